@@ -1,0 +1,89 @@
+package androidx.customview
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+
+import androidx.viewpager2.widget.CompositePageTransformer
+import androidx.viewpager2.widget.MarginPageTransformer
+import androidx.viewpager2.widget.ViewPager2
+
+import app.ui.adapter.RecommendAdapter
+import app.model2.CategoryModel
+import app.ui.listeners.EmptyTransitionListener
+import app.ui.listeners.PageScaleTransformer
+import app.ui.listeners.RecommendPageLoopListener
+import app.ui.listeners.RecommendPlayClickListener
+import app.ui.listeners.ScrollToPageRunnable
+import app.media.model.TrackModel
+
+import com.google.android.material.tabs.TabLayoutMediator
+import com.kpopmusic.kpopmusicplayer.R
+
+import app.ui.binding.TabPagerBinding
+
+class RecommendView(context: Context, attrs: AttributeSet?) : CategoryView(context, attrs) {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+    private lateinit var binding: TabPagerBinding
+    /**
+     * Set by updateData; reading it before the first call throws.
+     */
+    private lateinit var categoryModel: CategoryModel
+    private val pages = ArrayList<TrackModel>()
+    private val pagerAdapter = RecommendAdapter(pages)
+
+    init {
+        val aView: View = LayoutInflater.from(context).inflate(R.layout.layout_recommend_view, this, false)
+        addView(aView)
+
+        binding = TabPagerBinding.bind(aView)
+
+        pagerAdapter.addChildClickViewIds(R.id.ivArtwork)
+        pagerAdapter.setOnItemChildClickListener(RecommendPlayClickListener(this))
+
+        binding.viewPager.apply {
+            orientation = ViewPager2.ORIENTATION_HORIZONTAL
+            // Keeps three pages alive on each side of the current page.
+            offscreenPageLimit = 3
+            registerOnPageChangeCallback(RecommendPageLoopListener(this@RecommendView))
+
+            val mCompositePageTransformer = CompositePageTransformer()
+            // The margin is in pixels, not dp.
+            mCompositePageTransformer.addTransformer(MarginPageTransformer(32))
+            mCompositePageTransformer.addTransformer(PageScaleTransformer)
+            setPageTransformer(mCompositePageTransformer)
+
+            adapter = pagerAdapter
+        }
+    }
+
+    override fun updateData(categoryModel: CategoryModel) {
+        this@RecommendView.categoryModel = categoryModel
+        pages.clear()
+        pages.addAll(this@RecommendView.categoryModel.trackList)
+        // Pads both ends for wrap-around. A copy of the last track goes first, then a copy of the
+        // original first track (now at index 1) goes last. Example: [A,B,C] → [C,A,B,C] →
+        // [C,A,B,C,A].
+        if (pages.size > 0) {
+            pages.add(0, pages[pages.size - 1])
+            pages.add(pages.size, pages[1])
+        }
+
+        // A new mediator is attached on every updateData call.
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, EmptyTransitionListener)
+                .attach()
+
+        // Padding makes the size at least 3 whenever any track was given, so this holds for a
+        // single track too: [A] becomes [A,A,A].
+        if (pages.size > 2) {
+            // Posted to the main looper with a 300 ms delay, so it runs after the pager has taken
+            // the new pages.
+            Handler(Looper.getMainLooper()).postDelayed(ScrollToPageRunnable(this), 300)
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package androidx.database
+
+import android.content.Context
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+import app.playlist.dao.PlaylistDao
+import app.playlist.model.Playlist
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+@Database(
+    entities = [
+        Playlist::class
+    ],
+    version = 1,
+    exportSchema = true
+)
+abstract class MusicDatabase : RoomDatabase() {
+
+    abstract fun favoriteDao(): PlaylistDao
+
+    companion object {
+        @Volatile
+        private var INSTANCE: MusicDatabase? = null
+        private val lock = Any()
+
+        val dbCallback = object : RoomDatabase.Callback() {
+            // Room calls this only when the database file is first created, not on later opens.
+            override fun onCreate(db: SupportSQLiteDatabase) {
+                // Seeds the default "Favorite" playlist when the database is first created
+                CoroutineScope(Dispatchers.IO).launch {
+                    // Runs on the IO dispatcher, off the thread creating the database. Nothing is
+                    // inserted if INSTANCE is null when the coroutine runs.
+                    INSTANCE?.let { database ->
+                        database.favoriteDao().insertPlaylist(
+                            Playlist(
+                                id = "1",
+                                name = "Favorite",
+                                userName = "You",
+                                avatarPath = "",
+                                createdDate = 0L,
+                                type = 1
+                            )
+                        )
+                    }
+                }
+            }
+        }
+
+        /**
+         * Every call builds a new database object. The file name "kpop-music.db" identifies the
+         * stored data.
+         */
+        fun getDatabase(context: Context): MusicDatabase =
+            Room.databaseBuilder(
+                context,
+                MusicDatabase::class.java,
+                "kpop-music.db"
+            ).addCallback(dbCallback).build()
+
+    }
+}

@@ -1,0 +1,295 @@
+package app.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.support.code.outline.Outlines;
+
+/**
+ * The parcel form embeds the publisher, user and media models inline, with no null marker or
+ * length prefix. Those three must be non-null when written. Each nested reader must consume
+ * exactly what its writer produced, or every later field is misread.
+ */
+public final class TrackModel implements Parcelable {
+    @b.f.g.b0.b_2("id")
+    public long id;
+    @b.f.g.b0.b_2("title")
+    public String title;
+    @b.f.g.b0.b_2("stream_url")
+    public String streamUrl;
+    @b.f.g.b0.b_2("artwork_url")
+    public String avatar;
+    @b.f.g.b0.b_2("duration")
+    public long duration;
+    @b.f.g.b0.b_2("full_duration")
+    public long fullDuration;
+    @b.f.g.b0.b_2("likes_count")
+    public long likesCount;
+    @b.f.g.b0.b_2("favoritings_count")
+    public long favoriteCount;
+    @b.f.g.b0.b_2("playback_count")
+    public long playbackCount;
+    @b.f.g.b0.b_2("publisher_metadata")
+    public PublisherModel publisher;
+    @b.f.g.b0.b_2("user")
+    public UserModel user;
+    @b.f.g.b0.b_2("created_at")
+    public String createAt;
+    @b.f.g.b0.b_2("download_url")
+    public String downloadUrl;
+
+    @b.f.g.b0.b_2("permalink_url")
+    public String permalinkUrl;
+    @b.f.g.b0.b_2("waveform_url")
+    public String waveformUrl;
+    @b.f.g.b0.b_2("uri")
+    public String uri;
+    @b.f.g.b0.b_2("urn")
+    public String urn;
+    @b.f.g.b0.b_2("media")
+    public MediaModel media;
+    @b.f.g.b0.b_2("policy")
+    public String policy;
+
+    public static final Parcelable.Creator<TrackModel> CREATOR = new TrackCreator();
+
+    private static final class TrackCreator implements Parcelable.Creator<TrackModel> {
+        @Override
+        public TrackModel createFromParcel(Parcel parcel) {
+            h.q.b.e_2.e(parcel, "parcel");
+            // Read order mirrors writeToParcel: id, three strings, five longs, publisher, user,
+            // six strings, media, policy. The nested CREATOR calls take their bytes from the same
+            // parcel at that position.
+            return new TrackModel(parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readLong(), PublisherModel.CREATOR.createFromParcel(parcel), UserModel.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), MediaModel.CREATOR.createFromParcel(parcel), parcel.readString());
+        }
+
+        @Override
+        public TrackModel[] newArray(int size) {
+            return new TrackModel[size];
+        }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Each reference parameter is passed to h.q.b.e_2.e with its field name before any field is
+     * set. The longs accept any value, including negatives.
+     */
+    public TrackModel(long id, String title, String streamUrl, String avatar, long duration, long fullDuration, long likesCount, long favoriteCount, long playbackCount, PublisherModel publisherModel, UserModel userModel, String createAt, String downloadUrl, String permalinkUrl, String waveformUrl, String uri, String urn, MediaModel mediaModel, String policy) {
+        h.q.b.e_2.e(title, "title");
+        h.q.b.e_2.e(streamUrl, "streamUrl");
+        h.q.b.e_2.e(avatar, "avatar");
+        h.q.b.e_2.e(publisherModel, "publisher");
+        h.q.b.e_2.e(userModel, "user");
+        h.q.b.e_2.e(createAt, "createAt");
+        h.q.b.e_2.e(downloadUrl, "downloadUrl");
+        h.q.b.e_2.e(permalinkUrl, "permalinkUrl");
+        h.q.b.e_2.e(waveformUrl, "waveformUrl");
+        h.q.b.e_2.e(uri, "uri");
+        h.q.b.e_2.e(urn, "urn");
+        h.q.b.e_2.e(mediaModel, "media");
+        h.q.b.e_2.e(policy, "policy");
+        this.id = id;
+        this.title = title;
+        this.streamUrl = streamUrl;
+        this.avatar = avatar;
+        this.duration = duration;
+        this.fullDuration = fullDuration;
+        this.likesCount = likesCount;
+        this.favoriteCount = favoriteCount;
+        this.playbackCount = playbackCount;
+        this.publisher = publisherModel;
+        this.user = userModel;
+        this.createAt = createAt;
+        this.downloadUrl = downloadUrl;
+        this.permalinkUrl = permalinkUrl;
+        this.waveformUrl = waveformUrl;
+        this.uri = uri;
+        this.urn = urn;
+        this.media = mediaModel;
+        this.policy = policy;
+    }
+
+    /**
+     * Compares all 19 fields in declaration order: primitive counts with != and references through
+     * h.q.b.e_2.a. Nested models match only as far as their own equals allows.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof TrackModel)) {
+            return false;
+        }
+        TrackModel trackModel = (TrackModel) other;
+        if (this.id != trackModel.id) {
+            return false;
+        }
+        if (!h.q.b.e_2.a(this.title, trackModel.title)) {
+            return false;
+        }
+        if (!h.q.b.e_2.a(this.streamUrl, trackModel.streamUrl)) {
+            return false;
+        }
+        if (!h.q.b.e_2.a(this.avatar, trackModel.avatar)) {
+            return false;
+        }
+        if (this.duration != trackModel.duration) {
+            return false;
+        }
+        if (this.fullDuration != trackModel.fullDuration) {
+            return false;
+        }
+        if (this.likesCount != trackModel.likesCount) {
+            return false;
+        }
+        if (this.favoriteCount != trackModel.favoriteCount) {
+            return false;
+        }
+        if (this.playbackCount != trackModel.playbackCount) {
+            return false;
+        }
+        if (!h.q.b.e_2.a(this.publisher, trackModel.publisher)) {
+            return false;
+        }
+        if (!h.q.b.e_2.a(this.user, trackModel.user)) {
+            return false;
+        }
+        if (!h.q.b.e_2.a(this.createAt, trackModel.createAt)) {
+            return false;
+        }
+        if (!h.q.b.e_2.a(this.downloadUrl, trackModel.downloadUrl)) {
+            return false;
+        }
+        if (!h.q.b.e_2.a(this.permalinkUrl, trackModel.permalinkUrl)) {
+            return false;
+        }
+        if (!h.q.b.e_2.a(this.waveformUrl, trackModel.waveformUrl)) {
+            return false;
+        }
+        if (!h.q.b.e_2.a(this.uri, trackModel.uri)) {
+            return false;
+        }
+        if (!h.q.b.e_2.a(this.urn, trackModel.urn)) {
+            return false;
+        }
+        if (!h.q.b.e_2.a(this.media, trackModel.media)) {
+            return false;
+        }
+        if (!h.q.b.e_2.a(this.policy, trackModel.policy)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Covers the same 19 fields in the same order as equals, so equal tracks hash equally. Each
+     * step multiplies by 31, and overflow wraps in int arithmetic. For example, id 5 gives
+     * Long.hashCode 5 and then 155 before title is folded in.
+     */
+    @Override
+    public int hashCode() {
+        int result = Long.hashCode(this.id) * 31;
+        result = Outlines.hashStep(this.title, result, 31);
+        result = Outlines.hashStep(this.streamUrl, result, 31);
+        result = Outlines.hashStep(this.avatar, result, 31);
+        // Long fields reduce to int by XORing their high and low halves, so a duration of 2^32 + 1
+        // contributes 0.
+        result = (Long.hashCode(this.duration) + result) * 31;
+        result = (Long.hashCode(this.fullDuration) + result) * 31;
+        result = (Long.hashCode(this.likesCount) + result) * 31;
+        result = (Long.hashCode(this.favoriteCount) + result) * 31;
+        result = (Long.hashCode(this.playbackCount) + result) * 31;
+        result = (this.publisher.hashCode() + result) * 31;
+        result = (this.user.hashCode() + result) * 31;
+        result = Outlines.hashStep(this.createAt, result, 31);
+        result = Outlines.hashStep(this.downloadUrl, result, 31);
+        result = Outlines.hashStep(this.permalinkUrl, result, 31);
+        result = Outlines.hashStep(this.waveformUrl, result, 31);
+        result = Outlines.hashStep(this.uri, result, 31);
+        result = Outlines.hashStep(this.urn, result, 31);
+        result = (this.media.hashCode() + result) * 31;
+        return this.policy.hashCode() + result;
+    }
+
+    /**
+     * Output begins with "SCTrackModel(" and nests the publisher, user and media toString results.
+     */
+    @Override
+    public String toString() {
+        StringBuilder builder = Outlines.stringBuilderOf("SCTrackModel(id=");
+        builder.append(this.id);
+        builder.append(", title=");
+        builder.append(this.title);
+        builder.append(", streamUrl=");
+        builder.append(this.streamUrl);
+        builder.append(", avatar=");
+        builder.append(this.avatar);
+        builder.append(", duration=");
+        builder.append(this.duration);
+        builder.append(", fullDuration=");
+        builder.append(this.fullDuration);
+        builder.append(", likesCount=");
+        builder.append(this.likesCount);
+        builder.append(", favoriteCount=");
+        builder.append(this.favoriteCount);
+        builder.append(", playbackCount=");
+        builder.append(this.playbackCount);
+        builder.append(", publisher=");
+        builder.append(this.publisher);
+        builder.append(", user=");
+        builder.append(this.user);
+        builder.append(", createAt=");
+        builder.append(this.createAt);
+        builder.append(", downloadUrl=");
+        builder.append(this.downloadUrl);
+        builder.append(", permalinkUrl=");
+        builder.append(this.permalinkUrl);
+        builder.append(", waveformUrl=");
+        builder.append(this.waveformUrl);
+        builder.append(", uri=");
+        builder.append(this.uri);
+        builder.append(", urn=");
+        builder.append(this.urn);
+        builder.append(", media=");
+        builder.append(this.media);
+        builder.append(", policy=");
+        builder.append(this.policy);
+        builder.append(')');
+        return builder.toString();
+    }
+
+    /**
+     * Flags i pass unchanged into the nested writers. The field order here is the layout
+     * createFromParcel reads.
+     */
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        h.q.b.e_2.e(parcel, "out");
+        parcel.writeLong(this.id);
+        parcel.writeString(this.title);
+        parcel.writeString(this.streamUrl);
+        parcel.writeString(this.avatar);
+        parcel.writeLong(this.duration);
+        parcel.writeLong(this.fullDuration);
+        parcel.writeLong(this.likesCount);
+        parcel.writeLong(this.favoriteCount);
+        parcel.writeLong(this.playbackCount);
+        // Publisher and user are written in place by their own writeToParcel, so a layout change
+        // in either class moves where createAt begins.
+        this.publisher.writeToParcel(parcel, i);
+        this.user.writeToParcel(parcel, i);
+        parcel.writeString(this.createAt);
+        parcel.writeString(this.downloadUrl);
+        parcel.writeString(this.permalinkUrl);
+        parcel.writeString(this.waveformUrl);
+        parcel.writeString(this.uri);
+        parcel.writeString(this.urn);
+        this.media.writeToParcel(parcel, i);
+        parcel.writeString(this.policy);
+    }
+}

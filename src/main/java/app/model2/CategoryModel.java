@@ -1,0 +1,199 @@
+package app.model2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model.Category;
+import app.model.PlaylistModel;
+import app.track.model.TrackModel;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Category model
+ * */
+
+public final class CategoryModel implements Parcelable {
+
+    @b.f.g.b0.b_2(value = "catId")
+    public final int catId;
+    @b.f.g.b0.b_2(value = "title")
+    public final String title;
+    @b.f.g.b0.b_2(value = "subtitle")
+    public final String subtitle;
+    @b.f.g.b0.b_2(value = "catType")
+    public final String catType;
+    @b.f.g.b0.b_2(value = "trackList")
+    public final List<TrackModel> trackList;
+    @b.f.g.b0.b_2(value = "playlistList")
+    public final List<PlaylistModel> playlistList;
+    @b.f.g.b0.b_2(value = "catList")
+    public final List<Category> catList;
+
+    public CategoryModel(final int catId, final String title, final String subtitle,
+                         final String catType, final List<TrackModel> trackList,
+                         final List<PlaylistModel> playlistList, final List<Category> catList) {
+        this.catId = catId;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.catType = catType;
+        this.trackList = trackList;
+        this.playlistList = playlistList;
+        this.catList = catList;
+    }
+
+    /**
+     * Reads in writeToParcel's order: id, three strings, then each list as a count followed by its
+     * elements. Both sides must change together.
+     */
+    private CategoryModel(Parcel parcel) {
+        int parcelCatId = parcel.readInt();
+        String parcelTitle = parcel.readString();
+        String parcelSubtitle = parcel.readString();
+        String parcelCatType = parcel.readString();
+        int parcelTrackLen = parcel.readInt();
+        List<TrackModel> parcelTrackList = new ArrayList<>(parcelTrackLen);
+        // A count of 0 yields an empty list and reads no elements.
+        for (int trackIndex = 0; trackIndex != parcelTrackLen; trackIndex++) {
+            parcelTrackList.add(TrackModel.CREATOR.createFromParcel(parcel));
+        }
+
+        int parcelPlaylistListLen = parcel.readInt();
+        List<PlaylistModel> parcelPlaylistList = new ArrayList<>(parcelPlaylistListLen);
+        for (int playlistIndex = 0; playlistIndex != parcelPlaylistListLen; playlistIndex++) {
+            parcelPlaylistList.add(PlaylistModel.CREATOR.createFromParcel(parcel));
+        }
+
+        int parcelCatListLen = parcel.readInt();
+        List<Category> parcelCatList = new ArrayList<>(parcelCatListLen);
+        for (int categoryIndex = 0; categoryIndex != parcelCatListLen; categoryIndex++) {
+            parcelCatList.add(Category.CREATOR.createFromParcel(parcel));
+        }
+
+        catId = parcelCatId;
+        title = parcelTitle;
+        subtitle = parcelSubtitle;
+        catType = parcelCatType;
+        trackList = parcelTrackList;
+        playlistList = parcelPlaylistList;
+        catList = parcelCatList;
+    }
+
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(final Parcel out, final int flags) {
+        // Field order here must match the reading constructor exactly.
+        out.writeInt(catId);
+        out.writeString(title);
+        out.writeString(subtitle);
+        out.writeString(catType);
+        // Lists must be non-null; each is written as its size, then its elements in order.
+        out.writeInt(trackList.size());
+        List<TrackModel> trackList = this.trackList;
+        for (TrackModel trackModel : trackList) {
+            trackModel.writeToParcel(out, flags);
+        }
+        out.writeInt(playlistList.size());
+        List<PlaylistModel> playlistList = this.playlistList;
+        for (PlaylistModel playlistModel : playlistList) {
+            playlistModel.writeToParcel(out, flags);
+        }
+        out.writeInt(catList.size());
+        List<Category> catList = this.catList;
+        for (Category category : catList) {
+            category.writeToParcel(out, flags);
+        }
+    }
+
+    /**
+     * Android finds this field by name to rebuild instances from a Parcel.
+     */
+    public static final Creator<CategoryModel> CREATOR =
+            new Creator<CategoryModel>() {
+
+        @Override
+        public CategoryModel createFromParcel(final Parcel parcel) {
+            return new CategoryModel(parcel);
+        }
+
+        @Override
+        public CategoryModel[] newArray(final int size) {
+            // Returns an array of the given size with every slot null.
+            return new CategoryModel[size];
+        }
+    };
+
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+
+        if (!(other instanceof CategoryModel)) {
+            return false;
+        }
+        CategoryModel that = this;
+        CategoryModel oth = ((CategoryModel) other);
+
+        // catId compares by value; the other fields use Intrinsics.areEqual, which treats two
+        // nulls as equal.
+        if (this.catId != oth.catId) {
+            return false;
+        }
+
+        if (!Intrinsics.areEqual(that.title, oth.title)) {
+            return false;
+        }
+
+        if (!Intrinsics.areEqual(that.subtitle, oth.subtitle)) {
+            return false;
+        }
+
+        if (!Intrinsics.areEqual(that.catType, oth.catType)) {
+            return false;
+        }
+
+        if (!Intrinsics.areEqual(that.trackList, oth.trackList)) {
+            return false;
+        }
+
+        if (!Intrinsics.areEqual(that.playlistList, oth.playlistList)) {
+            return false;
+        }
+
+        if (!Intrinsics.areEqual(that.catList, oth.catList)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        final CategoryModel that = this;
+        // All reference fields must be non-null here. Folds by 31 per field: catId 1 and title
+        // hash 5 give (31 + 5) * 31 = 1116 before subtitle.
+        int result = this.catId * 31;
+        result = (that.title.hashCode() + result) * 31;
+        result = (that.subtitle.hashCode() + result) * 31;
+        result = (that.catType.hashCode() + result) * 31;
+        result = (that.trackList.hashCode() + result) * 31;
+        result = (that.playlistList.hashCode() + result) * 31;
+        return that.catList.hashCode() + result;
+    }
+
+    @Override
+    public String toString() {
+        // Lists print through their elements' own toString.
+        return "CategoryModel(catId=" + catId + ", title=" + title + ", subtitle=" +
+                subtitle + ", catType=" + catType + ", trackList=" + trackList +
+                ", playlistList=" + playlistList + ", catList=" + catList + ')';
+    }
+}

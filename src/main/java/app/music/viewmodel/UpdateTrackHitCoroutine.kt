@@ -1,0 +1,10 @@
+package app.music.viewmodel
+
+import app.music.model.TrackModel
+
+/**
+ * Each invoke makes one DAO call; invoking twice calls it twice.
+ */
+class UpdateTrackHitCoroutine(private val viewModel: MusicViewModel, private val track: TrackModel) {
+    suspend operator fun invoke() { viewModel.repository.musicDao.updateTrackHit(track) }
+}

@@ -1,0 +1,63 @@
+package app.playlist;
+
+import app.data.model.Playlist;
+import app.data.model.TrackModel;
+
+import h.q.b.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Pairs a playlist with its tracks. Equality and hash cover both fields, so two relations match
+ * only when both playlist and track list are equal.
+ */
+public final class PlaylistTrackRelation {
+    public final Playlist playlist;
+
+    public final List<TrackModel> trackList;
+
+    public PlaylistTrackRelation(Playlist playlist, List<TrackModel> trackList) {
+        Intrinsics.e(playlist, "playlist");
+        Intrinsics.e(trackList, "trackList");
+        this.playlist = playlist;
+        this.trackList = trackList;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PlaylistTrackRelation)) {
+            return false;
+        }
+        PlaylistTrackRelation other = (PlaylistTrackRelation) obj;
+        if (!Intrinsics.a(playlist, other.playlist)) {
+            return false;
+        }
+        if (!Intrinsics.a(trackList, other.trackList)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Mixes the two field hashes with multiplier 31 so the hash agrees with equals; for
+        // example, field hashes 2 and 5 give 67.
+        int result = playlist.hashCode();
+        result = 31 * result + trackList.hashCode();
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder();
+        builder.append("PlaylistTrackRelation(playlist=")
+                .append(playlist)
+                .append(", trackList=")
+                .append(trackList)
+                .append(')');
+        return builder.toString();
+    }
+}

@@ -1,0 +1,10 @@
+package app.request;
+
+import app.model.Category;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+public final class CategoryListType extends TypeToken<ArrayList<Category>> {
+}

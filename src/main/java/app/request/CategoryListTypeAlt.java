@@ -1,0 +1,11 @@
+package app.request;
+
+import app.model.ItemModel;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+public final class CategoryListTypeAlt extends TypeToken<ArrayList<ItemModel>> {
+
+}

@@ -1,0 +1,10 @@
+package app.request;
+
+import app.model.PlaylistModel;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+public final class PlaylistListTypeAlt extends TypeToken<ArrayList<PlaylistModel>> {
+}

@@ -1,0 +1,11 @@
+package app.request;
+
+import com.google.gson.reflect.TypeToken;
+
+import media.model.TrackModel;
+
+import java.util.ArrayList;
+
+public final class SongListType extends TypeToken<ArrayList<TrackModel>> {
+
+}

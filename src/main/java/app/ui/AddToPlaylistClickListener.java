@@ -1,0 +1,58 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.kpopmusic.kpopmusicplayer.R;
+
+import app.data.model.Playlist;
+import app.data.model.TrackModel;
+import app.music.viewmodel.AddTrackToPlaylistCoroutine;
+import app.music.viewmodel.MusicViewModel;
+import app.helper.FragmentHelper;
+
+import h.q.b.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+public final class AddToPlaylistClickListener implements android.view.View.OnClickListener {
+    public final AddToPlaylistFragment owner;
+
+
+    public AddToPlaylistClickListener(AddToPlaylistFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AddToPlaylistFragment owner = this.owner;
+        int defaultIndex = AddToPlaylistFragment.DEFAULT_INDEX;
+
+        Intrinsics.e(owner, "this$0");
+        // With nothing in selectedTracks, no add runs and no toast shows, but the fragment-manager
+        // refresh and C0 below still run.
+        if (owner.selectedTracks.size() > 0) {
+            MusicViewModel viewModel = owner.getViewModel();
+            TrackModel trackModel = owner.trackModel;
+            Intrinsics.c(trackModel);
+            ArrayList<Playlist> playlists = owner.selectedTracks;
+            Objects.requireNonNull(viewModel);
+            Intrinsics.e(trackModel, "trackModel");
+            Intrinsics.e(playlists, "playlistList");
+            // Add the track to the chosen playlists in the view model's coroutine scope
+            b.i.a.b_2.F(f.k.b0.d_2.g(viewModel), null, 0,
+                    new AddTrackToPlaylistCoroutine(viewModel, trackModel, playlists, null), 3, null);
+            Toast.makeText(owner.f(), owner.x(R.string.add_to_playlist_successfully), 0).show();
+        }
+        // The refresh with argument 2 is skipped when owner.c() returns null. C0 runs in every
+        // case, so the click always ends here.
+        f.r.g3.q activity = owner.c();
+        if (activity != null) {
+            f.r.g3.d0 supportFragmentManager = activity.getSupportFragmentManager();
+            Intrinsics.d(supportFragmentManager, "it.supportFragmentManager");
+            FragmentHelper.refresh(supportFragmentManager, 2);
+        }
+        owner.C0();
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui
+
+import android.view.View
+import android.widget.CheckBox
+import app.adapter.BaseQuickAdapter
+import app.adapter.listener.OnItemClickListener
+import app.model.Playlist
+import app.model2.ViewTypedItem
+import com.kpopmusic.kpopmusicplayer.R
+
+class AddToPlaylistClickListener2(private val fragment: AddToPlaylistFragment) : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val item = (adapter.data[position] as ViewTypedItem)
+
+        // Type 1 opens EditPlaylistDialog; type 2 toggles the row's checkbox; other types do
+        // nothing.
+        when (item.viewType) {
+            1 -> {
+                val dialog = EditPlaylistDialog()
+                dialog.show(fragment.requireActivity().supportFragmentManager, EditPlaylistDialog::class.java.name)
+            }
+
+            2 -> {
+                val chkSelect = view.findViewById<CheckBox>(R.id.chkSelect)
+                // A row tap flips the checkbox itself, so selectedTracks follows its new state.
+                chkSelect.isChecked = !chkSelect.isChecked
+
+                val playlist = item.item as Playlist
+                if (chkSelect.isChecked) {
+                    fragment.selectedTracks.add(playlist)
+                } else {
+                    // remove drops only the first entry equal to playlist.
+                    fragment.selectedTracks.remove(playlist)
+                }
+            }
+        }
+    }
+}

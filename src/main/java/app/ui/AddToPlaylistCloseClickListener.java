@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.view.View;
+
+import h.q.b.Intrinsics;
+
+/**
+ * Click handler that calls C0 on the owning AddToPlaylistFragment and ignores the clicked view.
+ */
+public final class AddToPlaylistCloseClickListener implements android.view.View.OnClickListener {
+    public final AddToPlaylistFragment owner;
+
+    public AddToPlaylistCloseClickListener(AddToPlaylistFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        b.f.b.c.i.e_2 owner = this.owner;
+        int defaultIndex = AddToPlaylistFragment.DEFAULT_INDEX;
+
+        Intrinsics.e(owner, "this$0");
+        owner.C0();
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CloseButtonClickListener implements View.OnClickListener {
+    public final RateDialogFragment fragment;
+
+    public CloseButtonClickListener(RateDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RateDialogFragment fragment = this.fragment;
+        int initialRatingState = RateDialogFragment.INITIAL_RATING_STATE;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // Closes with both flags false, the same call the theme screen makes on dismiss.
+        fragment.close(false, false);
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import com.kpopmusic.kpopmusicplayer.R;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DeleteAllFavoritesClickListener implements View.OnClickListener {
+    public final FavoriteFragment fragment;
+
+    public DeleteAllFavoritesClickListener(FavoriteFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FavoriteFragment fragment = this.fragment;
+        int defaultInt = FavoriteFragment.DEFAULT_INT;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // With no favorites there is nothing to confirm: only a short toast is shown, and nothing
+        // at all if the fragment is detached.
+        if (fragment.songs.isEmpty()) {
+            Context ctx = fragment.getContext();
+            if (ctx == null) {
+                return;
+            }
+            Toast.makeText(ctx, ctx.getString(R.string.favorite_is_empty), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Context context = fragment.getContext();
+        if (context == null) {
+            return;
+        }
+        // DeleteAllConfirmDialogListener does the deletion, and the shared DismissDialogListener
+        // only closes the dialog.
+        b.f.b.c.p.b_2 builder = new b.f.b.c.p.b_2(context);
+        builder.a_4.d = context.getString(R.string.confirm);
+        builder.a_4.f = context.getString(R.string.delete_all_favorite);
+        builder.a_4.h = new DeleteAllConfirmDialogListener(fragment, context);
+        builder.a_4.g = context.getString(R.string.delete_all);
+        builder.a_4.i = context.getString(R.string.cancel);
+        builder.a_4.j = DismissDialogListener.INSTANCE;
+        builder.a().show();
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ui.binding.ImageRefreshBinding;
+
+import h.q.b.Intrinsics;
+
+public final class FavoriteRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final FavoriteFragment fragment;
+
+    public FavoriteRefreshListener(FavoriteFragment favoriteFragment) {
+        this.fragment = favoriteFragment;
+    }
+
+    /**
+     * A swipe only stops the spinner. The favorites list is not reloaded here.
+     */
+    @Override
+    public final void onRefresh() {
+        FavoriteFragment favoriteFragment = this.fragment;
+        Intrinsics.e(favoriteFragment, "this$0");
+        ImageRefreshBinding imageRefreshBinding = favoriteFragment.binding;
+        if (imageRefreshBinding != null) {
+            imageRefreshBinding.refreshLayout.setRefreshing(false);
+        } else {
+            Intrinsics.l("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ui.binding.PlaylistBinding;
+
+import h.q.b.Intrinsics;
+
+public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final CategoryListFragment fragment;
+
+    public HomeRefreshListener(CategoryListFragment categoryListFragment) {
+        this.fragment = categoryListFragment;
+    }
+
+    /**
+     * A swipe only stops the spinner and nothing is reloaded. The throw is reached only when the
+     * binding is null.
+     */
+    @Override
+    public final void onRefresh() {
+        CategoryListFragment categoryListFragment = this.fragment;
+        Intrinsics.e(categoryListFragment, "this$0");
+        PlaylistBinding playlistBinding = categoryListFragment.binding;
+        if (playlistBinding != null) {
+            playlistBinding.refreshLayout.setRefreshing(false);
+        } else {
+            Intrinsics.l("binding");
+            throw null;
+        }
+    }
+}

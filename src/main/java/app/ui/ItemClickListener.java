@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.view.View;
+
+import h.q.b.Intrinsics;
+
+public final class ItemClickListener implements b.a.a.a.a.e.b_2 {
+    public final LocalPlaylistFragment fragment;
+
+    public ItemClickListener(LocalPlaylistFragment localPlaylistFragment) {
+        this.fragment = localPlaylistFragment;
+    }
+
+    @Override
+    public final void a(b.a.a.a.a.c adapter, View view, int i) {
+        LocalPlaylistFragment localPlaylistFragment = this.fragment;
+        Intrinsics.e(localPlaylistFragment, "this$0");
+        Intrinsics.e(adapter, "adapter");
+        Intrinsics.e(view, "view");
+        // Plays the whole list starting at the tapped row, so i must be a valid index into
+        // trackList.
+        localPlaylistFragment.playTracks(localPlaylistFragment.trackList, i, false);
+    }
+}

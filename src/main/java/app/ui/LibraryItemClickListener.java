@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.data.model.Playlist;
+import app.model2.ViewTypedItem;
+
+import h.q.b.Intrinsics;
+
+public final class LibraryItemClickListener implements b.a.a.a.a.e.b_2 {
+    public final PlaylistFragment2 owner;
+
+    public LibraryItemClickListener(PlaylistFragment2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+        PlaylistFragment2 owner = this.owner;
+        int defaultInt = PlaylistFragment2.DEFAULT_INT;
+
+        Intrinsics.e(owner, "this$0");
+        Intrinsics.e(adapter, "adapter");
+        Intrinsics.e(view, "view");
+        Object obj = owner.libraryList.get(position);
+        Intrinsics.d(obj, "libraryList[position]");
+        ViewTypedItem viewTypedItem = (ViewTypedItem) obj;
+        int viewType = viewTypedItem.viewType;
+        // Type 1 is the create entry and opens EditPlaylistDialog. Type 2 opens the playlist under
+        // EXTRAS_PLAYLIST_MODEL. Any other type, such as the type-3 placeholder, does nothing.
+        if (viewType == 1) {
+            new EditPlaylistDialog().B0(owner.j0().getSupportFragmentManager(),
+                    EditPlaylistDialog.class.getName());
+        } else if (viewType == 2) {
+            Playlist playlist = (Playlist) viewTypedItem.item;
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("EXTRAS_PLAYLIST_MODEL", playlist);
+            LocalPlaylistFragment localPlaylistFragment = new LocalPlaylistFragment();
+            localPlaylistFragment.q0(bundle);
+            localPlaylistFragment.B0(owner.j0().getSupportFragmentManager(), "javaClass");
+        }
+    }
+}

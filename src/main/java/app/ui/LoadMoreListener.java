@@ -1,0 +1,24 @@
+package app.ui;
+
+import h.q.b.Intrinsics;
+
+public final class LoadMoreListener implements b.a.a.a.a.e.c {
+    public final PlaylistListFragment owner;
+
+    @Override
+    public final void a() {
+        PlaylistListFragment fragment = this.owner;
+        int defaultInt = PlaylistListFragment.DEFAULT_INT;
+
+        Intrinsics.e(fragment, "this$0");
+        // Marks a load in progress and advances to the next page before fetching; for example,
+        // page 3 becomes 4.
+        fragment.isLoading = true;
+        fragment.page++;
+        fragment.loadPlaylists();
+    }
+
+    public LoadMoreListener(PlaylistListFragment owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui
+
+import app.playlist.PlaylistTrackRelation
+
+suspend fun LocalPlaylistLoadCoroutine(fragment: LocalPlaylistFragment) {
+
+    fragment.run {
+
+        // This requires playlist to be set and the query to return at least one row; otherwise it
+        // throws.
+        val list = musicViewModel.repository.dao.getPlaylistTrackList(playlist!!.id)
+
+        trackList.clear()
+        trackList.addAll((list[0] as PlaylistTrackRelation).trackList)
+        adapter.a_4.b()
+    }
+}

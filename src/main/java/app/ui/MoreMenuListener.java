@@ -1,0 +1,36 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import app.menu.PopupMenu;
+
+import com.kpopmusic.kpopmusicplayer.R;
+
+import h.q.b.Intrinsics;
+
+public final class MoreMenuListener implements b.a.a.a.a.e.a {
+    public final LocalPlaylistFragment fragment;
+
+    public MoreMenuListener(LocalPlaylistFragment localPlaylistFragment) {
+        this.fragment = localPlaylistFragment;
+    }
+
+    @Override
+    public final void a(b.a.a.a.a.c adapter, View view, int i) {
+        LocalPlaylistFragment localPlaylistFragment = this.fragment;
+        Intrinsics.e(localPlaylistFragment, "this$0");
+        Intrinsics.e(adapter, "adapter");
+        Intrinsics.e(view, "view");
+        // Only the more icon opens the menu. Taps on other child views of the row are ignored.
+        if (view.getId() == R.id.ivMore) {
+            Context context = localPlaylistFragment.f();
+            if (context != null) {
+                PopupMenu popupMenu = new PopupMenu(context, view);
+                // Rename is hidden for tracks here. Without a context no menu opens.
+                popupMenu.hideItem(R.id.miRename);
+                popupMenu.show(new TrackMenuActions2(localPlaylistFragment, i, context));
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Loads the next page of playlists.
+ */
+public final class NextPageListener implements b.a.a.a.a.e.c {
+    public final PlaylistFragment3 fragment;
+
+    public NextPageListener(PlaylistFragment3 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a() {
+        PlaylistFragment3 fr = fragment;
+        int initialOffset = PlaylistFragment3.INITIAL_OFFSET;
+        Intrinsics.checkNotNullParameter(fr, "this$0");
+        // The load-more flag and the page advance must be set before loadPlaylists reads them.
+        fr.isLoadingMore = true;
+        fr.page++;
+        fr.loadPlaylists();
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PageLoadListener implements b.a.a.a.a.e.c {
+    public final PlaylistFragment fragment;
+
+    public PageLoadListener(PlaylistFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a() {
+        PlaylistFragment fragment = this.fragment;
+        int defaultInt = PlaylistFragment.DEFAULT_INT;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // The page advance and isLoading must be set before loadSongs, so the request asks for the
+        // next page.
+        fragment.page++;
+        fragment.isLoading = true;
+        fragment.loadSongs();
+    }
+}

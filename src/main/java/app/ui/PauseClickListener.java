@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.view.View;
+
+import app.ui.base.BaseFragment;
+
+import h.q.b.Intrinsics;
+
+/**
+ * A click only calls the fragment's x0(false, false). The clicked view is unused.
+ */
+public final class PauseClickListener implements View.OnClickListener {
+    public final SleepTimerFragment fragment;
+
+    public PauseClickListener(SleepTimerFragment sleepTimerFragment) {
+        this.fragment = sleepTimerFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BaseFragment sleepTimerFragment = this.fragment;
+        Intrinsics.e(sleepTimerFragment, "this$0");
+        sleepTimerFragment.x0(false, false);
+    }
+}

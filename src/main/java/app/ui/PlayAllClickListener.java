@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+import h.q.b.Intrinsics;
+
+public final class PlayAllClickListener implements View.OnClickListener {
+    public final LocalPlaylistFragment fragment;
+
+    public PlayAllClickListener(LocalPlaylistFragment localPlaylistFragment) {
+        this.fragment = localPlaylistFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LocalPlaylistFragment localPlaylistFragment = this.fragment;
+        Intrinsics.e(localPlaylistFragment, "this$0");
+        // Starts from index 0 and passes true. A row tap passes its own index and false instead.
+        localPlaylistFragment.playTracks(localPlaylistFragment.trackList, 0, true);
+    }
+}

@@ -1,0 +1,88 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.core.utils.AppUtils;
+
+import app.menu.MenuActionCallback;
+import app.music.model.Playlist;
+import app.music.viewmodel.DeletePlaylistCoroutine;
+import app.music.viewmodel.MusicViewModel;
+import app.ui.base.BaseFragment2;
+
+import com.kpopmusic.kpopmusicplayer.R;
+
+import java.util.Arrays;
+import java.util.Objects;
+
+import h.q.b.Intrinsics;
+
+/**
+ * Menu actions for one playlist: open its dialog, share it, or delete it.
+ */
+public final class PlaylistActionsListener implements MenuActionCallback {
+    public final PlaylistFragment2 fragment;
+    public final Playlist playlist;
+
+    public PlaylistActionsListener(PlaylistFragment2 playlistFragment2, Playlist playlist) {
+        this.fragment = playlistFragment2;
+        this.playlist = playlist;
+    }
+
+    @Override
+    public void a() {
+        BaseFragment2 playlistFragment2 = this.fragment;
+        Playlist playlist = this.playlist;
+        Objects.requireNonNull(playlistFragment2);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("EXTRAS_PLAYLIST_MODEL", playlist);
+        PlaylistDialogFragment dialogFragment = new PlaylistDialogFragment();
+        dialogFragment.q0(bundle);
+        // Shown under the dialog's class name, unlike track info dialogs, which use "javaClass".
+        dialogFragment.B0(playlistFragment2.j0().getSupportFragmentManager(), PlaylistDialogFragment.class.getName());
+    }
+
+    @Override
+    public void b() {
+        Context context = this.fragment.k0();
+        Intrinsics.d(context, "requireContext()");
+        String str = this.playlist.link;
+        Intrinsics.e(context, "context");
+        Intrinsics.e(str, "link");
+        String string = context.getResources().getString(R.string.share_content);
+        Object[] objArr = {string, AppUtils.getAppName(context), str};
+        // Uses a period, not a colon: "<share_content> <app name>." with the link on the next
+        // line. There is no fallback for an empty link.
+        String format = String.format("%s %s.\n%s", Arrays.copyOf(objArr, objArr.length));
+        Intrinsics.d(format, "java.lang.String.format(format, *args)");
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("text/plain");
+        intent.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.app_name));
+        intent.putExtra("android.intent.extra.TEXT", format);
+        context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_via)));
+    }
+
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public void d() {
+        PlaylistFragment2 playlistFragment2 = this.fragment;
+        MusicViewModel musicViewModel = playlistFragment2.getViewModel();
+        Playlist playlist = this.playlist;
+        Objects.requireNonNull(musicViewModel);
+        Intrinsics.e(playlist, "playlistModel");
+        // Deletion runs through DeletePlaylistCoroutine. The toast below does not depend on any
+        // outcome of this call.
+        b.i.a.b_2.F(f.k.b0.d_2.g(musicViewModel), null, 0, new DeletePlaylistCoroutine(musicViewModel, playlist, null), 3, null);
+        Toast.makeText(this.fragment.f(), R.string.delete_playlist_successfully, 0).show();
+    }
+
+    @Override
+    public void e() {
+    }
+}

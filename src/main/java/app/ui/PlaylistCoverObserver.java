@@ -1,0 +1,59 @@
+package app.ui;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import app.music.model.Playlist;
+import app.ui.binding.SongCardBinding;
+
+import com.kpopmusic.kpopmusicplayer.R;
+
+import h.q.b.Intrinsics;
+
+/**
+ * Fills the header with the cover, name and track count each time the observed playlist changes.
+ */
+public final class PlaylistCoverObserver implements f.u.t {
+    public final LocalPlaylistFragment fragment;
+
+    public PlaylistCoverObserver(LocalPlaylistFragment localPlaylistFragment) {
+        this.fragment = localPlaylistFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        LocalPlaylistFragment localPlaylistFragment = this.fragment;
+        Playlist playlist = (Playlist) obj;
+        Intrinsics.e(localPlaylistFragment, "this$0");
+        // A null playlist or a missing context leaves the header as it was.
+        if (playlist != null) {
+            Context context = localPlaylistFragment.f();
+            if (context != null) {
+                b.c.a.h_2 requestBuilder = (b.c.a.h_2) ((b.c.a.h_2) b.c.a.b_2.d(context).k(playlist.coverUrl).d(b.c.a.m.u.k.a_4)).i(R.drawable.ic_playlist_square_default);
+                SongCardBinding songCardBinding = localPlaylistFragment.binding;
+                if (songCardBinding != null) {
+                    requestBuilder.z(songCardBinding.coverImage);
+                    SongCardBinding songCardBinding2 = localPlaylistFragment.binding;
+                    if (songCardBinding2 != null) {
+                        songCardBinding2.titleView.setText(playlist.name);
+                        SongCardBinding songCardBinding3 = localPlaylistFragment.binding;
+                        if (songCardBinding3 != null) {
+                            TextView textView = songCardBinding3.artistView;
+                            long trackCount = playlist.trackCount;
+                            // Counts below 2 use the singular string. For example, 0 and 1 use
+                            // n_track, while 5 uses n_tracks.
+                            textView.setText(trackCount < 2L ? context.getString(R.string.n_track, Long.valueOf(trackCount)) : context.getString(R.string.n_tracks, Long.valueOf(trackCount)));
+                            return;
+                        }
+                        Intrinsics.l("binding");
+                        throw null;
+                    }
+                    Intrinsics.l("binding");
+                    throw null;
+                }
+                Intrinsics.l("binding");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui
+
+import app.bridge.ApiResponse
+import app.bridge.ResponseListener
+import app.request.PlaylistDetailsRequest
+
+class PlaylistDetailCallback(private val fragment: PlaylistFragment) : ResponseListener {
+
+    override fun onResponse(response: ApiResponse) {
+        // Only valid for a PlaylistDetailsRequest; any other response type throws
+        // ClassCastException here.
+        response as PlaylistDetailsRequest.PlaylistDetailsResponse
+
+        fragment.binding.refreshLayout.isRefreshing = false
+        if (response.status == 0) {
+            if (!fragment.isLoading) fragment.songs.clear()
+
+            // isLoading set means the page is appended; otherwise the list is replaced.
+            if (fragment.isLoading) {
+                fragment.adapter.addData(response.tracks)
+            } else {
+                fragment.adapter.setNewData(response.tracks)
+            }
+
+            if (response.isLastPage) {
+                fragment.adapter.loadMoreModule.loadMoreEnd()
+                return
+            }
+        }
+
+        fragment.isLoading = false
+        fragment.adapter.loadMoreModule.loadMoreFailed(true)
+    }
+}

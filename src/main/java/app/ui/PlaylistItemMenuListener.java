@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import com.kpopmusic.kpopmusicplayer.R;
+
+import app.data.model.Playlist;
+import app.menu.ActionPopupMenu;
+
+import h.q.b.Intrinsics;
+
+public final class PlaylistItemMenuListener implements b.a.a.a.a.e.a {
+    public final PlaylistFragment2 owner;
+
+    public PlaylistItemMenuListener(PlaylistFragment2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+        PlaylistFragment2 owner = this.owner;
+        int defaultInt = PlaylistFragment2.DEFAULT_INT;
+
+        Intrinsics.e(owner, "this$0");
+        Intrinsics.e(adapter, "adapter");
+        Intrinsics.e(view, "view");
+        if (view.getId() == R.id.ivMore) {
+            // The item at position must be a view-type-2 entry; types 1 and 3 hold Strings, not
+            // playlists.
+            Playlist playlist = (Playlist) owner.libraryList.get(position).item;
+            Context context = owner.k0();
+            Intrinsics.d(context, "requireContext()");
+
+            ActionPopupMenu popupMenu = new ActionPopupMenu(context, view);
+            // Add-to, favorite and share are hidden, leaving only playlist actions for
+            // PlaylistActionsListener.
+            popupMenu.hideItem(R.id.miAddTo);
+            popupMenu.hideItem(R.id.miAddFavorite);
+            popupMenu.hideItem(R.id.miShare);
+            popupMenu.show(new PlaylistActionsListener(owner, playlist));
+        }
+    }
+}

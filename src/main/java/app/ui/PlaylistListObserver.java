@@ -1,0 +1,52 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.kpopmusic.kpopmusicplayer.R;
+
+import app.data.model.Playlist;
+import app.model2.ViewTypedItem;
+
+import h.q.b.Intrinsics;
+
+import java.util.List;
+
+public final class PlaylistListObserver implements f.u.t {
+    public final PlaylistFragment2 owner;
+
+    public PlaylistListObserver(PlaylistFragment2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        PlaylistFragment2 owner = this.owner;
+        List<Playlist> list = (List<Playlist>) obj;
+        int defaultInt = PlaylistFragment2.DEFAULT_INT;
+
+        Intrinsics.e(owner, "this$0");
+        Intrinsics.d(list, "playlistList");
+
+        // The title stays empty when owner.f() returns null, so the create entry still exists,
+        // just without text.
+        String title = new String();
+        Context context = owner.f();
+        if (context != null) {
+            title = context.getString(R.string.new_playlist);
+            Intrinsics.d(title, "it.getString(R.string.new_playlist)");
+        }
+        owner.libraryList.clear();
+        owner.libraryList.add(new ViewTypedItem(1, title));
+
+        // Type 1 is always first. An empty result adds a single type-3 entry holding an empty
+        // string in place of playlists.
+        if (!list.isEmpty()) {
+            for (Playlist playlist : list) {
+                owner.libraryList.add(new ViewTypedItem(2, playlist));
+            }
+        } else {
+            owner.libraryList.add(new ViewTypedItem(3, new String()));
+        }
+        owner.libraryAdapter.a_4.b();
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import h.q.b.Intrinsics;
+
+public final class PlaylistListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final PlaylistListFragment owner;
+
+    @Override
+    public final void onRefresh() {
+        PlaylistListFragment fragment = this.owner;
+        int defaultInt = PlaylistListFragment.DEFAULT_INT;
+
+        Intrinsics.e(fragment, "this$0");
+        // Back to page 1 with isLoading cleared, the reverse of LoadMoreListener, so loadPlaylists
+        // starts over.
+        fragment.page = 1;
+        fragment.isLoading = false;
+        fragment.loadPlaylists();
+    }
+
+    public PlaylistListRefreshListener(PlaylistListFragment owner) {
+        this.owner = owner;
+    }
+}

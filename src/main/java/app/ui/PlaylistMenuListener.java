@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import com.kpopmusic.kpopmusicplayer.R;
+
+import app.menu.ActionPopupMenu;
+
+import h.q.b.Intrinsics;
+
+public final class PlaylistMenuListener implements b.a.a.a.a.e.a {
+    public final TopChartFragment owner;
+
+    public PlaylistMenuListener(TopChartFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+        TopChartFragment owner = this.owner;
+        int defaultIndex = TopChartFragment.DEFAULT_INDEX;
+
+        Intrinsics.e(owner, "this$0");
+        Intrinsics.e(adapter, "$noName_0");
+        Intrinsics.e(view, "view");
+        // Only the ivMore button opens a menu. Clicks on other child views are ignored, and
+        // nothing shows when owner.f() returns null.
+        if (view.getId() == R.id.ivMore) {
+            Context context = owner.f();
+            if (context != null) {
+                ActionPopupMenu popupMenu = new ActionPopupMenu(
+                        context,
+                        view
+                );
+                // Rename and delete are hidden, so TrackMenuActions only handles the remaining
+                // track actions for this position.
+                popupMenu.hideItem(R.id.miRename);
+                popupMenu.hideItem(R.id.miDelete);
+                popupMenu.show(new TrackMenuActions(owner, position, context));
+            }
+        }
+    }
+}

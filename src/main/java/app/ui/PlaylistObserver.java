@@ -1,0 +1,46 @@
+package app.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kpopmusic.kpopmusicplayer.R;
+
+import app.data.model.Playlist;
+import app.model2.ViewTypedItem;
+
+import h.q.b.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PlaylistObserver implements f.u.t {
+    public final AddToPlaylistFragment owner;
+
+    public PlaylistObserver(AddToPlaylistFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        AddToPlaylistFragment owner = this.owner;
+        List<Playlist> list = (List<Playlist>) obj;
+        int defaultIndex = AddToPlaylistFragment.DEFAULT_INDEX;
+
+        Intrinsics.e(owner, "this$0");
+        Intrinsics.d(list, "it");
+        // Rebuilds the list from scratch: one type-1 new-playlist entry first, then one type-2
+        // entry per playlist. An empty result still leaves the create entry.
+        owner.playlists.clear();
+        ArrayList<ViewTypedItem> playlists = owner.playlists;
+        String newPlaylistTitle = owner.x(R.string.new_playlist);
+        Intrinsics.d(newPlaylistTitle, "getString(R.string.new_playlist)");
+        playlists.add(new ViewTypedItem(1, newPlaylistTitle));
+        for (Playlist item : list) {
+            owner.playlists.add(new ViewTypedItem(2, item));
+        }
+        RecyclerView.e_2 adapter = owner.adapter;
+        // Skipped when no adapter is set yet; the rebuilt list is still kept for later.
+        if (adapter != null) {
+            adapter.a_4.b();
+        }
+    }
+}

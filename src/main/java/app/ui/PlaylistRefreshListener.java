@@ -1,0 +1,26 @@
+package app.ui;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import h.q.b.Intrinsics;
+
+public final class PlaylistRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final PlaylistFragment owner;
+
+    public PlaylistRefreshListener(PlaylistFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onRefresh() {
+        PlaylistFragment owner = this.owner;
+        int defaultInt = PlaylistFragment.DEFAULT_INT;
+
+        Intrinsics.e(owner, "this$0");
+        // Resets paging to the first page and clears isLoading before loadSongs runs, so the
+        // reload starts from page 1.
+        owner.page = 1;
+        owner.isLoading = false;
+        owner.loadSongs();
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import com.kpopmusic.kpopmusicplayer.R;
+
+import app.data.model.TrackModel;
+import app.menu.ActionPopupMenu;
+
+import h.q.b.Intrinsics;
+
+public final class RecentItemMenuListener implements b.a.a.a.a.e.a {
+    public final PlaylistFragment2 owner;
+
+    public RecentItemMenuListener(PlaylistFragment2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+        PlaylistFragment2 owner = this.owner;
+        int defaultInt = PlaylistFragment2.DEFAULT_INT;
+
+        Intrinsics.e(owner, "this$0");
+        Intrinsics.e(adapter, "$noName_0");
+        Intrinsics.e(view, "view");
+        // Only ivMore opens a menu, and only when owner.f() is not null.
+        if (view.getId() == R.id.ivMore) {
+            Context context = owner.f();
+            if (context != null) {
+                // The track is read when the menu opens, so the actions keep this track even if
+                // recentList changes before one is picked.
+                Object obj = owner.recentList.get(position);
+                Intrinsics.d(obj, "recentlyList[position]");
+                TrackModel trackModel = (TrackModel) obj;
+                ActionPopupMenu popupMenu = new ActionPopupMenu(
+                        context,
+                        view
+                );
+                popupMenu.hideItem(R.id.miRename);
+                popupMenu.hideItem(R.id.miDelete);
+                popupMenu.show(new RecentItemMenuActions(owner, trackModel, context));
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class RefreshListener implements SwipeRefreshLayout.h_2 {
+    public final PlaylistFragment3 fragment;
+
+    public RefreshListener(PlaylistFragment3 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a() {
+        PlaylistFragment3 fragment = this.fragment;
+        int initialOffset = PlaylistFragment3.INITIAL_OFFSET;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // Pull-to-refresh restarts from page 1 and clears the load-more flag, unlike
+        // NextPageListener, before it reloads.
+        fragment.page = 1;
+        fragment.isLoadingMore = false;
+        fragment.loadPlaylists();
+    }
+}

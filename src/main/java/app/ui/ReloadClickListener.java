@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.view.View;
+
+import h.q.b.Intrinsics;
+
+public final class ReloadClickListener implements android.view.View.OnClickListener {
+    public final RateDialogFragment owner;
+
+
+    public ReloadClickListener(RateDialogFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        f.r.g3.l owner = this.owner;
+        int ratingState = RateDialogFragment.INITIAL_RATING_STATE;
+
+        Intrinsics.e(owner, "this$0");
+        // Calls x0 on the rating dialog with both flags false; the clicked view is ignored.
+        owner.x0(false, false);
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.view.View;
+
+import h.q.b.Intrinsics;
+
+public final class ReloadListener implements android.view.View.OnClickListener {
+    public final LocalPlaylistFragment owner;
+
+
+    public ReloadListener(LocalPlaylistFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LocalPlaylistFragment owner = this.owner;
+        int defaultId = LocalPlaylistFragment.DEFAULT_ID;
+
+        Intrinsics.e(owner, "this$0");
+        // Plays the whole trackList from index 0, with false as the third argument, whatever view
+        // was clicked.
+        owner.playTrackList(owner.trackList, 0, false);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class RetryClickListener implements View.OnClickListener {
+    public final PlaylistFragment3 fragment;
+
+    public RetryClickListener(PlaylistFragment3 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PlaylistFragment3 fr = fragment;
+        int initialOffset = PlaylistFragment3.INITIAL_OFFSET;
+        Intrinsics.checkNotNullParameter(fr, "this$0");
+        // Retrying is left to the fragment; the clicked view is not used.
+        fr.retry();
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SearchItemClickListener2 implements b.a.a.a.a.e.b_2 {
+    public final PlaylistFragment fragment;
+
+    public SearchItemClickListener2(PlaylistFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+        PlaylistFragment fragment = this.fragment;
+        int defaultInt = PlaylistFragment.DEFAULT_INT;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "$noName_0");
+        Intrinsics.checkNotNullParameter(view, "$noName_1");
+        // Starts playback of the whole songs list at the tapped position, which must index songs;
+        // adapter and view are ignored.
+        fragment.playTrackList(fragment.songs, position, false);
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import com.kpopmusic.kpopmusicplayer.R;
+
+import app.menu.ActionPopupMenu;
+
+import h.q.b.Intrinsics;
+
+public final class SearchItemMenuListener implements b.a.a.a.a.e.a {
+    public final SearchFragment owner;
+
+
+    public SearchItemMenuListener(SearchFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+        SearchFragment owner = this.owner;
+        int initialPosition = SearchFragment.initialPosition;
+
+        Intrinsics.e(owner, "this$0");
+        Intrinsics.e(adapter, "adapter");
+        Intrinsics.e(view, "view");
+        // Only the ivMore button opens a menu. Other child views are ignored, and nothing shows
+        // when owner.f() returns null.
+        if (view.getId() == R.id.ivMore) {
+            Context context = owner.f();
+            if (context != null) {
+                ActionPopupMenu popupMenu = new ActionPopupMenu(
+                        context,
+                        view
+                );
+                // Rename and delete are hidden, so TrackMenuActionListener handles only the
+                // remaining actions for this position.
+                popupMenu.hideItem(R.id.miRename);
+                popupMenu.hideItem(R.id.miDelete);
+                popupMenu.show(new TrackMenuActionListener(owner, position, context));
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui;
+
+import android.content.Intent;
+import android.widget.AutoCompleteTextView;
+
+import app.ui.binding.SearchResultsBinding;
+import f.a.g.a;
+import f.a.g.b_2;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import h.q.b.Intrinsics;
+
+/**
+ * Turns a speech-recognizer result into a search, as if the phrase had been typed.
+ */
+public final class SpeechResultListener implements b_2 {
+    public final SearchFragment fragment;
+
+    public SpeechResultListener(SearchFragment searchFragment) {
+        this.fragment = searchFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        SearchFragment searchFragment = this.fragment;
+        a result = (a) obj;
+        Intrinsics.e(searchFragment, "this$0");
+        // -1 is Activity.RESULT_OK
+        if (result.n == -1) {
+            Intent intent = result.o;
+            Intrinsics.c(intent);
+            ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
+            // Only the first recognized phrase is used. A missing or empty list, or an empty
+            // phrase, leaves the search untouched.
+            String str = (stringArrayListExtra == null || stringArrayListExtra.size() <= 0) ? null : stringArrayListExtra.get(0);
+            if (str != null && str.length() > 0) {
+                SearchResultsBinding searchResultsBinding = searchFragment.binding;
+                if (searchResultsBinding == null) {
+                    Intrinsics.l("binding");
+                    throw null;
+                }
+                AutoCompleteTextView autoCompleteTextView = searchResultsBinding.searchInput;
+                // Locale.ROOT lowercases the same way under every device locale, so there is no
+                // Turkish dotless i, for example.
+                Locale locale = Locale.ROOT;
+                String lowerCase = str.toLowerCase(locale);
+                Intrinsics.d(lowerCase, "(this as java.lang.Strin….toLowerCase(Locale.ROOT)");
+                autoCompleteTextView.setText(lowerCase);
+                SearchResultsBinding searchResultsBinding2 = searchFragment.binding;
+                if (searchResultsBinding2 != null) {
+                    searchResultsBinding2.searchInput.dismissDropDown();
+                    // Marks this search as coming from voice. Typed searches set it true instead.
+                    searchFragment.searchFromInput = false;
+                    String lowerCase2 = str.toLowerCase(locale);
+                    Intrinsics.d(lowerCase2, "(this as java.lang.Strin….toLowerCase(Locale.ROOT)");
+                    searchFragment.search(lowerCase2);
+                    return;
+                }
+                Intrinsics.l("binding");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ThemeItemClickListener implements b.a.a.a.a.e.a {
+    public final ThemeFragment fragment;
+
+    public ThemeItemClickListener(ThemeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+        ThemeFragment fr = fragment;
+        int startIndex = ThemeFragment.START_INDEX;
+        Intrinsics.checkNotNullParameter(fr, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "$noName_0");
+        Intrinsics.checkNotNullParameter(view, "$noName_1");
+        // Adapter and view are unused; selection depends only on the tapped position, as in
+        // ThemeItemSelectListener.
+        fr.selectTheme(position);
+    }
+}

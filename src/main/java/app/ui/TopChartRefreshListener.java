@@ -1,0 +1,32 @@
+package app.ui;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ui.binding.CategoryDetailBinding;
+
+import h.q.b.Intrinsics;
+
+public final class TopChartRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final TopChartFragment owner;
+
+    public TopChartRefreshListener(TopChartFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onRefresh() {
+        TopChartFragment owner = this.owner;
+        int defaultIndex = TopChartFragment.DEFAULT_INDEX;
+
+        Intrinsics.e(owner, "this$0");
+        CategoryDetailBinding binding = owner.binding;
+        if (binding != null) {
+            // Refresh only stops the spinner straight away and reloads no data. A null binding
+            // falls through to the throw below.
+            binding.refreshLayout.setRefreshing(false);
+            return;
+        }
+        Intrinsics.l("binding");
+        throw null;
+    }
+}

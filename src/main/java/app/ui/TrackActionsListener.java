@@ -1,0 +1,108 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.core.utils.AppUtils;
+import androidx.core.utils.NotifyUtils;
+
+import app.menu.MenuActionCallback;
+import app.music.model.TrackModel;
+
+import com.kpopmusic.kpopmusicplayer.R;
+
+import java.util.Arrays;
+import java.util.Objects;
+
+import h.q.b.Intrinsics;
+
+/**
+ * Menu actions for one track in PlaylistFragment.trackList. Position must still index that list
+ * when an action runs.
+ */
+public final class TrackActionsListener implements MenuActionCallback {
+    public final PlaylistFragment fragment;
+    public final int position;
+    public final Context context;
+
+    public TrackActionsListener(PlaylistFragment playlistFragment, int i, Context context) {
+        this.fragment = playlistFragment;
+        this.position = i;
+        this.context = context;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void b() {
+        TrackModel trackModel = this.fragment.trackList.get(this.position);
+        Intrinsics.d(trackModel, "trackList[position]");
+        TrackModel trackModel2 = trackModel;
+        // An empty link shares the app's store page instead of the track.
+        if (trackModel2.link.length() == 0) {
+            Context context = this.context;
+            Intrinsics.d(context, "it");
+            Intrinsics.e(context, "context");
+            String url = Intrinsics.j("https://play.google.com/store/apps/details?id=", context.getPackageName());
+            String string = context.getResources().getString(R.string.share_content);
+            Object[] objArr = {string, AppUtils.getAppName(context), url};
+            // Gives "<share_content> <app name> <store url>" on a single line.
+            String format = String.format("%s %s %s", Arrays.copyOf(objArr, objArr.length));
+            Intrinsics.d(format, "java.lang.String.format(format, *args)");
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("text/plain");
+            intent.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.app_name));
+            intent.putExtra("android.intent.extra.TEXT", format);
+            context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_via)));
+            return;
+        }
+        Context context2 = this.context;
+        Intrinsics.d(context2, "it");
+        String str = trackModel2.link;
+        Intrinsics.e(context2, "context");
+        Intrinsics.e(str, "link");
+        String string2 = context2.getResources().getString(R.string.share_content);
+        Object[] objArr2 = {string2, AppUtils.getAppName(context2), str};
+        // Gives "<share_content> <app name>:" with the link on the next line.
+        String format2 = String.format("%s %s:\n%s", Arrays.copyOf(objArr2, objArr2.length));
+        Intrinsics.d(format2, "java.lang.String.format(format, *args)");
+        Intent intent2 = new Intent("android.intent.action.SEND");
+        intent2.setType("text/plain");
+        intent2.putExtra("android.intent.extra.SUBJECT", context2.getString(R.string.app_name));
+        intent2.putExtra("android.intent.extra.TEXT", format2);
+        context2.startActivity(Intent.createChooser(intent2, context2.getString(R.string.share_via)));
+    }
+
+    @Override
+    public void c() {
+        PlaylistFragment playlistFragment = this.fragment;
+        TrackModel trackModel = playlistFragment.trackList.get(this.position);
+        Intrinsics.d(trackModel, "trackList[position]");
+        TrackModel trackModel2 = trackModel;
+        Objects.requireNonNull(playlistFragment);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("EXTRAS_TRACK_MODEL", trackModel2);
+        TrackInfoFragment trackInfoFragment = new TrackInfoFragment();
+        trackInfoFragment.q0(bundle);
+        // Every track info dialog is shown under the same tag, "javaClass".
+        trackInfoFragment.B0(playlistFragment.j0().getSupportFragmentManager(), "javaClass");
+    }
+
+    @Override
+    public void d() {
+    }
+
+    @Override
+    public void e() {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("EXTRAS_TRACK_MODEL", this.fragment.trackList.get(this.position));
+        // False tells NOTIFY_FAVORITE_CHANGED receivers that this track is not being removed.
+        bundle.putBoolean("EXTRAS_IS_REMOVE", false);
+        Context context = this.context;
+        Intrinsics.d(context, "it");
+        NotifyUtils.sendNotify(context, "NOTIFY_FAVORITE_CHANGED", bundle);
+    }
+}

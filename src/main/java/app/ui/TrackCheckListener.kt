@@ -1,0 +1,26 @@
+package app.ui
+
+import android.view.View
+import android.widget.CheckBox
+import app.adapter.BaseQuickAdapter
+import app.adapter.listener.OnItemChildClickListener
+import app.model.Playlist
+import app.model2.ViewTypedItem
+import com.kpopmusic.kpopmusicplayer.R
+
+class TrackCheckListener(private val fragment: AddToPlaylistFragment) : OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        if (view.id == R.id.chkSelect) {
+            // The checkbox has already toggled itself before this runs, so its state is read here
+            // rather than flipped as AddToPlaylistClickListener2 does.
+            val chkSelect = view.findViewById<CheckBox>(R.id.chkSelect)
+            val item = adapter.data[position] as ViewTypedItem
+            val playlist = item.item as Playlist
+            if (chkSelect.isChecked) {
+                fragment.selectedTracks.add(playlist)
+            } else {
+                fragment.selectedTracks.remove(playlist)
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles a tap on a favorite track by playing the fragment's songs list.
+ */
+public final class TrackClickListener implements b.a.a.a.a.e.b_2 {
+    public final FavoriteFragment fragment;
+
+    public TrackClickListener(FavoriteFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+        FavoriteFragment fr = fragment;
+        int defaultInt = FavoriteFragment.DEFAULT_INT;
+        Intrinsics.checkNotNullParameter(fr, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
+        // Playback starts at the tapped position, so position must still index songs.
+        fr.playTrackList(fr.songs, position, false);
+    }
+}

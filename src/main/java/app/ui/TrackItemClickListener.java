@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.view.View;
+
+import h.q.b.Intrinsics;
+
+import java.util.ArrayList;
+
+import app.data.model.TrackModel;
+
+public final class TrackItemClickListener implements b.a.a.a.a.e.b_2 {
+    public final PlaylistFragment2 owner;
+
+    public TrackItemClickListener(PlaylistFragment2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+        PlaylistFragment2 owner = this.owner;
+        int defaultInt = PlaylistFragment2.DEFAULT_INT;
+
+        Intrinsics.e(owner, "this$0");
+        Intrinsics.e(adapter, "adapter");
+        Intrinsics.e(view, "view");
+        // Copies recentList so later refreshes of recentList do not alter what is playing;
+        // position indexes this copy.
+        ArrayList<TrackModel> toPlayList = new ArrayList<>();
+        toPlayList.addAll(owner.recentList);
+        owner.playTrackList(toPlayList, position, false);
+    }
+}

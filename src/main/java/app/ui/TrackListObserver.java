@@ -1,0 +1,30 @@
+package app.ui;
+
+import app.data.model.TrackModel;
+
+import h.q.b.Intrinsics;
+
+import java.util.List;
+
+public final class TrackListObserver implements f.u.t {
+    public final PlaylistFragment2 owner;
+
+    public TrackListObserver(PlaylistFragment2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        PlaylistFragment2 owner = this.owner;
+        List<TrackModel> list = (List<TrackModel>) obj;
+        int defaultInt = PlaylistFragment2.DEFAULT_INT;
+
+        Intrinsics.e(owner, "this$0");
+        Intrinsics.d(list, "trackList");
+        // Replaces the contents but keeps the same list instance, so anything holding recentList
+        // sees the new tracks.
+        owner.recentList.clear();
+        owner.recentList.addAll(list);
+        owner.recentAdapter.a_4.b();
+    }
+}

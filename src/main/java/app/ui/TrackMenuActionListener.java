@@ -1,0 +1,116 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import androidx.core.utils.AppUtils;
+import androidx.core.utils.NotifyUtils;
+
+import app.menu.MenuActionCallback;
+import app.music.model.TrackModel;
+import app.ui.base.BaseActivity2;
+import com.kpopmusic.kpopmusicplayer.R;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Arrays;
+
+/**
+ * Menu actions for a search result. Each reads fragment.observers at the captured position, so
+ * that list must not shrink in the meantime.
+ */
+public final class TrackMenuActionListener implements MenuActionCallback {
+    public final SearchFragment fragment;
+    public final int position;
+    public final Context context;
+
+    public TrackMenuActionListener(SearchFragment fragment, int position, Context context) {
+        this.fragment = fragment;
+        this.position = position;
+        this.context = context;
+    }
+
+    @Override
+    public final void onShare() {
+        Object obj = fragment.observers.get(position);
+        Intrinsics.checkNotNullExpressionValue(obj, "trackList[position]");
+        TrackModel track = (TrackModel) obj;
+        // A null or empty link counts as missing, and the app itself is shared instead of the
+        // track.
+        boolean noLink = true;
+        if (track.link == null) {
+            noLink = true;
+        } else {
+            noLink = track.link.length() == 0;
+        }
+        if (noLink) {
+            Context context = this.context;
+            Intrinsics.checkNotNullExpressionValue(context, "it");
+            Intrinsics.checkNotNullParameter(context, "context");
+            // The shared text is the share_content string, the app name and the store address,
+            // joined by single spaces.
+            String appLink = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
+            String appShareText = String.format("%s %s %s", Arrays.copyOf(new Object[]{context.getResources().getString(R.string.share_content), AppUtils.getAppName(context), appLink}, 3));
+            Intrinsics.checkNotNullExpressionValue(appShareText, "java.lang.String.format(format, *args)");
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("text/plain");
+            intent.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.app_name));
+            intent.putExtra("android.intent.extra.TEXT", appShareText);
+            context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_via)));
+            return;
+        }
+        Context context2 = this.context;
+        Intrinsics.checkNotNullExpressionValue(context2, "it");
+        String value = track.link;
+        Intrinsics.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullParameter(value, "link");
+        // With a link, the text is the content and app name, then a colon and a line break, then
+        // the link.
+        String linkShareText = String.format("%s %s:\n%s", Arrays.copyOf(new Object[]{context2.getResources().getString(R.string.share_content), AppUtils.getAppName(context2), value}, 3));
+        Intrinsics.checkNotNullExpressionValue(linkShareText, "java.lang.String.format(format, *args)");
+        Intent intent2 = new Intent(Intent.ACTION_SEND);
+        intent2.setType("text/plain");
+        intent2.putExtra("android.intent.extra.SUBJECT", context2.getString(R.string.app_name));
+        intent2.putExtra("android.intent.extra.TEXT", linkShareText);
+        context2.startActivity(Intent.createChooser(intent2, context2.getString(R.string.share_via)));
+    }
+
+    @Override
+    public final void onAddToFavorite() {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("EXTRAS_TRACK_MODEL", (Parcelable) this.fragment.observers.get(this.position));
+        // EXTRAS_IS_REMOVE is false here, marking the favorite change as an addition.
+        bundle.putBoolean("EXTRAS_IS_REMOVE", false);
+        Context context2 = this.context;
+        Intrinsics.checkNotNullExpressionValue(context2, "it");
+        NotifyUtils.sendNotify(context2, "NOTIFY_FAVORITE_CHANGED", bundle);
+    }
+
+    @Override
+    public final void onAddToPlaylist() {
+        Object obj = this.fragment.observers.get(this.position);
+        Intrinsics.checkNotNullExpressionValue(obj, "trackList[position]");
+        TrackModel item = (TrackModel) obj;
+        BaseActivity2 activity = this.fragment.getBaseActivity();
+        // With no activity attached, no dialog is shown and the tap does nothing.
+        if (activity != null) {
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("EXTRAS_TRACK_MODEL", item);
+            PlaylistDialogFragment dialogFragment = new PlaylistDialogFragment();
+            dialogFragment.setArguments(bundle);
+            dialogFragment.B0(activity.getSupportFragmentManager(), "javaClass");
+        }
+    }
+
+    /**
+     * Delete and rename do nothing for search results.
+     */
+    @Override
+    public void onDelete() {
+    }
+
+    @Override
+    public void onRename() {
+    }
+}

@@ -1,0 +1,128 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertController;
+import androidx.core.utils.AppUtils;
+
+import app.ui.adapter.FavoriteTrackAdapter;
+import app.menu.MenuActionCallback;
+import app.music.model.TrackModel;
+
+import com.kpopmusic.kpopmusicplayer.R;
+
+import java.util.Arrays;
+import java.util.Objects;
+
+import h.q.b.Intrinsics;
+
+/**
+ * Menu actions for one favorite track. Position indexes fragment.songs and must still be valid
+ * when an action runs.
+ */
+public final class TrackOptionsListener implements MenuActionCallback {
+    public final FavoriteTrackAdapter adapter;
+    public final FavoriteFragment fragment;
+    public final int position;
+
+    public TrackOptionsListener(FavoriteFragment favoriteFragment, int i, FavoriteTrackAdapter favoriteTrackAdapter) {
+        this.fragment = favoriteFragment;
+        this.position = i;
+        this.adapter = favoriteTrackAdapter;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void b() {
+        String str = this.fragment.songs.get(this.position).link;
+        // A null or empty link shares the app's store page instead of the track.
+        if (str == null || str.length() == 0) {
+            FavoriteFragment favoriteFragment = this.fragment;
+            Context context = favoriteFragment.k0();
+            Intrinsics.d(context, "requireContext()");
+            Intrinsics.e(context, "context");
+            String url = Intrinsics.j("https://play.google.com/store/apps/details?id=", context.getPackageName());
+            String string = context.getResources().getString(R.string.share_content);
+            Object[] objArr = {string, AppUtils.getAppName(context), url};
+            // Gives "<share_content> <app name> <store url>" on a single line.
+            String format = String.format("%s %s %s", Arrays.copyOf(objArr, objArr.length));
+            Intrinsics.d(format, "java.lang.String.format(format, *args)");
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("text/plain");
+            intent.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.app_name));
+            intent.putExtra("android.intent.extra.TEXT", format);
+            context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_via)));
+            return;
+        }
+        FavoriteFragment favoriteFragment2 = this.fragment;
+        Context context2 = favoriteFragment2.k0();
+        Intrinsics.d(context2, "requireContext()");
+        // The link is read from the list again, so both reads must land on the same track.
+        String str3 = favoriteFragment2.songs.get(this.position).link;
+        Intrinsics.e(context2, "context");
+        Intrinsics.e(str3, "link");
+        String string2 = context2.getResources().getString(R.string.share_content);
+        Object[] objArr2 = {string2, AppUtils.getAppName(context2), str3};
+        // Gives "<share_content> <app name>:" with the link on the next line.
+        String format2 = String.format("%s %s:\n%s", Arrays.copyOf(objArr2, objArr2.length));
+        Intrinsics.d(format2, "java.lang.String.format(format, *args)");
+        Intent intent2 = new Intent("android.intent.action.SEND");
+        intent2.setType("text/plain");
+        intent2.putExtra("android.intent.extra.SUBJECT", context2.getString(R.string.app_name));
+        intent2.putExtra("android.intent.extra.TEXT", format2);
+        context2.startActivity(Intent.createChooser(intent2, context2.getString(R.string.share_via)));
+    }
+
+    @Override
+    public void c() {
+        FavoriteFragment favoriteFragment = this.fragment;
+        TrackModel trackModel = favoriteFragment.songs.get(this.position);
+        Intrinsics.d(trackModel, "trackList[position]");
+        TrackModel trackModel2 = trackModel;
+        Objects.requireNonNull(favoriteFragment);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("EXTRAS_TRACK_MODEL", trackModel2);
+        TrackInfoFragment trackInfoFragment = new TrackInfoFragment();
+        trackInfoFragment.q0(bundle);
+        // Every track info dialog is shown under the same tag, "javaClass".
+        trackInfoFragment.B0(favoriteFragment.j0().getSupportFragmentManager(), "javaClass");
+    }
+
+    @Override
+    public void d() {
+        // Without a context no dialog appears and nothing is deleted.
+        Context context = this.fragment.f();
+        if (context != null) {
+            FavoriteFragment favoriteFragment = this.fragment;
+            int i = this.position;
+            FavoriteTrackAdapter favoriteTrackAdapter = this.adapter;
+            b.f.b.c.p.b_2 builder = new b.f.b.c.p.b_2(context);
+            String string = context.getString(R.string.confirm);
+            AlertController.AlertParams params = builder.a_4;
+            params.mTitle = string;
+            params.mMessage = context.getString(R.string.delete_this_favorite);
+            String string2 = context.getString(R.string.delete);
+            // Deletion happens only through this positive-button listener. Cancel just closes the
+            // dialog.
+            DeleteFavoriteDialogListener deleteFavoriteDialogListener = new DeleteFavoriteDialogListener(favoriteFragment, i, favoriteTrackAdapter, context);
+            AlertController.AlertParams params2 = builder.a_4;
+            params2.mPositiveButtonText = string2;
+            params2.mPositiveButtonListener = deleteFavoriteDialogListener;
+            String string3 = context.getString(R.string.cancel);
+            CloseDialogListener closeDialogListener = CloseDialogListener.INSTANCE;
+            AlertController.AlertParams params3 = builder.a_4;
+            params3.mNegativeButtonText = string3;
+            params3.mNegativeButtonListener = closeDialogListener;
+            builder.a().show();
+        }
+    }
+
+    @Override
+    public void e() {
+    }
+}

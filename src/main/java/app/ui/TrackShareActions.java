@@ -1,0 +1,104 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.core.utils.AppUtils;
+import androidx.core.utils.NotifyUtils;
+
+import app.menu.MenuActionCallback;
+import app.music.model.TrackModel;
+import app.ui.base.BaseFragment2;
+
+import com.kpopmusic.kpopmusicplayer.R;
+
+import java.util.Arrays;
+import java.util.Objects;
+
+import h.q.b.Intrinsics;
+
+/**
+ * Menu actions for one track held directly, so there is no list index that can go stale.
+ */
+public final class TrackShareActions implements MenuActionCallback {
+    public final PlaylistFragment2 fragment;
+    public final TrackModel track;
+    public final Context context;
+
+    public TrackShareActions(PlaylistFragment2 playlistFragment2, TrackModel trackModel, Context context) {
+        this.fragment = playlistFragment2;
+        this.track = trackModel;
+        this.context = context;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void b() {
+        String link = this.track.link;
+        // A null or empty link shares the app's store page instead of the track.
+        if (link == null || link.length() == 0) {
+            Context context = this.context;
+            Intrinsics.d(context, "it");
+            Intrinsics.e(context, "context");
+            String url = Intrinsics.j("https://play.google.com/store/apps/details?id=", context.getPackageName());
+            String string = context.getResources().getString(R.string.share_content);
+            Object[] objArr = {string, AppUtils.getAppName(context), url};
+            // Gives "<share_content> <app name> <store url>" on a single line.
+            String format = String.format("%s %s %s", Arrays.copyOf(objArr, objArr.length));
+            Intrinsics.d(format, "java.lang.String.format(format, *args)");
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("text/plain");
+            intent.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.app_name));
+            intent.putExtra("android.intent.extra.TEXT", format);
+            context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_via)));
+            return;
+        }
+        Context context2 = this.context;
+        Intrinsics.d(context2, "it");
+        String str = this.track.link;
+        Intrinsics.e(context2, "context");
+        Intrinsics.e(str, "link");
+        String string2 = context2.getResources().getString(R.string.share_content);
+        Object[] objArr2 = {string2, AppUtils.getAppName(context2), str};
+        // Two lines: "<share_content> <app name>:" and then the link.
+        String format2 = String.format("%s %s:\n%s", Arrays.copyOf(objArr2, objArr2.length));
+        Intrinsics.d(format2, "java.lang.String.format(format, *args)");
+        Intent intent2 = new Intent("android.intent.action.SEND");
+        intent2.setType("text/plain");
+        intent2.putExtra("android.intent.extra.SUBJECT", context2.getString(R.string.app_name));
+        intent2.putExtra("android.intent.extra.TEXT", format2);
+        context2.startActivity(Intent.createChooser(intent2, context2.getString(R.string.share_via)));
+    }
+
+    @Override
+    public void c() {
+        BaseFragment2 playlistFragment2 = this.fragment;
+        TrackModel trackModel = this.track;
+        Objects.requireNonNull(playlistFragment2);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("EXTRAS_TRACK_MODEL", trackModel);
+        TrackInfoFragment trackInfoFragment = new TrackInfoFragment();
+        trackInfoFragment.q0(bundle);
+        // Every track info dialog is shown under the same tag, "javaClass".
+        trackInfoFragment.B0(playlistFragment2.j0().getSupportFragmentManager(), "javaClass");
+    }
+
+    @Override
+    public void d() {
+    }
+
+    @Override
+    public void e() {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("EXTRAS_TRACK_MODEL", this.track);
+        // False tells NOTIFY_FAVORITE_CHANGED receivers that this track is not being removed.
+        bundle.putBoolean("EXTRAS_IS_REMOVE", false);
+        Context context = this.context;
+        Intrinsics.d(context, "it");
+        NotifyUtils.sendNotify(context, "NOTIFY_FAVORITE_CHANGED", bundle);
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a titled list item; getRoot returns the ConstraintLayout given first, not the txtTop
+ * layout that follows it.
+ */
+public final class ListItemBinding implements ViewBinding {
+
+    public final ConstraintLayout rootView;
+
+    public final RecyclerView recyclerView;
+
+    public final TextView titleView;
+
+    public ListItemBinding(ConstraintLayout rootView,
+            ConstraintLayout txtTop, RecyclerView recyclerView,
+            TextView titleView) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+        this.titleView = titleView;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+}

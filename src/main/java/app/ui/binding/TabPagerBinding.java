@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+public final class TabPagerBinding implements ViewBinding {
+
+    public final ConstraintLayout rootView;
+
+    public final TabLayout tabLayout;
+
+    public final ViewPager2 viewPager;
+
+    /**
+     * The topTab argument is exposed as tabLayout; getRoot returns the ConstraintLayout holding
+     * the tabs and the pager.
+     */
+    public TabPagerBinding(ConstraintLayout rootView, TabLayout topTab,
+            ViewPager2 viewPager) {
+        this.rootView = rootView;
+        this.tabLayout = topTab;
+        this.viewPager = viewPager;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+}

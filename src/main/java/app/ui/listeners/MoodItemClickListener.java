@@ -1,0 +1,26 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import androidx.customview.MoodView;
+
+import app.model.Category;
+import lib.recycler.adapter.base.core.BaseAdapter;
+import lib.recycler.adapter.base.core.listener.OnItemClickListener;
+
+public final class MoodItemClickListener implements OnItemClickListener {
+    public final MoodView moodView;
+
+    public MoodItemClickListener(MoodView moodView) {
+        this.moodView = moodView;
+    }
+
+    @Override // lib.recycler.adapter.base.core.listener.OnItemClickListener
+    public final void onItemClick(BaseAdapter baseAdapter, View view, int position) {
+        MoodView moodView = this.moodView;
+        // The adapter position indexes moodList directly, so adapter order must match moodList; an
+        // out-of-range position throws.
+        Category category = moodView.moodList.get(position);
+        moodView.gotoCatDetail("MOODS", category);
+    }
+}

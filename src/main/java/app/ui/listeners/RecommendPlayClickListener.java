@@ -1,0 +1,44 @@
+package app.ui.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.customview.RecommendView;
+
+import com.kpopmusic.kpopmusicplayer.R;
+
+import java.util.ArrayList;
+
+import app.broadcast.local.LocalBroadcastManager;
+import app.data.model.TrackModel;
+import lib.recycler.adapter.base.core.BaseAdapter;
+import lib.recycler.adapter.base.core.listener.OnItemChildClickListener;
+
+public final class RecommendPlayClickListener implements OnItemChildClickListener {
+    public final RecommendView recommendView;
+
+    public RecommendPlayClickListener(RecommendView recommendView) {
+        this.recommendView = recommendView;
+    }
+
+    @Override // lib.recycler.adapter.base.core.listener.OnItemChildClickListener
+    public final void onItemChildClick(BaseAdapter baseAdapter, View view, int position) {
+        RecommendView recommendView = this.recommendView;
+        // Only taps on the artwork child start playback; other child clicks are ignored.
+        if (view.getId() == R.id.ivArtwork) {
+            ArrayList<TrackModel> trackList = recommendView.pages;
+            Context context = recommendView.getContext();
+            // A detached view has no context, so the tap is dropped instead of broadcasting.
+            if (context != null) {
+                Intent intent = new Intent("NOTIFY_PLAY_MUSIC");
+                // The whole pages list goes out with the tapped adapter position as start index,
+                // so positions must line up with pages; shuffle is always off.
+                intent.putParcelableArrayListExtra("EXTRAS_TRACK_LIST", trackList);
+                intent.putExtra("EXTRAS_TRACK_POSITION", position);
+                intent.putExtra("EXTRAS_TRACK_SHUFFLE", false);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+            }
+        }
+    }
+}

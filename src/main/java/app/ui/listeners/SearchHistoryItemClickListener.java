@@ -1,0 +1,34 @@
+package app.ui.listeners;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.utils.NotifyUtils;
+import androidx.customview.SearchHistoryView;
+
+import lib.recycler.adapter.base.core.BaseAdapter;
+import lib.recycler.adapter.base.core.listener.OnItemClickListener;
+
+public final class SearchHistoryItemClickListener implements OnItemClickListener {
+    public final Context context;
+    public final SearchHistoryView searchHistoryView;
+
+    public SearchHistoryItemClickListener(Context context, SearchHistoryView searchHistoryView) {
+        this.context = context;
+        this.searchHistoryView = searchHistoryView;
+    }
+
+    @Override // lib.recycler.adapter.base.core.listener.OnItemClickListener
+    public final void onItemClick(BaseAdapter baseAdapter, View view, int position) {
+        // Uses the context given at construction, not the view's, so unlike the remove listener
+        // there is no null check.
+        Context context = this.context;
+        SearchHistoryView searchHistoryView = this.searchHistoryView;
+        Bundle bundle = new Bundle();
+        // Sends the tapped query under the same action the remove listener uses with a size extra;
+        // receivers tell them apart by which extra is present.
+        bundle.putString("EXTRAS_SEARCH_HISTORY_QUERY", searchHistoryView.historyList.get(position));
+        NotifyUtils.sendNotify(context, "NOTIFY_SEARCH_HISTORY_CHANGED", bundle);
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.customview.TopChartView;
+
+import java.util.ArrayList;
+
+import app.broadcast.local.LocalBroadcastManager;
+import app.data.model.TrackModel;
+import lib.recycler.adapter.base.core.BaseAdapter;
+import lib.recycler.adapter.base.core.listener.OnItemClickListener;
+
+public final class TopChartItemClickListener2 implements OnItemClickListener {
+    public final TopChartView topChartView;
+
+    public TopChartItemClickListener2(TopChartView topChartView) {
+        this.topChartView = topChartView;
+    }
+
+    @Override // lib.recycler.adapter.base.core.listener.OnItemClickListener
+    public final void onItemClick(BaseAdapter baseAdapter, View view, int position) {
+        TopChartView topChartView = this.topChartView;
+        // Only items of type 1 start playback; other item types are ignored.
+        if (baseAdapter.getItemType(position) == 1) {
+            ArrayList<TrackModel> trackList = topChartView.trackList;
+            Context context = topChartView.getContext();
+            if (context != null) {
+                Intent intent = new Intent("NOTIFY_PLAY_MUSIC");
+                intent.putParcelableArrayListExtra("EXTRAS_TRACK_LIST", trackList);
+                // The adapter position is sent unchanged as the index into trackList, so adapter
+                // positions must match trackList indices.
+                intent.putExtra("EXTRAS_TRACK_POSITION", position);
+                intent.putExtra("EXTRAS_TRACK_SHUFFLE", false);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+            }
+        }
+    }
+}
