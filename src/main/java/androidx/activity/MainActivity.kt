@@ -16,7 +16,7 @@ import androidx.media.player.service.MusicService
 import androidx.media.player.ui.PlayerView
 import androidx.viewpager2.widget.ViewPager2
 import app.activity.NavigationListener
-import app.fragment.FragmentHelper
+import app.util.FragmentHelper
 import app.player.PlayerActivity
 import app.player.playback.PlaybackController
 import app.ui.adapter.MainPagerAdapter
@@ -29,7 +29,7 @@ import com.kpopmusic.kpopmusicplayer.R
  * inherited from PlayerActivity.
  */
 class MainActivity : PlayerActivity() {
-    private lateinit var binding: MainBinding
+    lateinit var binding: MainBinding
     private lateinit var mainAdapter: MainPagerAdapter
 
     private var selectedMenuItem: MenuItem? = null

@@ -86,7 +86,7 @@ class HttpClient(context: Context) {
                     post = sb.toString().toRequestBody(cType.toMediaTypeOrNull())
                 }
                 cType.contains("application/octet-stream") -> {
-                    // no body is built for octet-stream
+                    post = ByteArray(0).toRequestBody(cType.toMediaTypeOrNull())
                 }
                 // Unlike the form branches, JSON serialises every value, not just Strings.
                 cType.contains("application/json") -> {
@@ -139,7 +139,7 @@ class HttpClient(context: Context) {
             return
         }
 
-        call!!.enqueue(object : app.bridge.Callback {
+        call!!.enqueue(object : okhttp3.Callback {
             override fun onResponse(aCall: Call, response: Response) {
                 // Any 2xx code delivers the body as a String. Other codes give an Exception naming
                 // the method and code, and the body is not read.

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.core.utils.PrefsUtils;
 
-import app.util.JsonUtils;
+import common.util.JsonUtils;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -152,7 +152,7 @@ public class WebBridge {
                     headers1.put(header.getKey() , (String) value);
                 }
             }
-            requestHandler.request(method, url, data0, headers1, new HttpClient.Callback() {
+            requestHandler.request(url, method, data0, headers1, new HttpClient.Callback() {
                 @Override
                 public void onResult(Exception exception, Object content) {
                     if (exception != null) {

@@ -7,13 +7,15 @@ import app.support.code.outline.Outlines;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Equality and hash come only from the transcoding list, so two models holding the same elements
  * in the same order are equal.
  */
 public final class MediaModel implements Parcelable {
-    @b.f.g.b0.b_2("transcodings")
+    @SerializedName("transcodings")
     public final List<TranscodingModel> transcodings;
 
     public static final Parcelable.Creator<MediaModel> CREATOR = new MediaCreator();
@@ -21,7 +23,7 @@ public final class MediaModel implements Parcelable {
     static final class MediaCreator implements Parcelable.Creator<MediaModel> {
         @Override
         public MediaModel createFromParcel(Parcel parcel) {
-            h.q.b.e_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int readInt = parcel.readInt();
             // A negative count makes the ArrayList constructor throw IllegalArgumentException
             // before any element is read.
@@ -46,7 +48,7 @@ public final class MediaModel implements Parcelable {
     }
 
     public MediaModel(List<TranscodingModel> list) {
-        h.q.b.e_2.e(list, "transcodingList");
+        Intrinsics.checkNotNullParameter(list, "transcodingList");
         this.transcodings = list;
     }
 
@@ -59,7 +61,7 @@ public final class MediaModel implements Parcelable {
             return false;
         }
         MediaModel mediaModel = (MediaModel) other;
-        if (!h.q.b.e_2.a(this.transcodings, mediaModel.transcodings)) {
+        if (!Intrinsics.areEqual(this.transcodings, mediaModel.transcodings)) {
             return false;
         }
         return true;
@@ -84,7 +86,7 @@ public final class MediaModel implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        h.q.b.e_2.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         List<TranscodingModel> list = this.transcodings;
         parcel.writeInt(list.size());
         Iterator<TranscodingModel> it = list.iterator();

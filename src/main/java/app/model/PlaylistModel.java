@@ -4,41 +4,43 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel fields are read and written in one fixed order. createFromParcel and writeToParcel must
  * change together, or every later field is misread.
  */
 public final class PlaylistModel implements Parcelable {
-    @b.f.g.b0.b_2("id")
+    @SerializedName("id")
     public long id;
-    @b.f.g.b0.b_2("app_id")
+    @SerializedName("app_id")
     public short appId;
-    @b.f.g.b0.b_2("name")
+    @SerializedName("name")
     public String name;
-    @b.f.g.b0.b_2("thumbnail")
+    @SerializedName("thumbnail")
     public String thumbnail;
-    @b.f.g.b0.b_2("is_featured")
+    @SerializedName("is_featured")
     public short isFeatured;
-    @b.f.g.b0.b_2("delete_at")
+    @SerializedName("delete_at")
     public String deleteAt;
-    @b.f.g.b0.b_2("hidden")
+    @SerializedName("hidden")
     public short hidden;
-    @b.f.g.b0.b_2("is_lock")
+    @SerializedName("is_lock")
     public boolean isLock;
-    @b.f.g.b0.b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @b.f.g.b0.b_2("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
-    @b.f.g.b0.b_2("mood_ids")
+    @SerializedName("mood_ids")
     public List<String> moodIds;
-    @b.f.g.b0.b_2("genre_ids")
+    @SerializedName("genre_ids")
     public List<String> genreIds;
-    @b.f.g.b0.b_2("unlock_user_ids")
+    @SerializedName("unlock_user_ids")
     public String unlockUserIds;
-    @b.f.g.b0.b_2("is_fake")
+    @SerializedName("is_fake")
     public short isFake;
-    @b.f.g.b0.b_2("track_count")
+    @SerializedName("track_count")
     public int trackCount;
 
     public static final Parcelable.Creator<PlaylistModel> CREATOR = new PlaylistCreator();
@@ -46,7 +48,7 @@ public final class PlaylistModel implements Parcelable {
     static final class PlaylistCreator implements Parcelable.Creator<PlaylistModel> {
         @Override
         public PlaylistModel createFromParcel(Parcel parcel) {
-            h.q.b.e_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are read in the exact order writeToParcel writes them. Shorts travel as
             // ints and are narrowed back, which loses nothing because each value began as a short.
             // isLock comes back true for any nonzero int.
@@ -75,14 +77,14 @@ public final class PlaylistModel implements Parcelable {
     }
 
     public PlaylistModel(long id, short appId, String name, String thumbnail, short isFeatured, String deleteAt, short hidden, boolean isLock, String createdAt, String updatedAt, List<String> moodIds, List<String> genreIds, String unlockUserIds, short isFake, int trackCount) {
-        h.q.b.e_2.e(name, "name");
-        h.q.b.e_2.e(thumbnail, "thumbnail");
-        h.q.b.e_2.e(deleteAt, "deleteAt");
-        h.q.b.e_2.e(createdAt, "createdAt");
-        h.q.b.e_2.e(updatedAt, "updatedAt");
-        h.q.b.e_2.e(moodIds, "moodIds");
-        h.q.b.e_2.e(genreIds, "genreIds");
-        h.q.b.e_2.e(unlockUserIds, "unlockUserIds");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
+        Intrinsics.checkNotNullParameter(deleteAt, "deleteAt");
+        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
+        Intrinsics.checkNotNullParameter(updatedAt, "updatedAt");
+        Intrinsics.checkNotNullParameter(moodIds, "moodIds");
+        Intrinsics.checkNotNullParameter(genreIds, "genreIds");
+        Intrinsics.checkNotNullParameter(unlockUserIds, "unlockUserIds");
         this.id = id;
         this.appId = appId;
         this.name = name;
@@ -122,7 +124,7 @@ public final class PlaylistModel implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        h.q.b.e_2.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeLong(this.id);
         parcel.writeInt(this.appId);
         parcel.writeString(this.name);

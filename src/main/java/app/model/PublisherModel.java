@@ -4,20 +4,22 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.support.code.outline.Outlines;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * equals, hashCode, toString and the parcel form all cover the same five fields.
  */
 public final class PublisherModel implements Parcelable {
-    @b.f.g.b0.b_2("id")
+    @SerializedName("id")
     public long id;
-    @b.f.g.b0.b_2("artist")
+    @SerializedName("artist")
     public String artist;
-    @b.f.g.b0.b_2("album_title")
+    @SerializedName("album_title")
     public String albumTitle;
-    @b.f.g.b0.b_2("publisher")
+    @SerializedName("publisher")
     public String publisher;
-    @b.f.g.b0.b_2("urn")
+    @SerializedName("urn")
     public String urn;
 
     public static final Parcelable.Creator<PublisherModel> CREATOR = new PublisherCreator();
@@ -25,7 +27,7 @@ public final class PublisherModel implements Parcelable {
     static final class PublisherCreator implements Parcelable.Creator<PublisherModel> {
         @Override
         public PublisherModel createFromParcel(Parcel parcel) {
-            h.q.b.e_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // This reads a long and then four strings, matching writeToParcel field for field.
             // Reordering either side shifts the strings into the wrong fields on the other.
             return new PublisherModel(parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
@@ -50,10 +52,10 @@ public final class PublisherModel implements Parcelable {
     }
 
     public PublisherModel(long id, String artist, String albumTitle, String publisher, String urn) {
-        h.q.b.e_2.e(artist, "artist");
-        h.q.b.e_2.e(albumTitle, "albumTitle");
-        h.q.b.e_2.e(publisher, "publisher");
-        h.q.b.e_2.e(urn, "urn");
+        Intrinsics.checkNotNullParameter(artist, "artist");
+        Intrinsics.checkNotNullParameter(albumTitle, "albumTitle");
+        Intrinsics.checkNotNullParameter(publisher, "publisher");
+        Intrinsics.checkNotNullParameter(urn, "urn");
         this.id = id;
         this.artist = artist;
         this.albumTitle = albumTitle;
@@ -73,16 +75,16 @@ public final class PublisherModel implements Parcelable {
         if (this.id != publisherModel.id) {
             return false;
         }
-        if (!h.q.b.e_2.a(this.artist, publisherModel.artist)) {
+        if (!Intrinsics.areEqual(this.artist, publisherModel.artist)) {
             return false;
         }
-        if (!h.q.b.e_2.a(this.albumTitle, publisherModel.albumTitle)) {
+        if (!Intrinsics.areEqual(this.albumTitle, publisherModel.albumTitle)) {
             return false;
         }
-        if (!h.q.b.e_2.a(this.publisher, publisherModel.publisher)) {
+        if (!Intrinsics.areEqual(this.publisher, publisherModel.publisher)) {
             return false;
         }
-        if (!h.q.b.e_2.a(this.urn, publisherModel.urn)) {
+        if (!Intrinsics.areEqual(this.urn, publisherModel.urn)) {
             return false;
         }
         return true;
@@ -120,7 +122,7 @@ public final class PublisherModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        h.q.b.e_2.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeLong(this.id);
         parcel.writeString(this.artist);
         parcel.writeString(this.albumTitle);

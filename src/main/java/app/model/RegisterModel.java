@@ -4,13 +4,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.support.code.outline.Outlines;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single device token. Equality, hash and the parcel form depend on that token alone, and
  * no other field is parcelled.
  */
 public final class RegisterModel implements Parcelable {
-    @b.f.g.b0.b_2("device_token")
+    @SerializedName("device_token")
     public final String deviceToken;
 
     public static final Parcelable.Creator<RegisterModel> CREATOR = new RegisterCreator();
@@ -18,7 +20,7 @@ public final class RegisterModel implements Parcelable {
     static final class RegisterCreator implements Parcelable.Creator<RegisterModel> {
         @Override
         public RegisterModel createFromParcel(Parcel parcel) {
-            h.q.b.e_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new RegisterModel(parcel.readString());
         }
 
@@ -39,7 +41,7 @@ public final class RegisterModel implements Parcelable {
      */
     public RegisterModel() {
         String token = new String();
-        h.q.b.e_2.e(token, "deviceToken");
+        Intrinsics.checkNotNullParameter(token, "deviceToken");
         this.deviceToken = token;
     }
 
@@ -51,12 +53,12 @@ public final class RegisterModel implements Parcelable {
         } else {
             token = deviceToken;
         }
-        h.q.b.e_2.e(token, "deviceToken");
+        Intrinsics.checkNotNullParameter(token, "deviceToken");
         this.deviceToken = token;
     }
 
     public RegisterModel(String str) {
-        h.q.b.e_2.e(str, "deviceToken");
+        Intrinsics.checkNotNullParameter(str, "deviceToken");
         this.deviceToken = str;
     }
 
@@ -68,7 +70,7 @@ public final class RegisterModel implements Parcelable {
         if (!(other instanceof RegisterModel)) {
             return false;
         }
-        if (!h.q.b.e_2.a(this.deviceToken, ((RegisterModel) other).deviceToken)) {
+        if (!Intrinsics.areEqual(this.deviceToken, ((RegisterModel) other).deviceToken)) {
             return false;
         }
         return true;
@@ -90,7 +92,7 @@ public final class RegisterModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        h.q.b.e_2.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.deviceToken);
     }
 }

@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.support.code.outline.Outlines;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The parcel form embeds the publisher, user and media models inline, with no null marker or
@@ -11,44 +13,44 @@ import app.support.code.outline.Outlines;
  * exactly what its writer produced, or every later field is misread.
  */
 public final class TrackModel implements Parcelable {
-    @b.f.g.b0.b_2("id")
+    @SerializedName("id")
     public long id;
-    @b.f.g.b0.b_2("title")
+    @SerializedName("title")
     public String title;
-    @b.f.g.b0.b_2("stream_url")
+    @SerializedName("stream_url")
     public String streamUrl;
-    @b.f.g.b0.b_2("artwork_url")
+    @SerializedName("artwork_url")
     public String avatar;
-    @b.f.g.b0.b_2("duration")
+    @SerializedName("duration")
     public long duration;
-    @b.f.g.b0.b_2("full_duration")
+    @SerializedName("full_duration")
     public long fullDuration;
-    @b.f.g.b0.b_2("likes_count")
+    @SerializedName("likes_count")
     public long likesCount;
-    @b.f.g.b0.b_2("favoritings_count")
+    @SerializedName("favoritings_count")
     public long favoriteCount;
-    @b.f.g.b0.b_2("playback_count")
+    @SerializedName("playback_count")
     public long playbackCount;
-    @b.f.g.b0.b_2("publisher_metadata")
+    @SerializedName("publisher_metadata")
     public PublisherModel publisher;
-    @b.f.g.b0.b_2("user")
+    @SerializedName("user")
     public UserModel user;
-    @b.f.g.b0.b_2("created_at")
+    @SerializedName("created_at")
     public String createAt;
-    @b.f.g.b0.b_2("download_url")
+    @SerializedName("download_url")
     public String downloadUrl;
 
-    @b.f.g.b0.b_2("permalink_url")
+    @SerializedName("permalink_url")
     public String permalinkUrl;
-    @b.f.g.b0.b_2("waveform_url")
+    @SerializedName("waveform_url")
     public String waveformUrl;
-    @b.f.g.b0.b_2("uri")
+    @SerializedName("uri")
     public String uri;
-    @b.f.g.b0.b_2("urn")
+    @SerializedName("urn")
     public String urn;
-    @b.f.g.b0.b_2("media")
+    @SerializedName("media")
     public MediaModel media;
-    @b.f.g.b0.b_2("policy")
+    @SerializedName("policy")
     public String policy;
 
     public static final Parcelable.Creator<TrackModel> CREATOR = new TrackCreator();
@@ -56,7 +58,7 @@ public final class TrackModel implements Parcelable {
     private static final class TrackCreator implements Parcelable.Creator<TrackModel> {
         @Override
         public TrackModel createFromParcel(Parcel parcel) {
-            h.q.b.e_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Read order mirrors writeToParcel: id, three strings, five longs, publisher, user,
             // six strings, media, policy. The nested CREATOR calls take their bytes from the same
             // parcel at that position.
@@ -75,23 +77,23 @@ public final class TrackModel implements Parcelable {
     }
 
     /**
-     * Each reference parameter is passed to h.q.b.e_2.e with its field name before any field is
+     * Each reference parameter is passed to Intrinsics.e with its field name before any field is
      * set. The longs accept any value, including negatives.
      */
     public TrackModel(long id, String title, String streamUrl, String avatar, long duration, long fullDuration, long likesCount, long favoriteCount, long playbackCount, PublisherModel publisherModel, UserModel userModel, String createAt, String downloadUrl, String permalinkUrl, String waveformUrl, String uri, String urn, MediaModel mediaModel, String policy) {
-        h.q.b.e_2.e(title, "title");
-        h.q.b.e_2.e(streamUrl, "streamUrl");
-        h.q.b.e_2.e(avatar, "avatar");
-        h.q.b.e_2.e(publisherModel, "publisher");
-        h.q.b.e_2.e(userModel, "user");
-        h.q.b.e_2.e(createAt, "createAt");
-        h.q.b.e_2.e(downloadUrl, "downloadUrl");
-        h.q.b.e_2.e(permalinkUrl, "permalinkUrl");
-        h.q.b.e_2.e(waveformUrl, "waveformUrl");
-        h.q.b.e_2.e(uri, "uri");
-        h.q.b.e_2.e(urn, "urn");
-        h.q.b.e_2.e(mediaModel, "media");
-        h.q.b.e_2.e(policy, "policy");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(streamUrl, "streamUrl");
+        Intrinsics.checkNotNullParameter(avatar, "avatar");
+        Intrinsics.checkNotNullParameter(publisherModel, "publisher");
+        Intrinsics.checkNotNullParameter(userModel, "user");
+        Intrinsics.checkNotNullParameter(createAt, "createAt");
+        Intrinsics.checkNotNullParameter(downloadUrl, "downloadUrl");
+        Intrinsics.checkNotNullParameter(permalinkUrl, "permalinkUrl");
+        Intrinsics.checkNotNullParameter(waveformUrl, "waveformUrl");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(urn, "urn");
+        Intrinsics.checkNotNullParameter(mediaModel, "media");
+        Intrinsics.checkNotNullParameter(policy, "policy");
         this.id = id;
         this.title = title;
         this.streamUrl = streamUrl;
@@ -115,7 +117,7 @@ public final class TrackModel implements Parcelable {
 
     /**
      * Compares all 19 fields in declaration order: primitive counts with != and references through
-     * h.q.b.e_2.a. Nested models match only as far as their own equals allows.
+     * Intrinsics.a. Nested models match only as far as their own equals allows.
      */
     @Override
     public boolean equals(Object other) {
@@ -129,13 +131,13 @@ public final class TrackModel implements Parcelable {
         if (this.id != trackModel.id) {
             return false;
         }
-        if (!h.q.b.e_2.a(this.title, trackModel.title)) {
+        if (!Intrinsics.areEqual(this.title, trackModel.title)) {
             return false;
         }
-        if (!h.q.b.e_2.a(this.streamUrl, trackModel.streamUrl)) {
+        if (!Intrinsics.areEqual(this.streamUrl, trackModel.streamUrl)) {
             return false;
         }
-        if (!h.q.b.e_2.a(this.avatar, trackModel.avatar)) {
+        if (!Intrinsics.areEqual(this.avatar, trackModel.avatar)) {
             return false;
         }
         if (this.duration != trackModel.duration) {
@@ -153,34 +155,34 @@ public final class TrackModel implements Parcelable {
         if (this.playbackCount != trackModel.playbackCount) {
             return false;
         }
-        if (!h.q.b.e_2.a(this.publisher, trackModel.publisher)) {
+        if (!Intrinsics.areEqual(this.publisher, trackModel.publisher)) {
             return false;
         }
-        if (!h.q.b.e_2.a(this.user, trackModel.user)) {
+        if (!Intrinsics.areEqual(this.user, trackModel.user)) {
             return false;
         }
-        if (!h.q.b.e_2.a(this.createAt, trackModel.createAt)) {
+        if (!Intrinsics.areEqual(this.createAt, trackModel.createAt)) {
             return false;
         }
-        if (!h.q.b.e_2.a(this.downloadUrl, trackModel.downloadUrl)) {
+        if (!Intrinsics.areEqual(this.downloadUrl, trackModel.downloadUrl)) {
             return false;
         }
-        if (!h.q.b.e_2.a(this.permalinkUrl, trackModel.permalinkUrl)) {
+        if (!Intrinsics.areEqual(this.permalinkUrl, trackModel.permalinkUrl)) {
             return false;
         }
-        if (!h.q.b.e_2.a(this.waveformUrl, trackModel.waveformUrl)) {
+        if (!Intrinsics.areEqual(this.waveformUrl, trackModel.waveformUrl)) {
             return false;
         }
-        if (!h.q.b.e_2.a(this.uri, trackModel.uri)) {
+        if (!Intrinsics.areEqual(this.uri, trackModel.uri)) {
             return false;
         }
-        if (!h.q.b.e_2.a(this.urn, trackModel.urn)) {
+        if (!Intrinsics.areEqual(this.urn, trackModel.urn)) {
             return false;
         }
-        if (!h.q.b.e_2.a(this.media, trackModel.media)) {
+        if (!Intrinsics.areEqual(this.media, trackModel.media)) {
             return false;
         }
-        if (!h.q.b.e_2.a(this.policy, trackModel.policy)) {
+        if (!Intrinsics.areEqual(this.policy, trackModel.policy)) {
             return false;
         }
         return true;
@@ -269,7 +271,7 @@ public final class TrackModel implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        h.q.b.e_2.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeLong(this.id);
         parcel.writeString(this.title);
         parcel.writeString(this.streamUrl);

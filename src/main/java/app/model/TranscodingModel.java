@@ -4,23 +4,25 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.support.code.outline.Outlines;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All six fields are final, so an instance does not change after construction. The parcel form
  * embeds FormatModel inline between duration and quality.
  */
 public final class TranscodingModel implements Parcelable {
-    @b.f.g.b0.b_2("url")
+    @SerializedName("url")
     public final String url;
-    @b.f.g.b0.b_2("preset")
+    @SerializedName("preset")
     public final String preset;
-    @b.f.g.b0.b_2("snipped")
+    @SerializedName("snipped")
     public final boolean snipped;
-    @b.f.g.b0.b_2("duration")
+    @SerializedName("duration")
     public final long duration;
-    @b.f.g.b0.b_2("format")
+    @SerializedName("format")
     public final FormatModel format;
-    @b.f.g.b0.b_2("quality")
+    @SerializedName("quality")
     public final String quality;
 
     public static final Parcelable.Creator<TranscodingModel> CREATOR = new TranscodingCreator();
@@ -28,7 +30,7 @@ public final class TranscodingModel implements Parcelable {
     private static final class TranscodingCreator implements Parcelable.Creator<TranscodingModel> {
         @Override
         public TranscodingModel createFromParcel(Parcel parcel) {
-            h.q.b.e_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // snipped comes back true for any nonzero int, though writeToParcel writes only 1 or
             // 0. FormatModel.CREATOR must consume exactly what format.writeToParcel wrote, or
             // quality is read from the wrong position.
@@ -47,14 +49,14 @@ public final class TranscodingModel implements Parcelable {
     }
 
     /**
-     * url, preset, format and quality are passed to h.q.b.e_2.e before assignment. snipped and
+     * url, preset, format and quality are passed to Intrinsics.e before assignment. snipped and
      * duration take any value.
      */
     public TranscodingModel(String url, String preset, boolean snipped, long duration, FormatModel format, String quality) {
-        h.q.b.e_2.e(url, "url");
-        h.q.b.e_2.e(preset, "preset");
-        h.q.b.e_2.e(format, "format");
-        h.q.b.e_2.e(quality, "quality");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(preset, "preset");
+        Intrinsics.checkNotNullParameter(format, "format");
+        Intrinsics.checkNotNullParameter(quality, "quality");
         this.url = url;
         this.preset = preset;
         this.snipped = snipped;
@@ -72,10 +74,10 @@ public final class TranscodingModel implements Parcelable {
             return false;
         }
         TranscodingModel transcodingModel = (TranscodingModel) other;
-        if (!h.q.b.e_2.a(url, transcodingModel.url)) {
+        if (!Intrinsics.areEqual(url, transcodingModel.url)) {
             return false;
         }
-        if (!h.q.b.e_2.a(preset, transcodingModel.preset)) {
+        if (!Intrinsics.areEqual(preset, transcodingModel.preset)) {
             return false;
         }
         if (snipped != transcodingModel.snipped) {
@@ -84,10 +86,10 @@ public final class TranscodingModel implements Parcelable {
         if (duration != transcodingModel.duration) {
             return false;
         }
-        if (!h.q.b.e_2.a(format, transcodingModel.format)) {
+        if (!Intrinsics.areEqual(format, transcodingModel.format)) {
             return false;
         }
-        if (!h.q.b.e_2.a(quality, transcodingModel.quality)) {
+        if (!Intrinsics.areEqual(quality, transcodingModel.quality)) {
             return false;
         }
         return true;
@@ -127,7 +129,7 @@ public final class TranscodingModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        h.q.b.e_2.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(url);
         parcel.writeString(preset);
         parcel.writeInt(this.snipped ? 1 : 0);

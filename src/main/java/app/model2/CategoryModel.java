@@ -10,6 +10,7 @@ import app.model.Category;
 import app.model.PlaylistModel;
 import app.track.model.TrackModel;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Category model
@@ -17,19 +18,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class CategoryModel implements Parcelable {
 
-    @b.f.g.b0.b_2(value = "catId")
+    @SerializedName(value = "catId")
     public final int catId;
-    @b.f.g.b0.b_2(value = "title")
+    @SerializedName(value = "title")
     public final String title;
-    @b.f.g.b0.b_2(value = "subtitle")
+    @SerializedName(value = "subtitle")
     public final String subtitle;
-    @b.f.g.b0.b_2(value = "catType")
+    @SerializedName(value = "catType")
     public final String catType;
-    @b.f.g.b0.b_2(value = "trackList")
+    @SerializedName(value = "trackList")
     public final List<TrackModel> trackList;
-    @b.f.g.b0.b_2(value = "playlistList")
+    @SerializedName(value = "playlistList")
     public final List<PlaylistModel> playlistList;
-    @b.f.g.b0.b_2(value = "catList")
+    @SerializedName(value = "catList")
     public final List<Category> catList;
 
     public CategoryModel(final int catId, final String title, final String subtitle,

@@ -1,6 +1,7 @@
 package app.model2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public final class HomeSectionType implements b.a.a.a.a.d.a {
+public final class HomeSectionType implements MultiItemEntity {
 
     public int viewType;
     public Object payload;

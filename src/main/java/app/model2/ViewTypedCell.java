@@ -1,10 +1,11 @@
 package app.model2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Item with view type information
  * */
 
-public final class ViewTypedCell implements b.a.a.a.a.d.a {
+public final class ViewTypedCell implements MultiItemEntity {
 
     /**
      * Both fields are mutable, so a() reflects later changes to viewType.

@@ -1,6 +1,7 @@
 package app.model2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public final class ViewTypedItem implements b.a.a.a.a.d.a {
+public final class ViewTypedItem implements MultiItemEntity {
 
     public final int viewType;
     public final Object item;

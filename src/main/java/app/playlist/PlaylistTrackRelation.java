@@ -3,7 +3,7 @@ package app.playlist;
 import app.data.model.Playlist;
 import app.data.model.TrackModel;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,8 +17,8 @@ public final class PlaylistTrackRelation {
     public final List<TrackModel> trackList;
 
     public PlaylistTrackRelation(Playlist playlist, List<TrackModel> trackList) {
-        Intrinsics.e(playlist, "playlist");
-        Intrinsics.e(trackList, "trackList");
+        Intrinsics.checkNotNullParameter(playlist, "playlist");
+        Intrinsics.checkNotNullParameter(trackList, "trackList");
         this.playlist = playlist;
         this.trackList = trackList;
     }
@@ -32,10 +32,10 @@ public final class PlaylistTrackRelation {
             return false;
         }
         PlaylistTrackRelation other = (PlaylistTrackRelation) obj;
-        if (!Intrinsics.a(playlist, other.playlist)) {
+        if (!Intrinsics.areEqual(playlist, other.playlist)) {
             return false;
         }
-        if (!Intrinsics.a(trackList, other.trackList)) {
+        if (!Intrinsics.areEqual(trackList, other.trackList)) {
             return false;
         }
         return true;

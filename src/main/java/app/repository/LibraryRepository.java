@@ -6,15 +6,15 @@ import androidx.database.MusicDatabase;
 
 import app.playlist.dao.PlaylistDao;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LibraryRepository {
     public final PlaylistDao musicDao;
 
     public LibraryRepository(Application application) {
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         MusicDatabase companion = MusicDatabase.Companion;
-        Intrinsics.e(application, "context");
+        Intrinsics.checkNotNullParameter(application, "context");
         MusicDatabase database = MusicDatabase.INSTANCE;
         // Create the shared database once, guarded by the database lock
         if (database == null) {

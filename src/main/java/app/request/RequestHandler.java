@@ -2,13 +2,13 @@ package app.request;
 
 import app.bridge.ApiResponse;
 import app.bridge.BaseRequest;
-import app.util.JsonUtils;
+import common.util.JsonUtils;
 
 import java.util.Map;
 
 public final class RequestHandler extends BaseRequest {
     public RequestHandler() {
-        action = "REQUEST_PLAY";
+        setTag("REQUEST_PLAY");
     }
     
 	@Override
@@ -20,8 +20,8 @@ public final class RequestHandler extends BaseRequest {
         public String url = new String();
 
         public UrlResponse(ApiResponse response) {
-            super(response.content, response.exception);
-            Object content = response.content;
+            super(response.getData(), response.getError());
+            Object content = response.getData();
             // only a successful response carries the url
             if (code == 0) {
                 this.url = (String) JsonUtils.value((Map)content, "url", "");

@@ -11,7 +11,7 @@ import app.music.viewmodel.AddTrackToPlaylistCoroutine;
 import app.music.viewmodel.MusicViewModel;
 import app.helper.FragmentHelper;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -29,17 +29,17 @@ public final class AddToPlaylistClickListener implements android.view.View.OnCli
         AddToPlaylistFragment owner = this.owner;
         int defaultIndex = AddToPlaylistFragment.DEFAULT_INDEX;
 
-        Intrinsics.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // With nothing in selectedTracks, no add runs and no toast shows, but the fragment-manager
         // refresh and C0 below still run.
         if (owner.selectedTracks.size() > 0) {
             MusicViewModel viewModel = owner.getViewModel();
             TrackModel trackModel = owner.trackModel;
-            Intrinsics.c(trackModel);
+            Intrinsics.checkNotNull(trackModel);
             ArrayList<Playlist> playlists = owner.selectedTracks;
             Objects.requireNonNull(viewModel);
-            Intrinsics.e(trackModel, "trackModel");
-            Intrinsics.e(playlists, "playlistList");
+            Intrinsics.checkNotNullParameter(trackModel, "trackModel");
+            Intrinsics.checkNotNullParameter(playlists, "playlistList");
             // Add the track to the chosen playlists in the view model's coroutine scope
             b.i.a.b_2.F(f.k.b0.d_2.g(viewModel), null, 0,
                     new AddTrackToPlaylistCoroutine(viewModel, trackModel, playlists, null), 3, null);
@@ -50,8 +50,8 @@ public final class AddToPlaylistClickListener implements android.view.View.OnCli
         f.r.g3.q activity = owner.c();
         if (activity != null) {
             f.r.g3.d0 supportFragmentManager = activity.getSupportFragmentManager();
-            Intrinsics.d(supportFragmentManager, "it.supportFragmentManager");
-            FragmentHelper.refresh(supportFragmentManager, 2);
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "it.supportFragmentManager");
+            FragmentHelper.refreshFragment(supportFragmentManager, 2);
         }
         owner.C0();
     }

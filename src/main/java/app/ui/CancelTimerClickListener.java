@@ -9,7 +9,7 @@ import androidx.core.utils.NotifyUtils;
 import app.player.PlaybackController;
 import app.timer.CountdownState;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CancelTimerClickListener implements View.OnClickListener {
     public final SleepTimerFragment fragment;
@@ -21,7 +21,7 @@ public final class CancelTimerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SleepTimerFragment sleepTimerFragment = this.fragment;
-        Intrinsics.e(sleepTimerFragment, "this$0");
+        Intrinsics.checkNotNullParameter(sleepTimerFragment, "this$0");
         // Creates the shared controller on first use, so the read below finds an instance.
         if (PlaybackController.instance == null) {
             PlaybackController.instance = new PlaybackController();

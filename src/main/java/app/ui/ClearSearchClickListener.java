@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.binding.SearchResultsBinding;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClearSearchClickListener implements android.view.View.OnClickListener {
     public final SearchFragment owner;
@@ -18,7 +18,7 @@ public final class ClearSearchClickListener implements android.view.View.OnClick
         SearchFragment owner = this.owner;
         int initialPosition = SearchFragment.initialPosition;
 
-        Intrinsics.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         SearchResultsBinding binding = owner.binding;
         if (binding != null) {
             // Clears the query, then reloads recent searches. A null binding ends in the throw
@@ -27,7 +27,7 @@ public final class ClearSearchClickListener implements android.view.View.OnClick
             owner.loadRecentSearches();
             return;
         }
-        Intrinsics.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

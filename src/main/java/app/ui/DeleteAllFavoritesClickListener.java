@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.kpopmusic.kpopmusicplayer.R;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public final class DeleteAllFavoritesClickListener implements View.OnClickListener {
     public final FavoriteFragment fragment;
@@ -35,7 +36,7 @@ public final class DeleteAllFavoritesClickListener implements View.OnClickListen
         }
         // DeleteAllConfirmDialogListener does the deletion, and the shared DismissDialogListener
         // only closes the dialog.
-        b.f.b.c.p.b_2 builder = new b.f.b.c.p.b_2(context);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
         builder.a_4.d = context.getString(R.string.confirm);
         builder.a_4.f = context.getString(R.string.delete_all_favorite);
         builder.a_4.h = new DeleteAllConfirmDialogListener(fragment, context);

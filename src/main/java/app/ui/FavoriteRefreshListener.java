@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.binding.ImageRefreshBinding;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FavoriteRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final FavoriteFragment fragment;
@@ -19,12 +19,12 @@ public final class FavoriteRefreshListener implements SwipeRefreshLayout.OnRefre
     @Override
     public final void onRefresh() {
         FavoriteFragment favoriteFragment = this.fragment;
-        Intrinsics.e(favoriteFragment, "this$0");
+        Intrinsics.checkNotNullParameter(favoriteFragment, "this$0");
         ImageRefreshBinding imageRefreshBinding = favoriteFragment.binding;
         if (imageRefreshBinding != null) {
             imageRefreshBinding.refreshLayout.setRefreshing(false);
         } else {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.binding.PlaylistBinding;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final CategoryListFragment fragment;
@@ -20,12 +20,12 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
     @Override
     public final void onRefresh() {
         CategoryListFragment categoryListFragment = this.fragment;
-        Intrinsics.e(categoryListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(categoryListFragment, "this$0");
         PlaylistBinding playlistBinding = categoryListFragment.binding;
         if (playlistBinding != null) {
             playlistBinding.refreshLayout.setRefreshing(false);
         } else {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

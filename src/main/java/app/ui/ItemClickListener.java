@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemClickListener implements b.a.a.a.a.e.b_2 {
     public final LocalPlaylistFragment fragment;
@@ -14,9 +14,9 @@ public final class ItemClickListener implements b.a.a.a.a.e.b_2 {
     @Override
     public final void a(b.a.a.a.a.c adapter, View view, int i) {
         LocalPlaylistFragment localPlaylistFragment = this.fragment;
-        Intrinsics.e(localPlaylistFragment, "this$0");
-        Intrinsics.e(adapter, "adapter");
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(localPlaylistFragment, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Plays the whole list starting at the tapped row, so i must be a valid index into
         // trackList.
         localPlaylistFragment.playTracks(localPlaylistFragment.trackList, i, false);

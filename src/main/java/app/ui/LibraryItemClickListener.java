@@ -6,7 +6,7 @@ import android.view.View;
 import app.data.model.Playlist;
 import app.model2.ViewTypedItem;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LibraryItemClickListener implements b.a.a.a.a.e.b_2 {
     public final PlaylistFragment2 owner;
@@ -20,11 +20,11 @@ public final class LibraryItemClickListener implements b.a.a.a.a.e.b_2 {
         PlaylistFragment2 owner = this.owner;
         int defaultInt = PlaylistFragment2.DEFAULT_INT;
 
-        Intrinsics.e(owner, "this$0");
-        Intrinsics.e(adapter, "adapter");
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         Object obj = owner.libraryList.get(position);
-        Intrinsics.d(obj, "libraryList[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "libraryList[position]");
         ViewTypedItem viewTypedItem = (ViewTypedItem) obj;
         int viewType = viewTypedItem.viewType;
         // Type 1 is the create entry and opens EditPlaylistDialog. Type 2 opens the playlist under

@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LibraryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final LibraryFragment fragment;
@@ -14,7 +14,7 @@ public final class LibraryRefreshListener implements SwipeRefreshLayout.OnRefres
     @Override
     public final void onRefresh() {
         LibraryFragment libraryFragment = this.fragment;
-        Intrinsics.e(libraryFragment, "this$0");
+        Intrinsics.checkNotNullParameter(libraryFragment, "this$0");
         // Unlike the home and favorite lists, a swipe here calls the fragment's refresh.
         libraryFragment.refresh();
     }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadMoreListener implements b.a.a.a.a.e.c {
     public final PlaylistListFragment owner;
@@ -10,7 +10,7 @@ public final class LoadMoreListener implements b.a.a.a.a.e.c {
         PlaylistListFragment fragment = this.owner;
         int defaultInt = PlaylistListFragment.DEFAULT_INT;
 
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Marks a load in progress and advances to the next page before fetching; for example,
         // page 3 becomes 4.
         fragment.isLoading = true;

@@ -7,7 +7,7 @@ import app.menu.PopupMenu;
 
 import com.kpopmusic.kpopmusicplayer.R;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MoreMenuListener implements b.a.a.a.a.e.a {
     public final LocalPlaylistFragment fragment;
@@ -19,9 +19,9 @@ public final class MoreMenuListener implements b.a.a.a.a.e.a {
     @Override
     public final void a(b.a.a.a.a.c adapter, View view, int i) {
         LocalPlaylistFragment localPlaylistFragment = this.fragment;
-        Intrinsics.e(localPlaylistFragment, "this$0");
-        Intrinsics.e(adapter, "adapter");
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(localPlaylistFragment, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Only the more icon opens the menu. Taps on other child views of the row are ignored.
         if (view.getId() == R.id.ivMore) {
             Context context = localPlaylistFragment.f();

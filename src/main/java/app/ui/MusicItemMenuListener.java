@@ -7,7 +7,7 @@ import com.kpopmusic.kpopmusicplayer.R;
 
 import app.menu.ActionPopupMenu;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MusicItemMenuListener implements b.a.a.a.a.e.a {
     public final PlaylistFragment owner;
@@ -21,9 +21,9 @@ public final class MusicItemMenuListener implements b.a.a.a.a.e.a {
         PlaylistFragment owner = this.owner;
         int defaultInt = PlaylistFragment.DEFAULT_INT;
 
-        Intrinsics.e(owner, "this$0");
-        Intrinsics.e(adapter, "$noName_0");
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "$noName_0");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Only the ivMore button opens a menu. Other child views are ignored, and nothing shows
         // when owner.f() returns null.
         if (view.getId() == R.id.ivMore) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.base.BaseFragment;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A click only calls the fragment's x0(false, false). The clicked view is unused.
@@ -19,7 +19,7 @@ public final class PauseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BaseFragment sleepTimerFragment = this.fragment;
-        Intrinsics.e(sleepTimerFragment, "this$0");
+        Intrinsics.checkNotNullParameter(sleepTimerFragment, "this$0");
         sleepTimerFragment.x0(false, false);
     }
 }

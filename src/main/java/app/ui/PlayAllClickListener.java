@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayAllClickListener implements View.OnClickListener {
     public final LocalPlaylistFragment fragment;
@@ -14,7 +14,7 @@ public final class PlayAllClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LocalPlaylistFragment localPlaylistFragment = this.fragment;
-        Intrinsics.e(localPlaylistFragment, "this$0");
+        Intrinsics.checkNotNullParameter(localPlaylistFragment, "this$0");
         // Starts from index 0 and passes true. A row tap passes its own index and false instead.
         localPlaylistFragment.playTracks(localPlaylistFragment.trackList, 0, true);
     }

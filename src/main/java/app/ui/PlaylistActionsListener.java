@@ -18,7 +18,7 @@ import com.kpopmusic.kpopmusicplayer.R;
 import java.util.Arrays;
 import java.util.Objects;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu actions for one playlist: open its dialog, share it, or delete it.
@@ -48,16 +48,16 @@ public final class PlaylistActionsListener implements MenuActionCallback {
     @Override
     public void b() {
         Context context = this.fragment.k0();
-        Intrinsics.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         String str = this.playlist.link;
-        Intrinsics.e(context, "context");
-        Intrinsics.e(str, "link");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "link");
         String string = context.getResources().getString(R.string.share_content);
         Object[] objArr = {string, AppUtils.getAppName(context), str};
         // Uses a period, not a colon: "<share_content> <app name>." with the link on the next
         // line. There is no fallback for an empty link.
         String format = String.format("%s %s.\n%s", Arrays.copyOf(objArr, objArr.length));
-        Intrinsics.d(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
         intent.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.app_name));
@@ -75,7 +75,7 @@ public final class PlaylistActionsListener implements MenuActionCallback {
         MusicViewModel musicViewModel = playlistFragment2.getViewModel();
         Playlist playlist = this.playlist;
         Objects.requireNonNull(musicViewModel);
-        Intrinsics.e(playlist, "playlistModel");
+        Intrinsics.checkNotNullParameter(playlist, "playlistModel");
         // Deletion runs through DeletePlaylistCoroutine. The toast below does not depend on any
         // outcome of this call.
         b.i.a.b_2.F(f.k.b0.d_2.g(musicViewModel), null, 0, new DeletePlaylistCoroutine(musicViewModel, playlist, null), 3, null);

@@ -2,7 +2,8 @@ package app.ui;
 
 import android.view.View;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Click handler that calls C0 on the owning PlaylistFragment and ignores the clicked view.
@@ -16,10 +17,10 @@ public final class PlaylistCloseClickListener implements android.view.View.OnCli
 
     @Override
     public final void onClick(View view) {
-        b.f.b.c.i.e_2 owner = this.owner;
+        BottomSheetDialogFragment owner = this.owner;
         int defaultInt = PlaylistFragment.DEFAULT_INT;
 
-        Intrinsics.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.C0();
     }
 }

@@ -8,7 +8,10 @@ import app.ui.binding.SongCardBinding;
 
 import com.kpopmusic.kpopmusicplayer.R;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Fills the header with the cover, name and track count each time the observed playlist changes.
@@ -24,12 +27,12 @@ public final class PlaylistCoverObserver implements f.u.t {
     public final void a(Object obj) {
         LocalPlaylistFragment localPlaylistFragment = this.fragment;
         Playlist playlist = (Playlist) obj;
-        Intrinsics.e(localPlaylistFragment, "this$0");
+        Intrinsics.checkNotNullParameter(localPlaylistFragment, "this$0");
         // A null playlist or a missing context leaves the header as it was.
         if (playlist != null) {
             Context context = localPlaylistFragment.f();
             if (context != null) {
-                b.c.a.h_2 requestBuilder = (b.c.a.h_2) ((b.c.a.h_2) b.c.a.b_2.d(context).k(playlist.coverUrl).d(b.c.a.m.u.k.a_4)).i(R.drawable.ic_playlist_square_default);
+                RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(context).k(playlist.coverUrl).d(DiskCacheStrategy.ALL)).i(R.drawable.ic_playlist_square_default);
                 SongCardBinding songCardBinding = localPlaylistFragment.binding;
                 if (songCardBinding != null) {
                     requestBuilder.z(songCardBinding.coverImage);
@@ -45,13 +48,13 @@ public final class PlaylistCoverObserver implements f.u.t {
                             textView.setText(trackCount < 2L ? context.getString(R.string.n_track, Long.valueOf(trackCount)) : context.getString(R.string.n_tracks, Long.valueOf(trackCount)));
                             return;
                         }
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -8,7 +8,7 @@ import com.kpopmusic.kpopmusicplayer.R;
 import app.data.model.Playlist;
 import app.menu.ActionPopupMenu;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaylistItemMenuListener implements b.a.a.a.a.e.a {
     public final PlaylistFragment2 owner;
@@ -22,15 +22,15 @@ public final class PlaylistItemMenuListener implements b.a.a.a.a.e.a {
         PlaylistFragment2 owner = this.owner;
         int defaultInt = PlaylistFragment2.DEFAULT_INT;
 
-        Intrinsics.e(owner, "this$0");
-        Intrinsics.e(adapter, "adapter");
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         if (view.getId() == R.id.ivMore) {
             // The item at position must be a view-type-2 entry; types 1 and 3 hold Strings, not
             // playlists.
             Playlist playlist = (Playlist) owner.libraryList.get(position).item;
             Context context = owner.k0();
-            Intrinsics.d(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
             ActionPopupMenu popupMenu = new ActionPopupMenu(context, view);
             // Add-to, favorite and share are hidden, leaving only playlist actions for

@@ -7,7 +7,7 @@ import com.kpopmusic.kpopmusicplayer.R;
 import app.data.model.Playlist;
 import app.model2.ViewTypedItem;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -24,8 +24,8 @@ public final class PlaylistListObserver implements f.u.t {
         List<Playlist> list = (List<Playlist>) obj;
         int defaultInt = PlaylistFragment2.DEFAULT_INT;
 
-        Intrinsics.e(owner, "this$0");
-        Intrinsics.d(list, "playlistList");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullExpressionValue(list, "playlistList");
 
         // The title stays empty when owner.f() returns null, so the create entry still exists,
         // just without text.
@@ -33,7 +33,7 @@ public final class PlaylistListObserver implements f.u.t {
         Context context = owner.f();
         if (context != null) {
             title = context.getString(R.string.new_playlist);
-            Intrinsics.d(title, "it.getString(R.string.new_playlist)");
+            Intrinsics.checkNotNullExpressionValue(title, "it.getString(R.string.new_playlist)");
         }
         owner.libraryList.clear();
         owner.libraryList.add(new ViewTypedItem(1, title));

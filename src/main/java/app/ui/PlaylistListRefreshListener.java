@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaylistListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final PlaylistListFragment owner;
@@ -12,7 +12,7 @@ public final class PlaylistListRefreshListener implements SwipeRefreshLayout.OnR
         PlaylistListFragment fragment = this.owner;
         int defaultInt = PlaylistListFragment.DEFAULT_INT;
 
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Back to page 1 with isLoading cleared, the reverse of LoadMoreListener, so loadPlaylists
         // starts over.
         fragment.page = 1;

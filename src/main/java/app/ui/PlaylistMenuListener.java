@@ -7,7 +7,7 @@ import com.kpopmusic.kpopmusicplayer.R;
 
 import app.menu.ActionPopupMenu;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaylistMenuListener implements b.a.a.a.a.e.a {
     public final TopChartFragment owner;
@@ -21,9 +21,9 @@ public final class PlaylistMenuListener implements b.a.a.a.a.e.a {
         TopChartFragment owner = this.owner;
         int defaultIndex = TopChartFragment.DEFAULT_INDEX;
 
-        Intrinsics.e(owner, "this$0");
-        Intrinsics.e(adapter, "$noName_0");
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "$noName_0");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Only the ivMore button opens a menu. Clicks on other child views are ignored, and
         // nothing shows when owner.f() returns null.
         if (view.getId() == R.id.ivMore) {

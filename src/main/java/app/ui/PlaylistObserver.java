@@ -7,7 +7,7 @@ import com.kpopmusic.kpopmusicplayer.R;
 import app.data.model.Playlist;
 import app.model2.ViewTypedItem;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,14 +25,14 @@ public final class PlaylistObserver implements f.u.t {
         List<Playlist> list = (List<Playlist>) obj;
         int defaultIndex = AddToPlaylistFragment.DEFAULT_INDEX;
 
-        Intrinsics.e(owner, "this$0");
-        Intrinsics.d(list, "it");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         // Rebuilds the list from scratch: one type-1 new-playlist entry first, then one type-2
         // entry per playlist. An empty result still leaves the create entry.
         owner.playlists.clear();
         ArrayList<ViewTypedItem> playlists = owner.playlists;
         String newPlaylistTitle = owner.x(R.string.new_playlist);
-        Intrinsics.d(newPlaylistTitle, "getString(R.string.new_playlist)");
+        Intrinsics.checkNotNullExpressionValue(newPlaylistTitle, "getString(R.string.new_playlist)");
         playlists.add(new ViewTypedItem(1, newPlaylistTitle));
         for (Playlist item : list) {
             owner.playlists.add(new ViewTypedItem(2, item));

@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaylistRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final PlaylistFragment owner;
@@ -16,7 +16,7 @@ public final class PlaylistRefreshListener implements SwipeRefreshLayout.OnRefre
         PlaylistFragment owner = this.owner;
         int defaultInt = PlaylistFragment.DEFAULT_INT;
 
-        Intrinsics.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Resets paging to the first page and clears isLoading before loadSongs runs, so the
         // reload starts from page 1.
         owner.page = 1;

@@ -8,7 +8,7 @@ import com.kpopmusic.kpopmusicplayer.R;
 import app.data.model.TrackModel;
 import app.menu.ActionPopupMenu;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecentItemMenuListener implements b.a.a.a.a.e.a {
     public final PlaylistFragment2 owner;
@@ -22,9 +22,9 @@ public final class RecentItemMenuListener implements b.a.a.a.a.e.a {
         PlaylistFragment2 owner = this.owner;
         int defaultInt = PlaylistFragment2.DEFAULT_INT;
 
-        Intrinsics.e(owner, "this$0");
-        Intrinsics.e(adapter, "$noName_0");
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "$noName_0");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Only ivMore opens a menu, and only when owner.f() is not null.
         if (view.getId() == R.id.ivMore) {
             Context context = owner.f();
@@ -32,7 +32,7 @@ public final class RecentItemMenuListener implements b.a.a.a.a.e.a {
                 // The track is read when the menu opens, so the actions keep this track even if
                 // recentList changes before one is picked.
                 Object obj = owner.recentList.get(position);
-                Intrinsics.d(obj, "recentlyList[position]");
+                Intrinsics.checkNotNullExpressionValue(obj, "recentlyList[position]");
                 TrackModel trackModel = (TrackModel) obj;
                 ActionPopupMenu popupMenu = new ActionPopupMenu(
                         context,

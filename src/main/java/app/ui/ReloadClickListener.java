@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReloadClickListener implements android.view.View.OnClickListener {
     public final RateDialogFragment owner;
@@ -17,7 +17,7 @@ public final class ReloadClickListener implements android.view.View.OnClickListe
         f.r.g3.l owner = this.owner;
         int ratingState = RateDialogFragment.INITIAL_RATING_STATE;
 
-        Intrinsics.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Calls x0 on the rating dialog with both flags false; the clicked view is ignored.
         owner.x0(false, false);
     }

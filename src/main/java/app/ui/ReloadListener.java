@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReloadListener implements android.view.View.OnClickListener {
     public final LocalPlaylistFragment owner;
@@ -17,7 +17,7 @@ public final class ReloadListener implements android.view.View.OnClickListener {
         LocalPlaylistFragment owner = this.owner;
         int defaultId = LocalPlaylistFragment.DEFAULT_ID;
 
-        Intrinsics.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Plays the whole trackList from index 0, with false as the third argument, whatever view
         // was clicked.
         owner.playTrackList(owner.trackList, 0, false);

@@ -7,7 +7,7 @@ import com.kpopmusic.kpopmusicplayer.R;
 
 import app.menu.ActionPopupMenu;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchItemMenuListener implements b.a.a.a.a.e.a {
     public final SearchFragment owner;
@@ -22,9 +22,9 @@ public final class SearchItemMenuListener implements b.a.a.a.a.e.a {
         SearchFragment owner = this.owner;
         int initialPosition = SearchFragment.initialPosition;
 
-        Intrinsics.e(owner, "this$0");
-        Intrinsics.e(adapter, "adapter");
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Only the ivMore button opens a menu. Other child views are ignored, and nothing shows
         // when owner.f() returns null.
         if (view.getId() == R.id.ivMore) {

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.ui.binding.SearchResultsBinding;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchQueryListener implements b.a.a.a.a.e.c {
     public final SearchFragment fragment;
@@ -14,7 +14,7 @@ public final class SearchQueryListener implements b.a.a.a.a.e.c {
     @Override
     public final void a() {
         SearchFragment searchFragment = this.fragment;
-        Intrinsics.e(searchFragment, "this$0");
+        Intrinsics.checkNotNullParameter(searchFragment, "this$0");
         // The flag is set before searching, so the search treats this as typed input. The voice
         // path sets it false.
         searchFragment.searchFromInput = true;
@@ -22,7 +22,7 @@ public final class SearchQueryListener implements b.a.a.a.a.e.c {
         if (searchResultsBinding != null) {
             searchFragment.search(searchResultsBinding.searchInput.getText().toString());
         } else {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

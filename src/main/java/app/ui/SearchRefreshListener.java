@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.binding.SearchResultsBinding;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final SearchFragment owner;
@@ -18,11 +18,11 @@ public final class SearchRefreshListener implements SwipeRefreshLayout.OnRefresh
         SearchFragment owner = this.owner;
         int initialPosition = SearchFragment.initialPosition;
 
-        Intrinsics.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         SearchResultsBinding binding = owner.binding;
         if (binding != null) {
             CharSequence text = binding.searchInput.getText();
-            Intrinsics.d(text, "binding.autoCompleteSearch.text");
+            Intrinsics.checkNotNullExpressionValue(text, "binding.autoCompleteSearch.text");
             // A non-empty query reruns the search with isLoadMore false; an empty query only stops
             // the spinner. A null binding at any read ends in a throw.
             if (text.length() > 0) {
@@ -31,7 +31,7 @@ public final class SearchRefreshListener implements SwipeRefreshLayout.OnRefresh
                 if (searchBinding != null) {
                     owner.searchText2(searchBinding.searchInput.getText().toString());
                 } else {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
@@ -39,12 +39,12 @@ public final class SearchRefreshListener implements SwipeRefreshLayout.OnRefresh
                 if (refreshBinding != null) {
                     refreshBinding.refreshLayout.setRefreshing(false);
                 } else {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
         } else {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -10,7 +10,7 @@ import f.a.g.b_2;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a speech-recognizer result into a search, as if the phrase had been typed.
@@ -26,11 +26,11 @@ public final class SpeechResultListener implements b_2 {
     public final void a(Object obj) {
         SearchFragment searchFragment = this.fragment;
         a result = (a) obj;
-        Intrinsics.e(searchFragment, "this$0");
+        Intrinsics.checkNotNullParameter(searchFragment, "this$0");
         // -1 is Activity.RESULT_OK
         if (result.n == -1) {
             Intent intent = result.o;
-            Intrinsics.c(intent);
+            Intrinsics.checkNotNull(intent);
             ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
             // Only the first recognized phrase is used. A missing or empty list, or an empty
             // phrase, leaves the search untouched.
@@ -38,7 +38,7 @@ public final class SpeechResultListener implements b_2 {
             if (str != null && str.length() > 0) {
                 SearchResultsBinding searchResultsBinding = searchFragment.binding;
                 if (searchResultsBinding == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 AutoCompleteTextView autoCompleteTextView = searchResultsBinding.searchInput;
@@ -46,7 +46,7 @@ public final class SpeechResultListener implements b_2 {
                 // Turkish dotless i, for example.
                 Locale locale = Locale.ROOT;
                 String lowerCase = str.toLowerCase(locale);
-                Intrinsics.d(lowerCase, "(this as java.lang.Strin….toLowerCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.Strin….toLowerCase(Locale.ROOT)");
                 autoCompleteTextView.setText(lowerCase);
                 SearchResultsBinding searchResultsBinding2 = searchFragment.binding;
                 if (searchResultsBinding2 != null) {
@@ -54,11 +54,11 @@ public final class SpeechResultListener implements b_2 {
                     // Marks this search as coming from voice. Typed searches set it true instead.
                     searchFragment.searchFromInput = false;
                     String lowerCase2 = str.toLowerCase(locale);
-                    Intrinsics.d(lowerCase2, "(this as java.lang.Strin….toLowerCase(Locale.ROOT)");
+                    Intrinsics.checkNotNullExpressionValue(lowerCase2, "(this as java.lang.Strin….toLowerCase(Locale.ROOT)");
                     searchFragment.search(lowerCase2);
                     return;
                 }
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -12,7 +12,7 @@ import app.timer.CountdownState;
 import app.timer.CountdownStateTimer;
 import app.ui.binding.TimerPickerBinding;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartTimerClickListener implements View.OnClickListener {
     public final SleepTimerFragment fragment;
@@ -24,7 +24,7 @@ public final class StartTimerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SleepTimerFragment sleepTimerFragment = this.fragment;
-        Intrinsics.e(sleepTimerFragment, "this$0");
+        Intrinsics.checkNotNullParameter(sleepTimerFragment, "this$0");
         TimerPickerBinding timerPickerBinding = sleepTimerFragment.binding;
         if (timerPickerBinding != null) {
             int value = timerPickerBinding.hourPicker.getValue();
@@ -70,10 +70,10 @@ public final class StartTimerClickListener implements View.OnClickListener {
                 sleepTimerFragment.setTimerRunning(true);
                 return;
             }
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Intrinsics.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

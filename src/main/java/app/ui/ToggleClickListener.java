@@ -2,7 +2,8 @@ package app.ui;
 
 import android.view.View;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Forwards every click to the fragment. The clicked view is ignored.
@@ -16,8 +17,8 @@ public final class ToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        b.f.b.c.i.e_2 localPlaylistFragment = this.fragment;
-        Intrinsics.e(localPlaylistFragment, "this$0");
+        BottomSheetDialogFragment localPlaylistFragment = this.fragment;
+        Intrinsics.checkNotNullParameter(localPlaylistFragment, "this$0");
         localPlaylistFragment.C0();
     }
 }

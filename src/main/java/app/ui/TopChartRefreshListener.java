@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.binding.CategoryDetailBinding;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TopChartRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final TopChartFragment owner;
@@ -18,7 +18,7 @@ public final class TopChartRefreshListener implements SwipeRefreshLayout.OnRefre
         TopChartFragment owner = this.owner;
         int defaultIndex = TopChartFragment.DEFAULT_INDEX;
 
-        Intrinsics.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         CategoryDetailBinding binding = owner.binding;
         if (binding != null) {
             // Refresh only stops the spinner straight away and reloads no data. A null binding
@@ -26,7 +26,7 @@ public final class TopChartRefreshListener implements SwipeRefreshLayout.OnRefre
             binding.refreshLayout.setRefreshing(false);
             return;
         }
-        Intrinsics.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

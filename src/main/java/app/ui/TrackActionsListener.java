@@ -15,7 +15,7 @@ import com.kpopmusic.kpopmusicplayer.R;
 import java.util.Arrays;
 import java.util.Objects;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu actions for one track in PlaylistFragment.trackList. Position must still index that list
@@ -39,19 +39,19 @@ public final class TrackActionsListener implements MenuActionCallback {
     @Override
     public void b() {
         TrackModel trackModel = this.fragment.trackList.get(this.position);
-        Intrinsics.d(trackModel, "trackList[position]");
+        Intrinsics.checkNotNullExpressionValue(trackModel, "trackList[position]");
         TrackModel trackModel2 = trackModel;
         // An empty link shares the app's store page instead of the track.
         if (trackModel2.link.length() == 0) {
             Context context = this.context;
-            Intrinsics.d(context, "it");
-            Intrinsics.e(context, "context");
-            String url = Intrinsics.j("https://play.google.com/store/apps/details?id=", context.getPackageName());
+            Intrinsics.checkNotNullExpressionValue(context, "it");
+            Intrinsics.checkNotNullParameter(context, "context");
+            String url = Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", context.getPackageName());
             String string = context.getResources().getString(R.string.share_content);
             Object[] objArr = {string, AppUtils.getAppName(context), url};
             // Gives "<share_content> <app name> <store url>" on a single line.
             String format = String.format("%s %s %s", Arrays.copyOf(objArr, objArr.length));
-            Intrinsics.d(format, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
             intent.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.app_name));
@@ -60,15 +60,15 @@ public final class TrackActionsListener implements MenuActionCallback {
             return;
         }
         Context context2 = this.context;
-        Intrinsics.d(context2, "it");
+        Intrinsics.checkNotNullExpressionValue(context2, "it");
         String str = trackModel2.link;
-        Intrinsics.e(context2, "context");
-        Intrinsics.e(str, "link");
+        Intrinsics.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullParameter(str, "link");
         String string2 = context2.getResources().getString(R.string.share_content);
         Object[] objArr2 = {string2, AppUtils.getAppName(context2), str};
         // Gives "<share_content> <app name>:" with the link on the next line.
         String format2 = String.format("%s %s:\n%s", Arrays.copyOf(objArr2, objArr2.length));
-        Intrinsics.d(format2, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
         Intent intent2 = new Intent("android.intent.action.SEND");
         intent2.setType("text/plain");
         intent2.putExtra("android.intent.extra.SUBJECT", context2.getString(R.string.app_name));
@@ -80,7 +80,7 @@ public final class TrackActionsListener implements MenuActionCallback {
     public void c() {
         PlaylistFragment playlistFragment = this.fragment;
         TrackModel trackModel = playlistFragment.trackList.get(this.position);
-        Intrinsics.d(trackModel, "trackList[position]");
+        Intrinsics.checkNotNullExpressionValue(trackModel, "trackList[position]");
         TrackModel trackModel2 = trackModel;
         Objects.requireNonNull(playlistFragment);
         Bundle bundle = new Bundle();
@@ -102,7 +102,7 @@ public final class TrackActionsListener implements MenuActionCallback {
         // False tells NOTIFY_FAVORITE_CHANGED receivers that this track is not being removed.
         bundle.putBoolean("EXTRAS_IS_REMOVE", false);
         Context context = this.context;
-        Intrinsics.d(context, "it");
+        Intrinsics.checkNotNullExpressionValue(context, "it");
         NotifyUtils.sendNotify(context, "NOTIFY_FAVORITE_CHANGED", bundle);
     }
 }

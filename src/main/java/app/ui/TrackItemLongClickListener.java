@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackItemLongClickListener implements b.a.a.a.a.e.b_2 {
     public final TopChartFragment owner;
@@ -16,9 +16,9 @@ public final class TrackItemLongClickListener implements b.a.a.a.a.e.b_2 {
         TopChartFragment owner = this.owner;
         int defaultIndex = TopChartFragment.DEFAULT_INDEX;
 
-        Intrinsics.e(owner, "this$0");
-        Intrinsics.e(adapter, "$noName_0");
-        Intrinsics.e(view, "$noName_1");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "$noName_0");
+        Intrinsics.checkNotNullParameter(view, "$noName_1");
         // Plays the whole tracks list starting at the pressed position, with false as the third
         // argument.
         owner.playTrackList(owner.tracks, position, false);

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.data.model.TrackModel;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -19,8 +19,8 @@ public final class TrackListObserver implements f.u.t {
         List<TrackModel> list = (List<TrackModel>) obj;
         int defaultInt = PlaylistFragment2.DEFAULT_INT;
 
-        Intrinsics.e(owner, "this$0");
-        Intrinsics.d(list, "trackList");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullExpressionValue(list, "trackList");
         // Replaces the contents but keeps the same list instance, so anything holding recentList
         // sees the new tracks.
         owner.recentList.clear();

@@ -13,7 +13,7 @@ import com.kpopmusic.kpopmusicplayer.R;
 import app.data.model.TrackModel;
 import app.menu.MenuActionCallback;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -42,17 +42,17 @@ public final class TrackMenuActions implements MenuActionCallback {
         // position indexes tracks as of menu creation; if the list has changed since then, get may
         // throw or return another track.
         Object obj = this.fragment.tracks.get(this.position);
-        Intrinsics.d(obj, "trackList[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "trackList[position]");
         TrackModel trackModel = (TrackModel) obj;
         // The track's own link is shared only when it is non-empty.
         if (!(trackModel.link.length() == 0)) {
             // This branch uses the fragment's context, while the fallback uses the context
             // captured at construction.
             Context context = this.fragment.k0();
-            Intrinsics.d(context, "requireContext()");
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            Intrinsics.checkNotNullParameter(context, "context");
             String link = trackModel.link;
-            Intrinsics.e(link, "link");
+            Intrinsics.checkNotNullParameter(link, "link");
             String shareContent = context.getResources().getString(R.string.share_content);
             String appName = AppUtils.getAppName(context);
 
@@ -60,7 +60,7 @@ public final class TrackMenuActions implements MenuActionCallback {
             // For share content "Listen", app name "Player" and link "L", the text is "Listen
             // Player:" followed by a newline and "L".
             String shareText = String.format("%s %s:\n%s", Arrays.copyOf(formatArgs, formatArgs.length));
-            Intrinsics.d(shareText, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(shareText, "java.lang.String.format(format, *args)");
 
             Intent intent = GeneratedOutlineSupport.F("android.intent.action.SEND", "text/plain");
             intent.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.app_name));
@@ -72,9 +72,9 @@ public final class TrackMenuActions implements MenuActionCallback {
         }
         // Without a track link, share the app's store page instead
         Context context2 = this.context;
-        Intrinsics.d(context2, "it");
-        Intrinsics.e(context2, "context");
-        String storeUrl = Intrinsics.j(
+        Intrinsics.checkNotNullExpressionValue(context2, "it");
+        Intrinsics.checkNotNullParameter(context2, "context");
+        String storeUrl = Intrinsics.stringPlus(
                 "https://play.google.com/store/apps/details?id=",
                 context2.getPackageName()
         );
@@ -85,7 +85,7 @@ public final class TrackMenuActions implements MenuActionCallback {
         // Unlike the track branch, this joins with spaces only and has no colon, for example
         // "Listen Player <store url>".
         String shareText = String.format("%s %s %s", Arrays.copyOf(formatArgs, formatArgs.length));
-        Intrinsics.d(shareText, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(shareText, "java.lang.String.format(format, *args)");
 
         Intent intent = GeneratedOutlineSupport.F("android.intent.action.SEND", "text/plain");
         intent.putExtra("android.intent.extra.SUBJECT", context2.getString(R.string.app_name));
@@ -99,7 +99,7 @@ public final class TrackMenuActions implements MenuActionCallback {
     public void onAddTo() {
         TopChartFragment fragment = this.fragment;
         Object obj = fragment.tracks.get(this.position);
-        Intrinsics.d(obj, "trackList[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "trackList[position]");
         TrackModel track = (TrackModel) obj;
         Objects.requireNonNull(fragment);
         Bundle bundle = new Bundle();
@@ -121,7 +121,7 @@ public final class TrackMenuActions implements MenuActionCallback {
         // in the bundle.
         bundle.putBoolean("EXTRAS_IS_REMOVE", false);
         Context context = this.context;
-        Intrinsics.d(context, "it");
+        Intrinsics.checkNotNullExpressionValue(context, "it");
         NotifyUtils.sendNotify(context, "NOTIFY_FAVORITE_CHANGED", bundle);
     }
 }

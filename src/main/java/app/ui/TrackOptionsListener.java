@@ -16,7 +16,8 @@ import com.kpopmusic.kpopmusicplayer.R;
 import java.util.Arrays;
 import java.util.Objects;
 
-import h.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Menu actions for one favorite track. Position indexes fragment.songs and must still be valid
@@ -44,14 +45,14 @@ public final class TrackOptionsListener implements MenuActionCallback {
         if (str == null || str.length() == 0) {
             FavoriteFragment favoriteFragment = this.fragment;
             Context context = favoriteFragment.k0();
-            Intrinsics.d(context, "requireContext()");
-            Intrinsics.e(context, "context");
-            String url = Intrinsics.j("https://play.google.com/store/apps/details?id=", context.getPackageName());
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            Intrinsics.checkNotNullParameter(context, "context");
+            String url = Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", context.getPackageName());
             String string = context.getResources().getString(R.string.share_content);
             Object[] objArr = {string, AppUtils.getAppName(context), url};
             // Gives "<share_content> <app name> <store url>" on a single line.
             String format = String.format("%s %s %s", Arrays.copyOf(objArr, objArr.length));
-            Intrinsics.d(format, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
             intent.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.app_name));
@@ -61,16 +62,16 @@ public final class TrackOptionsListener implements MenuActionCallback {
         }
         FavoriteFragment favoriteFragment2 = this.fragment;
         Context context2 = favoriteFragment2.k0();
-        Intrinsics.d(context2, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
         // The link is read from the list again, so both reads must land on the same track.
         String str3 = favoriteFragment2.songs.get(this.position).link;
-        Intrinsics.e(context2, "context");
-        Intrinsics.e(str3, "link");
+        Intrinsics.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullParameter(str3, "link");
         String string2 = context2.getResources().getString(R.string.share_content);
         Object[] objArr2 = {string2, AppUtils.getAppName(context2), str3};
         // Gives "<share_content> <app name>:" with the link on the next line.
         String format2 = String.format("%s %s:\n%s", Arrays.copyOf(objArr2, objArr2.length));
-        Intrinsics.d(format2, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
         Intent intent2 = new Intent("android.intent.action.SEND");
         intent2.setType("text/plain");
         intent2.putExtra("android.intent.extra.SUBJECT", context2.getString(R.string.app_name));
@@ -82,7 +83,7 @@ public final class TrackOptionsListener implements MenuActionCallback {
     public void c() {
         FavoriteFragment favoriteFragment = this.fragment;
         TrackModel trackModel = favoriteFragment.songs.get(this.position);
-        Intrinsics.d(trackModel, "trackList[position]");
+        Intrinsics.checkNotNullExpressionValue(trackModel, "trackList[position]");
         TrackModel trackModel2 = trackModel;
         Objects.requireNonNull(favoriteFragment);
         Bundle bundle = new Bundle();
@@ -101,7 +102,7 @@ public final class TrackOptionsListener implements MenuActionCallback {
             FavoriteFragment favoriteFragment = this.fragment;
             int i = this.position;
             FavoriteTrackAdapter favoriteTrackAdapter = this.adapter;
-            b.f.b.c.p.b_2 builder = new b.f.b.c.p.b_2(context);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
             String string = context.getString(R.string.confirm);
             AlertController.AlertParams params = builder.a_4;
             params.mTitle = string;

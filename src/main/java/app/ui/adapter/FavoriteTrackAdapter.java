@@ -9,33 +9,38 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kpopmusic.kpopmusicplayer.R;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Favourite track rows. Likes come from likeCount and plays from playbackCount.
  */
-public final class FavoriteTrackAdapter extends b.a.a.a.a.c {
+public final class FavoriteTrackAdapter extends BaseQuickAdapter {
 
     public FavoriteTrackAdapter(List<TrackModel> favoriteList) {
-        super(R.layout.layout_favorite_item, h.q.b.k.a(favoriteList));
-        h.q.b.e_2.e(favoriteList, "favoriteList");
+        super(R.layout.layout_favorite_item, TypeIntrinsics.asMutableList(favoriteList));
+        Intrinsics.checkNotNullParameter(favoriteList, "favoriteList");
     }
 
     @Override
-    public void t(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         TrackModel local = (TrackModel)item;
 
-        h.q.b.e_2.e(helper, "holder");
-        h.q.b.e_2.e(local, "item");
+        Intrinsics.checkNotNullParameter(helper, "holder");
+        Intrinsics.checkNotNullParameter(local, "item");
 
 
         ImageView artwork = (ImageView)helper.getView(R.id.ivArtwork);
-        b.c.a.b_2.e(artwork)
-                .k(local.artwork)
-                .C(0.5f)
-                .e()
-                .d(b.c.a.m.u.k.a_4)
-                .i(R.drawable.ic_track_square_default)
-                .z(artwork);
+        Glide.with(artwork)
+                .load(local.artwork)
+                .thumbnail(0.5f)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.ic_track_square_default)
+                .into(artwork);
 
         helper.setText(R.id.tvTitle, local.title)
                 .setText(R.id.tvSubtitle, local.artist)

@@ -9,26 +9,31 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kpopmusic.kpopmusicplayer.R;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 /**
  * Two-type list. Only view type 2 is bound below, and its item must be a Playlist.
  */
-public final class LibraryAddToPlaylistAdapter extends b.a.a.a.a.b_2 {
+public final class LibraryAddToPlaylistAdapter extends BaseMultiItemQuickAdapter {
 
     public LibraryAddToPlaylistAdapter(List data) {
-        super(h.q.b.k.a(data));
-        h.q.b.e_2.e(data, "data");
+        super(TypeIntrinsics.asMutableList(data));
+        Intrinsics.checkNotNullParameter(data, "data");
         F(1, R.layout.layout_library_button_item);
         F(2, R.layout.layout_add_to_playlist_item);
     }
 
 
     @Override
-    public void t(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, Object item) {
         ViewTypedItem multiItem = (ViewTypedItem)item;
 
-        h.q.b.e_2.e(holder, "holder");
-        h.q.b.e_2.e(multiItem, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(multiItem, "item");
 
         String trackCountText;
         Context context;
@@ -39,16 +44,16 @@ public final class LibraryAddToPlaylistAdapter extends b.a.a.a.a.b_2 {
                 // Throws ClassCastException if a type 2 item does not hold a Playlist.
                 Playlist local = (Playlist) multiItem.item;
                 ImageView artwork = (ImageView)holder.getView(R.id.ivArtwork);
-                b.c.a.b_2.e(artwork)
-                        .k(local.artwork)
-                        .C(0.5f)
-                        .e()
-                        .d(b.c.a.m.u.k.a_4)
-                        .i(R.drawable.ic_playlist_square_default)
-                        .z(artwork);
+                Glide.with(artwork)
+                        .load(local.artwork)
+                        .thumbnail(0.5f)
+                        .centerCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .placeholder(R.drawable.ic_playlist_square_default)
+                        .into(artwork);
 
                 long trackCount = local.trackCount;
-                context = v();
+                context = getContext();
                 // Counts 0 and 1 take the n_track string and 2 or more take n_tracks. For example,
                 // 5 gives n_tracks with 5.
                 trackCountText = trackCount < 2

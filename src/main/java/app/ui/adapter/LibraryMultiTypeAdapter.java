@@ -9,28 +9,33 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kpopmusic.kpopmusicplayer.R;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 /**
  * Three view types. Only type 2 is bound below, and its item must be a Playlist. Types 1 and 3
  * show their layouts as inflated.
  */
-public final class LibraryMultiTypeAdapter extends b.a.a.a.a.b_2 {
+public final class LibraryMultiTypeAdapter extends BaseMultiItemQuickAdapter {
 
 
     public LibraryMultiTypeAdapter(List data) {
-        super(h.q.b.k.a(data));
-        h.q.b.e_2.e(data, "data");
+        super(TypeIntrinsics.asMutableList(data));
+        Intrinsics.checkNotNullParameter(data, "data");
         F(1, R.layout.layout_library_button_item);
         F(2, R.layout.layout_library_playlist_item);
         F(3, R.layout.layout_library_playlist_empty_item);
     }
 
     @Override
-    public void t(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, Object item) {
         ViewTypedItem multiItem = (ViewTypedItem)item;
 
-        h.q.b.e_2.e(holder, "holder");
-        h.q.b.e_2.e(multiItem, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(multiItem, "item");
 
         String trackCountText;
         Context context;
@@ -41,16 +46,16 @@ public final class LibraryMultiTypeAdapter extends b.a.a.a.a.b_2 {
                 // Throws ClassCastException if a type 2 item does not hold a Playlist.
                 Playlist local = (Playlist) multiItem.item;
                 ImageView artwork = (ImageView)holder.getView(R.id.ivArtwork);
-                b.c.a.b_2.e(artwork)
-                        .k(local.artwork)
-                        .C(0.5f)
-                        .e()
-                        .d(b.c.a.m.u.k.a_4)
-                        .i(R.drawable.ic_playlist_square_default)
-                        .z(artwork);
+                Glide.with(artwork)
+                        .load(local.artwork)
+                        .thumbnail(0.5f)
+                        .centerCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .placeholder(R.drawable.ic_playlist_square_default)
+                        .into(artwork);
 
                 long trackCount = local.trackCount;
-                context = v();
+                context = getContext();
                 // Counts 0 and 1 take n_track and 2 or more take n_tracks. For example, 1 gives
                 // n_track with 1.
                 trackCountText = trackCount < 2

@@ -1,18 +1,36 @@
 package app.ui.adapter;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.activity.base.BaseActivity2;
+import app.ui.FavoriteFragment;
+import app.ui.LibraryFragment;
+import app.ui.PlaylistFragment2;
+import app.ui.SearchFragment;
+import app.ui.SettingsFragment;
 
 public final class MainPagerAdapter extends FragmentStateAdapter {
 
-    public MainPagerAdapter(BaseActivity2 fragmentActivity) {
+    public MainPagerAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
-        h.q.b.e_2.e(fragmentActivity, "fragmentActivity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
     }
 
     @Override
-    public int c() {
+    public Fragment createFragment(int position) {
+        // The pages in the order of the bottom navigation's items.
+        switch (position) {
+            case 0: return new LibraryFragment();
+            case 1: return new SearchFragment();
+            case 2: return new FavoriteFragment();
+            case 3: return new PlaylistFragment2();
+            default: return new SettingsFragment();
+        }
+    }
+
+    @Override
+    public int getItemCount() {
         // Always 5, fixed in code. Nothing in this class varies it.
         return 5;
     }

@@ -7,36 +7,41 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kpopmusic.kpopmusicplayer.R;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Single-layout list of Category items showing image, name and playlist count.
  */
-public final class MoodViewAdapter extends b.a.a.a.a.c {
+public final class MoodViewAdapter extends BaseQuickAdapter {
 
     public MoodViewAdapter(List<Category> featureList) {
-        super(R.layout.layout_mood_view_item, h.q.b.k.a(featureList));
-        h.q.b.e_2.e(featureList, "featureList");
+        super(R.layout.layout_mood_view_item, TypeIntrinsics.asMutableList(featureList));
+        Intrinsics.checkNotNullParameter(featureList, "featureList");
     }
 
     @Override
-    public void t(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         Category moodViewItem = (Category)item;
 
-        h.q.b.e_2.e(helper, "holder");
-        h.q.b.e_2.e(moodViewItem, "item");
+        Intrinsics.checkNotNullParameter(helper, "holder");
+        Intrinsics.checkNotNullParameter(moodViewItem, "item");
 
         ImageView artwork = (ImageView)helper.getView(R.id.ivArtwork);
-        b.c.a.b_2.d(v())
-                .k(moodViewItem.image)
-                .C(0.5f)
-                .e()
-                .d(b.c.a.m.u.k.a_4)
-                .i(R.drawable.ic_playlist_square_default)
-                .z(artwork);
+        Glide.with(getContext())
+                .load(moodViewItem.image)
+                .thumbnail(0.5f)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.ic_playlist_square_default)
+                .into(artwork);
 
         helper.setText(R.id.tvTitle, moodViewItem.name)
                 .setText(R.id.tvSubtitle, moodViewItem.playlistCount < 2
-                        ? v().getString(R.string.n_playlist, moodViewItem.playlistCount)
-                        : v().getString(R.string.n_playlists, moodViewItem.playlistCount));
+                        ? getContext().getString(R.string.n_playlist, moodViewItem.playlistCount)
+                        : getContext().getString(R.string.n_playlists, moodViewItem.playlistCount));
     }
 }

@@ -7,38 +7,44 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kpopmusic.kpopmusicplayer.R;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Reuses OnlinePlaylistAdapter's layout, so ivAvatar, tvTitle and tvSubtitle must stay in it for
  * both adapters.
  */
-public final class PlaylistAdapter extends b.a.a.a.a.c implements b.a.a.a.a.a.c {
+public final class PlaylistAdapter extends BaseQuickAdapter implements LoadMoreModule {
 
     public PlaylistAdapter(List<PlaylistModel> playlistList) {
-        super(R.layout.layout_online_playlist_item, h.q.b.k.a(playlistList));
-        h.q.b.e_2.e(playlistList, "playlistList");
+        super(R.layout.layout_online_playlist_item, TypeIntrinsics.asMutableList(playlistList));
+        Intrinsics.checkNotNullParameter(playlistList, "playlistList");
     }
 
     @Override
-    public void t(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, Object item) {
         PlaylistModel local = (PlaylistModel)item;
 
-        h.q.b.e_2.e(holder, "holder");
-        h.q.b.e_2.e(local, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(local, "item");
 
 
         ImageView artwork = (ImageView)holder.getView(R.id.ivAvatar);
-        b.c.a.b_2.e(artwork)
-                .k(local.thumbnail)
-                .C(0.5f)
-                .e()
-                .d(b.c.a.m.u.k.a_4)
-                .i(R.drawable.ic_playlist_square_default)
-                .z(artwork);
+        Glide.with(artwork)
+                .load(local.thumbnail)
+                .thumbnail(0.5f)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.ic_playlist_square_default)
+                .into(artwork);
 
         holder.setText(R.id.tvTitle, local.name)
                 .setText(R.id.tvSubtitle, local.trackCount < 2
-                        ? v().getString(R.string.n_track, local.trackCount)
-                        : v().getString(R.string.n_tracks, local.trackCount));
+                        ? getContext().getString(R.string.n_track, local.trackCount)
+                        : getContext().getString(R.string.n_tracks, local.trackCount));
     }
 }

@@ -12,12 +12,15 @@ import app.data.model.TrackModel;
 import app.format.CountFormatter;
 
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Binds TrackModel items to the recently played library row: artwork, title, duration and play
  * count.
  */
-public final class RecentTrackAdapter extends b.a.a.a.a.c {
+public final class RecentTrackAdapter extends BaseQuickAdapter {
 
     public RecentTrackAdapter(@NonNull List<TrackModel> trackList) {
         super(R.layout.layout_library_recently_item, trackList);
@@ -27,13 +30,13 @@ public final class RecentTrackAdapter extends b.a.a.a.a.c {
     public void t(@NonNull BaseViewHolder holder, @NonNull Object o) {
         final TrackModel item = (TrackModel) o;
         final ImageView ivArtwork = holder.getView(R.id.ivArtwork);
-        b.c.a.b_2.e(ivArtwork)
-                .k(item.thumbnail)
-                .C(0.5F)
-                .e()
-                .d(b.c.a.m.u.k.a_4)
-                .i(R.drawable.ic_track_square_default)
-                .z(ivArtwork);
+        Glide.with(ivArtwork)
+                .load(item.thumbnail)
+                .thumbnail(0.5F)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.ic_track_square_default)
+                .into(ivArtwork);
         // Duration is in milliseconds and is rounded up to whole seconds before formatting. For
         // example, 61500 ms becomes 61.5, then 62 s, then "01:02".
         holder.setText(R.id.tvTitle, item.title)

@@ -6,11 +6,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kpopmusic.kpopmusicplayer.R;
 
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Shows each saved search query string as a title-only row.
  */
-public final class SearchHistoryAdapter extends b.a.a.a.a.c {
+public final class SearchHistoryAdapter extends BaseQuickAdapter {
 
     public SearchHistoryAdapter(@NonNull List<String> historyList) {
         super(R.layout.layout_search_history_view_item, historyList);

@@ -16,12 +16,16 @@ import app.model2.ViewTypedEntry;
 import app.model2.color.ColorResolver;
 
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Multi-type adapter over ViewTypedEntry. Type 2 rows hold a TrackModel, and every other type
  * passes its item to a CatSearchView.
  */
-public final class SearchResultAdapter extends b.a.a.a.a.b_2 implements b.a.a.a.a.a.c {
+public final class SearchResultAdapter extends BaseMultiItemQuickAdapter implements LoadMoreModule {
 
     public SearchResultAdapter(@NonNull List<ViewTypedEntry> data) {
         super(data);
@@ -40,28 +44,28 @@ public final class SearchResultAdapter extends b.a.a.a.a.b_2 implements b.a.a.a.
             // For type 2, entry.item must be a TrackModel, or this cast throws ClassCastException.
             final TrackModel item = (TrackModel) entry.item;
             final ImageView ivArtwork = holder.getView(R.id.ivArtwork);
-            b.c.a.b_2.e(ivArtwork)
-                    .k(item.thumbnail)
-                    .C(0.5F)
-                    .e()
-                    .d(b.c.a.m.u.k.a_4)
-                    .i(R.drawable.ic_track_square_default)
-                    .z(ivArtwork);
+            Glide.with(ivArtwork)
+                    .load(item.thumbnail)
+                    .thumbnail(0.5F)
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.ic_track_square_default)
+                    .into(ivArtwork);
             holder.setText(R.id.tvSubtitle, item.artist);
             // badge must not be null here. A "SNIP" badge marks a preview-only track, which is
             // shown as unavailable.
             if (!item.badge.isEmpty() && item.badge.equals("SNIP")) {
                 // Set unavailable design
                 holder.<ImageView>getView(R.id.ivDuration)
-                        .setColorFilter(ColorResolver.getColor(v(), R.color.colorUnavailable), PorterDuff.Mode.SRC_IN);
+                        .setColorFilter(ColorResolver.getColor(getContext(), R.color.colorUnavailable), PorterDuff.Mode.SRC_IN);
 
                 // Rows are recycled, so both branches set the same views: icon tint, icon,
                 // duration text and colour, and count and like visibility. If a reset is dropped
                 // from one branch, the other branch's look can leak into a reused row.
                 holder.setText(R.id.tvTitle, "[Preview] " + item.title)
                         .setImageResource(R.id.ivDuration, R.drawable.ic_unavailable)
-                        .setText(R.id.tvDuration, v().getString(R.string.unavailable))
-                        .setTextColor(R.id.tvDuration, ColorResolver.getColor(v(), R.color.colorUnavailable))
+                        .setText(R.id.tvDuration, getContext().getString(R.string.unavailable))
+                        .setTextColor(R.id.tvDuration, ColorResolver.getColor(getContext(), R.color.colorUnavailable))
                         .setVisible(R.id.ivPlaybackCount, false)
                         .setVisible(R.id.tvPlaybackCount, false)
                         .setVisible(R.id.ivLike, false)
@@ -69,14 +73,14 @@ public final class SearchResultAdapter extends b.a.a.a.a.b_2 implements b.a.a.a.
             } else {
                 // Set normal design
                 holder.<ImageView>getView(R.id.ivDuration)
-                        .setColorFilter(ColorResolver.getColor(v(), R.color.textColorSecondary), PorterDuff.Mode.SRC_IN);
+                        .setColorFilter(ColorResolver.getColor(getContext(), R.color.textColorSecondary), PorterDuff.Mode.SRC_IN);
 
                 // Milliseconds are rounded up to whole seconds. For example, 1001 ms shows as
                 // "00:02".
                 holder.setText(R.id.tvTitle, item.title)
                         .setImageResource(R.id.ivDuration, R.drawable.ic_duration)
                         .setText(R.id.tvDuration, DateUtils.formatElapsedTime((long) Math.ceil(item.duration / 1000F)))
-                        .setTextColor(R.id.tvDuration, ColorResolver.getColor(v(), R.color.textColorSecondary))
+                        .setTextColor(R.id.tvDuration, ColorResolver.getColor(getContext(), R.color.textColorSecondary))
                         .setVisible(R.id.ivPlaybackCount, true)
                         .setVisible(R.id.tvPlaybackCount, true)
                         .setVisible(R.id.ivLike, true)

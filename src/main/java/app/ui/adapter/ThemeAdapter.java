@@ -10,11 +10,12 @@ import com.kpopmusic.kpopmusicplayer.R;
 import app.model2.TitledToggle;
 
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Binds TitledToggle items to theme rows.
  */
-public final class ThemeAdapter extends b.a.a.a.a.c {
+public final class ThemeAdapter extends BaseQuickAdapter {
 
     public ThemeAdapter(@NonNull List<TitledToggle> data) {
         super(R.layout.layout_theme_item, data);

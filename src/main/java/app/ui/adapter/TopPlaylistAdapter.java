@@ -8,11 +8,15 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kpopmusic.kpopmusicplayer.R;
 
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Binds b.f.c.c.d_2 items to the top playlist row: artwork, title and a track-count subtitle.
  */
-public final class TopPlaylistAdapter extends b.a.a.a.a.c implements b.a.a.a.a.a.c {
+public final class TopPlaylistAdapter extends BaseQuickAdapter implements LoadMoreModule {
 
     @SuppressWarnings("unused")
     public TopPlaylistAdapter(@NonNull List<b.f.c.c.d_2> data) {
@@ -23,19 +27,19 @@ public final class TopPlaylistAdapter extends b.a.a.a.a.c implements b.a.a.a.a.a
     public void t(@NonNull BaseViewHolder holder, @NonNull Object o) {
         final b.f.c.c.d_2 item = (b.f.c.c.d_2) o;
         final ImageView ivArtwork = holder.getView(R.id.ivArtwork);
-        b.c.a.b_2.d(v())
-                .k(item.q)
-                .C(0.5F)
-                .e()
-                .d(b.c.a.m.u.k.a_4)
-                .i(R.drawable.ic_playlist_square_default)
-                .z(ivArtwork);
+        Glide.with(getContext())
+                .load(item.q)
+                .thumbnail(0.5F)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.ic_playlist_square_default)
+                .into(ivArtwork);
         // A value below 2, including 0, picks the singular n_track string. For example, 1 uses
         // n_track and 5 uses n_tracks. Both strings take the value as their format argument.
         holder.setText(R.id.tvTitle, item.p)
                 .setText(R.id.tvSubtitle, item.B < 2 ?
-                        v().getString(R.string.n_track, item.B) :
-                        v().getString(R.string.n_tracks, item.B));
+                        getContext().getString(R.string.n_track, item.B) :
+                        getContext().getString(R.string.n_tracks, item.B));
     }
 
 }

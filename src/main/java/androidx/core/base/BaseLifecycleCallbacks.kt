@@ -1,0 +1,5 @@
+package androidx.core.base
+
+import android.app.Application
+
+interface BaseLifecycleCallbacks : Application.ActivityLifecycleCallbacks

@@ -1,0 +1,52 @@
+package app.bridge
+
+import android.annotation.SuppressLint
+import android.os.Handler
+import android.os.Looper
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.core.base.BaseApplication
+import androidx.core.utils.PrefsUtils
+import com.kpopmusic.kpopmusicplayer.R
+import common.util.JsonUtils
+
+/**
+ * A request to the server: the server's bridge script runs in a WebView with the bridge's
+ * [WebBridge.JsInterface] added as "Android", is asked for [tag] with [parameter], does its HTTP
+ * through REQUEST and answers through FINISHED. The answer reaches [responseListener] on the main
+ * thread, wrapped by [wrapResponse].
+ */
+open class BaseRequest : BridgeCallback {
+    var tag: String = ""
+    val parameter: MutableMap<String, Any> = HashMap()
+    var responseListener: ResponseListener? = null
+
+    @SuppressLint("SetJavaScriptEnabled")
+    fun request(listener: ResponseListener) {
+        responseListener = listener
+        val context = BaseApplication.get()!!
+        val base = PrefsUtils.getString("PREFS_SERVER_URL") ?: context.getString(R.string.server_url)
+        val call = "request(${JsonUtils.toJson(tag)}, ${JsonUtils.jsonFromMap(parameter)})"
+        val bridge = WebBridge(context)
+        val webView = WebView(context)
+        bridge.webView = webView
+        bridge.listener = this
+        webView.settings.javaScriptEnabled = true
+        webView.addJavascriptInterface(bridge.JsInterface(context), "Android")
+        webView.webViewClient = object : WebViewClient() {
+            override fun onPageFinished(view: WebView, url: String?) {
+                view.evaluateJavascript(call, null)
+            }
+        }
+        webView.loadDataWithBaseURL(base, "<html><script src=\"bridge.js\"></script></html>", "text/html", "utf-8", null)
+    }
+
+    fun execute(listener: ResponseListener) = request(listener)
+
+    open fun wrapResponse(resp: ApiResponse): ApiResponse = resp
+
+    override fun onFinished(exception: Exception?, content: Map<String, Any>?) {
+        val response = wrapResponse(ApiResponse(data = content, error = exception))
+        Handler(Looper.getMainLooper()).post { responseListener?.onResponse(response) }
+    }
+}
