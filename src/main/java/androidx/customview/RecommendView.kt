@@ -18,7 +18,7 @@ import app.ui.listeners.PageScaleTransformer
 import app.ui.listeners.RecommendPageLoopListener
 import app.ui.listeners.RecommendPlayClickListener
 import app.ui.listeners.ScrollToPageRunnable
-import app.media.model.TrackModel
+import app.model.TrackModel
 
 import com.google.android.material.tabs.TabLayoutMediator
 import com.kpopmusic.kpopmusicplayer.R

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model2.CategoryModel
 import app.model2.ViewTypedCell
-import app.playlist.model.TrackModel
+import app.model.TrackModel
 import app.ui.adapter.TopChartAdapter
 import app.ui.binding.RecyclerViewDividerBinding
 import app.ui.listeners.TopChartItemClickListener

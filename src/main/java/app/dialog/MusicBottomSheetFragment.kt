@@ -12,7 +12,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.music.model.TrackModel
+import app.model.TrackModel
 import app.music.viewmodel.MusicViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.kpopmusic.kpopmusicplayer.R

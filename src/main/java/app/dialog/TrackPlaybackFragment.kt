@@ -4,7 +4,7 @@ import android.content.Intent
 
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.music.model.TrackModel
+import app.model.TrackModel
 
 open class TrackPlaybackFragment : Fragment() {
 

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
-import media.model.TrackModel;
+import app.model.TrackModel;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import media.model.TrackModel;
+import app.model.TrackModel;
 
 import java.util.ArrayList;
 

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.model.Category;
 import app.model.PlaylistModel;
-import app.track.model.TrackModel;
+import app.model.TrackModel;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 

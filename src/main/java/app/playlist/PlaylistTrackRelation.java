@@ -1,7 +1,7 @@
 package app.playlist;
 
-import app.data.model.Playlist;
-import app.data.model.TrackModel;
+import app.model.Playlist;
+import app.model.TrackModel;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,11 +1,11 @@
 package app.request;
 
-import app.model.ItemModel;
+import app.model.Category;
 
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
-public final class CategoryListTypeAlt extends TypeToken<ArrayList<ItemModel>> {
+public final class CategoryListTypeAlt extends TypeToken<ArrayList<Category>> {
 
 }

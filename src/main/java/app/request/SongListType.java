@@ -2,7 +2,7 @@ package app.request;
 
 import com.google.gson.reflect.TypeToken;
 
-import media.model.TrackModel;
+import app.model.TrackModel;
 
 import java.util.ArrayList;
 

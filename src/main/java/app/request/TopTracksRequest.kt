@@ -2,7 +2,7 @@ package app.request
 
 import app.bridge.ApiResponse
 import app.bridge.BaseRequest
-import app.track.TrackModel
+import app.model.TrackModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import common.util.JsonUtils

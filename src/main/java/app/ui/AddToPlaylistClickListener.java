@@ -5,8 +5,8 @@ import android.widget.Toast;
 
 import com.kpopmusic.kpopmusicplayer.R;
 
-import app.data.model.Playlist;
-import app.data.model.TrackModel;
+import app.model.Playlist;
+import app.model.TrackModel;
 import app.music.viewmodel.AddTrackToPlaylistCoroutine;
 import app.music.viewmodel.MusicViewModel;
 import app.helper.FragmentHelper;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.kpopmusic.kpopmusicplayer.R;
 
-import app.music.model.TrackModel;
+import app.model.TrackModel;
 import app.music.viewmodel.DeleteAllTrackInFavoriteCoroutine;
 import app.music.viewmodel.MusicViewModel;
 import kotlin.jvm.internal.Intrinsics;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.music.model.TrackModel;
+import app.model.TrackModel;
 import app.music.viewmodel.MusicViewModel;
 import app.ui.adapter.FavoriteTrackAdapter;
 import com.kpopmusic.kpopmusicplayer.R;

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.TrackPlaybackFragment
-import app.music.model.TrackModel
+import app.model.TrackModel
 import app.music.viewmodel.MusicViewModel
 import app.ui.adapter.FavoriteTrackAdapter
 import app.ui.binding.ImageRefreshBinding

@@ -3,7 +3,7 @@ package app.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import app.data.model.Playlist;
+import app.model.Playlist;
 import app.model2.ViewTypedItem;
 
 import kotlin.jvm.internal.Intrinsics;

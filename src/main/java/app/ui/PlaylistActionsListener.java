@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.core.utils.AppUtils;
 
 import app.menu.MenuActionCallback;
-import app.music.model.Playlist;
+import app.model.Playlist;
 import app.music.viewmodel.DeletePlaylistCoroutine;
 import app.music.viewmodel.MusicViewModel;
 import app.ui.base.BaseFragment2;

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.widget.TextView;
 
-import app.music.model.Playlist;
+import app.model.Playlist;
 import app.ui.binding.SongCardBinding;
 
 import com.kpopmusic.kpopmusicplayer.R;

@@ -9,7 +9,7 @@ import androidx.core.utils.PrefsUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.MusicBottomSheetFragment
 import app.model.PlaylistModel
-import app.music.model.TrackModel
+import app.model.TrackModel
 import app.request.PlaylistDetailsRequest
 import app.ui.adapter.CategoryDetailAdapter
 import app.ui.binding.CategoryDetailBinding

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.TrackPlaybackFragment
 import app.model2.ViewTypedItem
-import app.music.model.TrackModel
+import app.model.TrackModel
 import app.music.viewmodel.MusicViewModel
 import app.ui.adapter.LibraryMultiTypeAdapter
 import app.ui.adapter.RecentTrackAdapter

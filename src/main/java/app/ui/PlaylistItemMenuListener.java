@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.kpopmusic.kpopmusicplayer.R;
 
-import app.data.model.Playlist;
+import app.model.Playlist;
 import app.menu.ActionPopupMenu;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.kpopmusic.kpopmusicplayer.R;
 
-import app.data.model.Playlist;
+import app.model.Playlist;
 import app.model2.ViewTypedItem;
 
 import kotlin.jvm.internal.Intrinsics;

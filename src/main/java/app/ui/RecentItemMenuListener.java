@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.kpopmusic.kpopmusicplayer.R;
 
-import app.data.model.TrackModel;
+import app.model.TrackModel;
 import app.menu.ActionPopupMenu;
 
 import kotlin.jvm.internal.Intrinsics;

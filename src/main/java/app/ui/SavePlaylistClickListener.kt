@@ -5,7 +5,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
-import app.music.model.Playlist
+import app.model.Playlist
 import app.music.viewmodel.CreatePlaylistCoroutine
 import app.music.viewmodel.UpdatePlaylistCoroutine
 import com.kpopmusic.kpopmusicplayer.R

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import app.data.model.TrackModel;
+import app.model.TrackModel;
 
 public final class TrackItemClickListener implements b.a.a.a.a.e.b_2 {
     public final PlaylistFragment2 owner;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.data.model.TrackModel;
+import app.model.TrackModel;
 
 import kotlin.jvm.internal.Intrinsics;
 

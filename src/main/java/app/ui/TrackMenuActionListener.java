@@ -9,7 +9,7 @@ import androidx.core.utils.AppUtils;
 import androidx.core.utils.NotifyUtils;
 
 import app.menu.MenuActionCallback;
-import app.music.model.TrackModel;
+import app.model.TrackModel;
 import app.ui.base.BaseActivity2;
 import com.kpopmusic.kpopmusicplayer.R;
 import kotlin.jvm.internal.Intrinsics;

@@ -10,7 +10,7 @@ import androidx.core.utils.NotifyUtils;
 import com.android.tools.r8.GeneratedOutlineSupport;
 import com.kpopmusic.kpopmusicplayer.R;
 
-import app.data.model.TrackModel;
+import app.model.TrackModel;
 import app.menu.MenuActionCallback;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -9,7 +9,7 @@ import androidx.core.utils.AppUtils;
 
 import app.ui.adapter.FavoriteTrackAdapter;
 import app.menu.MenuActionCallback;
-import app.music.model.TrackModel;
+import app.model.TrackModel;
 
 import com.kpopmusic.kpopmusicplayer.R;
 

@@ -8,7 +8,7 @@ import androidx.core.utils.AppUtils;
 import androidx.core.utils.NotifyUtils;
 
 import app.menu.MenuActionCallback;
-import app.music.model.TrackModel;
+import app.model.TrackModel;
 import app.ui.base.BaseFragment2;
 
 import com.kpopmusic.kpopmusicplayer.R;

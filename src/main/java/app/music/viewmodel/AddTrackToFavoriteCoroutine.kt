@@ -1,6 +1,6 @@
 package app.music.viewmodel
 
-import app.music.model.TrackModel
+import app.model.TrackModel
 
 /**
  * Nothing runs at construction; each suspend invoke makes one DAO call.

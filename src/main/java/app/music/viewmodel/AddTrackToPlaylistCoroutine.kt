@@ -1,7 +1,7 @@
 package app.music.viewmodel
 
-import app.music.model.Playlist
-import app.music.model.TrackModel
+import app.model.Playlist
+import app.model.TrackModel
 
 /**
  * All playlists go to one DAO call; an empty list is passed unfiltered.

@@ -1,6 +1,6 @@
 package app.music.viewmodel
 
-import app.music.model.Playlist
+import app.model.Playlist
 
 /**
  * Must be invoked from a coroutine; it launches nothing itself, unlike deleteTrackInFavorite.

@@ -1,6 +1,6 @@
 package app.music.viewmodel
 
-import app.music.model.TrackModel
+import app.model.TrackModel
 
 /**
  * The whole list goes to one DAO call, with no per-track loop.

@@ -1,6 +1,6 @@
 package app.music.viewmodel
 
-import app.music.model.Playlist
+import app.model.Playlist
 
 /**
  * Runs in the caller's coroutine, not viewModelScope, so the caller sets its lifetime.

@@ -1,7 +1,7 @@
 package app.music.viewmodel
 
-import app.music.model.Playlist
-import app.music.model.TrackModel
+import app.model.Playlist
+import app.model.TrackModel
 
 /**
  * Track and playlist are fixed at construction; invoke again to repeat the removal.

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.music.model.TrackModel
+import app.model.TrackModel
 import app.repository.LibraryRepository
 import kotlinx.coroutines.launch
 

@@ -1,6 +1,6 @@
 package app.music.viewmodel
 
-import app.music.model.Playlist
+import app.model.Playlist
 
 /**
  * The playlist is captured at construction and passed unchanged on each invoke.

@@ -1,6 +1,6 @@
 package app.music.viewmodel
 
-import app.music.model.TrackModel
+import app.model.TrackModel
 
 /**
  * Each invoke makes one DAO call; invoking twice calls it twice.

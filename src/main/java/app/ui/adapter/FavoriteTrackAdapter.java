@@ -3,7 +3,7 @@ package app.ui.adapter;
 import android.text.format.DateUtils;
 import android.widget.ImageView;
 
-import app.data.model.TrackModel;
+import app.model.TrackModel;
 import app.util.CountFormatter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kpopmusic.kpopmusicplayer.R;

@@ -3,7 +3,7 @@ package app.ui.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import app.data.model.Playlist;
+import app.model.Playlist;
 import app.model2.ViewTypedItem;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kpopmusic.kpopmusicplayer.R;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kpopmusic.kpopmusicplayer.R;
 
-import app.data.model.TrackModel;
+import app.model.TrackModel;
 import app.format.CountFormatter;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kpopmusic.kpopmusicplayer.R;
 
-import app.data.model.TrackModel;
+import app.model.TrackModel;
 
 import java.util.List;
 import com.bumptech.glide.Glide;

@@ -10,7 +10,7 @@ import androidx.customview.CatSearchView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kpopmusic.kpopmusicplayer.R;
 
-import app.data.model.TrackModel;
+import app.model.TrackModel;
 import app.format.CountFormatter;
 import app.model2.ViewTypedEntry;
 import app.model2.color.ColorResolver;

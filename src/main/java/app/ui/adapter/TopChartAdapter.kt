@@ -5,7 +5,7 @@ import android.widget.ImageView
 
 import androidx.core.content.ContextCompat
 import app.model2.ViewTypedCell
-import app.music.model.TrackModel
+import app.model.TrackModel
 import app.utils.CountFormatter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy

@@ -11,7 +11,7 @@ import com.kpopmusic.kpopmusicplayer.R;
 import java.util.ArrayList;
 
 import app.broadcast.local.LocalBroadcastManager;
-import app.data.model.TrackModel;
+import app.model.TrackModel;
 import lib.recycler.adapter.base.core.BaseAdapter;
 import lib.recycler.adapter.base.core.listener.OnItemChildClickListener;
 

@@ -9,7 +9,7 @@ import androidx.customview.TopChartView;
 import java.util.ArrayList;
 
 import app.broadcast.local.LocalBroadcastManager;
-import app.data.model.TrackModel;
+import app.model.TrackModel;
 import lib.recycler.adapter.base.core.BaseAdapter;
 import lib.recycler.adapter.base.core.listener.OnItemClickListener;
 

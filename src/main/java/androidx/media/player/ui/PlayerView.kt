@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.PlayerUpNextAdapter
 import app.ui.decoration.VerticalSpacingDecoration
-import app.music.model.TrackModel
+import app.model.TrackModel
 import app.player.ui.callback.PlayerListener
 import app.player.ui.listeners.AddToClickListener
 import app.player.ui.listeners.BottomSheetExpandClickListener
