@@ -25,7 +25,6 @@ open class BaseRequest : BridgeCallback {
     fun request(listener: ResponseListener) {
         responseListener = listener
         val context = BaseApplication.get()!!
-        val base = PrefsUtils.getString("PREFS_SERVER_URL") ?: context.getString(R.string.server_url)
         val call = "request(${JsonUtils.toJson(tag)}, ${JsonUtils.jsonFromMap(parameter)})"
         val bridge = WebBridge(context)
         val webView = WebView(context)
@@ -38,10 +37,17 @@ open class BaseRequest : BridgeCallback {
                 view.evaluateJavascript(call, null)
             }
         }
-        webView.loadDataWithBaseURL(base, "<html><script src=\"bridge.js\"></script></html>", "text/html", "utf-8", null)
+        webView.loadDataWithBaseURL(serverUrl(), "<html><script src=\"bridge.js\"></script></html>", "text/html", "utf-8", null)
     }
 
     fun execute(listener: ResponseListener) = request(listener)
+
+    companion object {
+        /** The server's address: the PREFS_SERVER_URL setting, by default R.string.server_url. */
+        @JvmStatic
+        fun serverUrl(): String =
+            PrefsUtils.getString("PREFS_SERVER_URL") ?: BaseApplication.get()!!.getString(R.string.server_url)
+    }
 
     open fun wrapResponse(resp: ApiResponse): ApiResponse = resp
 

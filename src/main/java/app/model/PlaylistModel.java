@@ -113,7 +113,7 @@ public final class PlaylistModel implements Parcelable {
                 (mask & 0x20) != 0 ? new String() : deleteAt, (mask & 0x40) != 0 ? (short) 0 : hidden,
                 (mask & 0x80) != 0 ? false : isLock,
                 (mask & 0x100) != 0 ? new String() : createdAt, (mask & 0x200) != 0 ? new String() : updatedAt,
-                (mask & 0x400) != 0 ? h.m.h_2.n : moodIds, (mask & 0x800) != 0 ? h.m.h_2.n : genreIds,
+                (mask & 0x400) != 0 ? kotlin.collections.EmptyList.INSTANCE : moodIds, (mask & 0x800) != 0 ? kotlin.collections.EmptyList.INSTANCE : genreIds,
                 (mask & 0x1000) != 0 ? new String() : unlockUserIds, (mask & 0x2000) != 0 ? (short) 0 : isFake,
                 (mask & 0x4000) != 0 ? 0 : trackCount);
     }

@@ -1,6 +1,8 @@
 package app.request
 
 import android.os.AsyncTask
+import app.bridge.BaseRequest
+import common.util.JsonUtils
 import org.json.JSONArray
 import java.net.URL
 import java.util.Locale
@@ -21,9 +23,9 @@ class SuggestTask(var listener: OnSuggestListener?) : AsyncTask<String, Int, Lis
             val lang = Locale.getDefault().language
             // Blank input, including only spaces or control characters, never triggers a request.
             if (text.trim { it <= ' ' }.isNotEmpty()) {
-                val urlString = "https://clients1.google.com/complete/search?" +
+                val urlString = BaseRequest.serverUrl() + "suggest?" +
                         "client=firefox&ds=yt&hl=" + lang + "&q=" +
-                        "${text.trim { it <= ' ' }}"
+                        JsonUtils.encode(text.trim { it <= ' ' })
                 val url = URL(urlString)
                 val httpClient = OkHttpClient.Builder()
                     .build()

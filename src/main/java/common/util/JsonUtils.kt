@@ -21,8 +21,9 @@ object JsonUtils {
 
     /** The JSON object [json] as maps and lists; null when it is not a JSON object. */
     @JvmStatic
+    @Suppress("UNCHECKED_CAST")
     fun parseMap(json: String?): Map<String, Any>? =
-        try { plain(JSONObject(json ?: return null)) as Map<String, Any> } catch (e: Exception) { null }
+        try { plain(JSONObject(json!!)) as Map<String, Any> } catch (e: Exception) { null }
 
     private fun plain(value: Any?): Any? = when (value) {
         is JSONObject -> value.keys().asSequence().associateWithTo(HashMap()) { plain(value.get(it)) }

@@ -1,0 +1,78 @@
+package app.request
+
+import android.os.Looper
+import androidx.core.utils.PrefsUtils
+import app.bridge.ApiResponse
+import app.bridge.BaseRequest
+import app.bridge.ResponseListener
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.RhinoWebView
+import stubs.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RhinoWebView::class])
+class ServerRequestTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer(0)
+        PrefsUtils.putString("PREFS_SERVER_URL", server.url())
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun answer(request: BaseRequest): ApiResponse {
+        var response: ApiResponse? = null
+        request.request(object : ResponseListener {
+            override fun onResponse(response2: ApiResponse) {
+                response = response2
+            }
+        })
+        val end = System.currentTimeMillis() + 10_000
+        while (response == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return response!!
+    }
+
+    private fun brandPage(brandId: String, page: Int) = CatDetailsRequest().apply {
+        parameter["cat_type"] = "BRANDS"
+        parameter["cat_id"] = brandId
+        parameter["device_token"] = "token"
+        parameter["page"] = page
+    }
+
+    @Test
+    fun pagingReturnsTheNextPageAndEndsOnTheLast() {
+        val first = answer(brandPage("1", 1)) as CatDetailsRequest.CatDetailsResponse
+        assertEquals(0, first.code)
+        assertEquals(10, first.playlists.size)
+        assertTrue(first.hasNextPart)
+
+        val last = answer(brandPage("1", 2)) as CatDetailsRequest.CatDetailsResponse
+        assertEquals(listOf("Playlist 11: Daydream", "Playlist 12: Overdrive"), last.playlists.map { it.name })
+        assertFalse(last.hasNextPart)
+    }
+
+    @Test
+    fun anErrorAnswerReachesTheListenerWithANonZeroCode() {
+        val response = answer(brandPage("99", 1)) as CatDetailsRequest.CatDetailsResponse
+        assertNotEquals(0, response.code)
+        assertEquals("category not found", response.error?.message)
+        assertTrue(response.playlists.isEmpty())
+        assertFalse(response.hasNextPart)
+    }
+}
