@@ -22,8 +22,9 @@ open class BaseRequest : BridgeCallback {
     var responseListener: ResponseListener? = null
 
     @SuppressLint("SetJavaScriptEnabled")
-    fun request(listener: ResponseListener) {
+    open fun request(listener: ResponseListener) {
         responseListener = listener
+        PrefsUtils.getString("PREFS_DEVICE_TOKEN")?.let { parameter.putIfAbsent("device_token", it) }
         val context = BaseApplication.get()!!
         val call = "request(${JsonUtils.toJson(tag)}, ${JsonUtils.jsonFromMap(parameter)})"
         val bridge = WebBridge(context)

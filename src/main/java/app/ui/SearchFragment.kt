@@ -220,8 +220,8 @@ class SearchFragment : TrackPlaybackFragment() {
                 searchRequest.query = newText
                 searchRequest.cursor = null
             }
-            searchRequest.params["query"] = newText
-            searchRequest.load(SearchCallback(this, newText))
+            searchRequest.parameter["query"] = newText
+            searchRequest.request(RecentSearchResponseListener(this, newText))
         } else {
             binding.refreshLayout.isRefreshing = false
             // On a blank query nothing is requested, so a pending load-more footer is ended here;

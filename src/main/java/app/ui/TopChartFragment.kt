@@ -53,7 +53,7 @@ class TopChartFragment : MusicBottomSheetFragment() {
         chartRequest.apply {
             // With no stored token an empty string is sent; orEmpty also covers a null return.
             val token = PrefsUtils.getString("PREFS_DEVICE_TOKEN", "")
-            parameters["device_token"] = token.orEmpty()
+            parameter["device_token"] = token.orEmpty()
             execute(TopChartResponseCallback(this@TopChartFragment))
         }
 

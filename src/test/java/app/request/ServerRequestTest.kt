@@ -68,6 +68,23 @@ class ServerRequestTest {
     }
 
     @Test
+    fun searchPagesThroughMatchesWithTheCursor() {
+        PrefsUtils.putString("PREFS_DEVICE_TOKEN", "token")
+        val request = SearchRequest().apply {
+            query = "e"
+            parameter["query"] = query
+        }
+        val first = answer(request) as app.request.search.SearchResponse
+        assertEquals(10, first.results.size)
+        assertTrue(first.results.all { "e" in it.title.lowercase() || "e" in it.publisher.artist.lowercase() })
+
+        val next = answer(request) as app.request.search.SearchResponse
+        assertEquals(0, next.code)
+        assertTrue(next.results.isNotEmpty())
+        assertTrue(next.results.none { track -> first.results.any { it.title == track.title } })
+    }
+
+    @Test
     fun anErrorAnswerReachesTheListenerWithANonZeroCode() {
         val response = answer(brandPage("99", 1)) as CatDetailsRequest.CatDetailsResponse
         assertNotEquals(0, response.code)
