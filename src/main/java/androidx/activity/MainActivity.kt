@@ -67,7 +67,7 @@ class MainActivity : PlayerActivity() {
         // visible.
         if (controller != null && controller.isConnected() && !playerView.isShown) {
             // Hack Call Show Mini Player & sync item UI
-            playerView.playerListener.onStateChanged(0, 1)
+            playerView.playerListener.onViewStateChanged(0, 1)
 
             NotifyUtils.sendNotify(applicationContext, "NOTIFY_PLAYER_ATTACHED")
 

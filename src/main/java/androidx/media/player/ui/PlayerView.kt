@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.PlayerUpNextAdapter
 import app.ui.decoration.VerticalSpacingDecoration
 import app.model.TrackModel
-import app.player.ui.callback.PlayerListener
+import app.player.PlayerListener
 import app.player.ui.listeners.AddToClickListener
 import app.player.ui.listeners.BottomSheetExpandClickListener
 import app.player.ui.listeners.GradientSheetCallback
@@ -199,7 +199,7 @@ class PlayerView constructor(context: Context, attributeSet: AttributeSet?) : Pl
      * spinner. State 4 also hides the player. Any other value changes nothing.
      */
     val playerListener = object : PlayerListener {
-        override fun onPlaybackStateChanged(state: Int) {
+        override fun onControlStateChanged(state: Int) {
             when (state) {
                 0 -> {
                     binding.ivPlayPause.setImageResource(R.drawable.ic_pause)
@@ -224,7 +224,7 @@ class PlayerView constructor(context: Context, attributeSet: AttributeSet?) : Pl
         }
 
         // Seek bar units match position and duration. Non-positive durations take the live branch.
-        override fun onProgressChanged(position: Long, duration: Long) {
+        override fun onDurationChanged(position: Long, duration: Long) {
             if (duration > 0) {
                 // The max and the end label are rebuilt only when the duration changes, which also
                 // resets the start label to zero. For example, 185500 ms becomes 185.5 s, and ceil
@@ -276,7 +276,7 @@ class PlayerView constructor(context: Context, attributeSet: AttributeSet?) : Pl
             this@PlayerView.updateQueue(queueList)
         }
 
-        override fun onExpandRequested() {
+        override fun onDisplayViewClicked() {
             // Expansion is honoured only from state 1. Requests in every other state are dropped.
             if (currentViewState == 1) {
                 onViewStateChanged(1, 2)
