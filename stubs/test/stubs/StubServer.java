@@ -177,6 +177,7 @@ public final class StubServer {
         JsonObject out = new JsonObject();
         out.addProperty("id", id);
         out.addProperty("title", title(t));
+        out.add("artist", t.get("artist"));
         out.addProperty("stream_url", base + "audio.wav?id=" + id);
         out.addProperty("artwork_url", base + "art.png?track=" + id);
         out.add("duration", t.get("duration"));

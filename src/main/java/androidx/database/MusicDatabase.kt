@@ -7,13 +7,17 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.playlist.dao.PlaylistDao
 import app.model.Playlist
+import app.model.PlaylistDetailModel
+import app.model.TrackModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @Database(
     entities = [
-        Playlist::class
+        TrackModel::class,
+        Playlist::class,
+        PlaylistDetailModel::class
     ],
     version = 1,
     exportSchema = true
@@ -23,9 +27,11 @@ abstract class MusicDatabase : RoomDatabase() {
     abstract fun favoriteDao(): PlaylistDao
 
     companion object {
+        @JvmField
         @Volatile
-        private var INSTANCE: MusicDatabase? = null
-        private val lock = Any()
+        var INSTANCE: MusicDatabase? = null
+        @JvmField
+        val LOCK = Any()
 
         val dbCallback = object : RoomDatabase.Callback() {
             // Room calls this only when the database file is first created, not on later opens.
@@ -35,13 +41,13 @@ abstract class MusicDatabase : RoomDatabase() {
                     // Runs on the IO dispatcher, off the thread creating the database. Nothing is
                     // inserted if INSTANCE is null when the coroutine runs.
                     INSTANCE?.let { database ->
-                        database.favoriteDao().insertPlaylist(
+                        database.favoriteDao().createPlaylist(
                             Playlist(
                                 id = "1",
                                 name = "Favorite",
                                 userName = "You",
-                                avatarPath = "",
-                                createdDate = 0L,
+                                artwork = "",
+                                trackCount = 0L,
                                 type = 1
                             )
                         )
@@ -50,11 +56,13 @@ abstract class MusicDatabase : RoomDatabase() {
             }
         }
 
-        /**
-         * Every call builds a new database object. The file name "kpop-music.db" identifies the
-         * stored data.
-         */
+        /** The shared database of the process, built on first use. */
         fun getDatabase(context: Context): MusicDatabase =
+            INSTANCE ?: synchronized(LOCK) { INSTANCE ?: buildDatabase(context).also { INSTANCE = it } }
+
+        /** The file name "kpop-music.db" identifies the stored data. */
+        @JvmStatic
+        fun buildDatabase(context: Context): MusicDatabase =
             Room.databaseBuilder(
                 context,
                 MusicDatabase::class.java,

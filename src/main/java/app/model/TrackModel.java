@@ -3,18 +3,26 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 import app.support.code.outline.Outlines;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The parcel form embeds the publisher, user and media models inline, with no null marker or
- * length prefix. Those three must be non-null when written. Each nested reader must consume
- * exactly what its writer produced, or every later field is misread.
+ * A track of the server, sent in play broadcasts as a parcel and kept in the table tbTracks. The
+ * publisher, user and media models come from the server only; a stored track has none.
  */
+@Entity(tableName = "tbTracks")
 public final class TrackModel implements Parcelable {
+    @PrimaryKey
+    @NonNull
     @SerializedName("id")
-    public long id;
+    public String trackId = "";
     @SerializedName("title")
     public String title;
     @SerializedName("stream_url")
@@ -27,12 +35,15 @@ public final class TrackModel implements Parcelable {
     public long fullDuration;
     @SerializedName("likes_count")
     public long likesCount;
+    @Ignore
     @SerializedName("favoritings_count")
     public long favoriteCount;
     @SerializedName("playback_count")
     public long playbackCount;
+    @Ignore
     @SerializedName("publisher_metadata")
     public PublisherModel publisher;
+    @Ignore
     @SerializedName("user")
     public UserModel user;
     @SerializedName("created_at")
@@ -48,10 +59,15 @@ public final class TrackModel implements Parcelable {
     public String uri;
     @SerializedName("urn")
     public String urn;
+    @Ignore
     @SerializedName("media")
     public MediaModel media;
     @SerializedName("policy")
     public String policy;
+    @SerializedName("artist")
+    public String artist;
+    /** When the track last played, in ms; 0 for a track that never played. */
+    public long lastPlayTime;
 
     public static final Parcelable.Creator<TrackModel> CREATOR = new TrackCreator();
 
@@ -60,9 +76,12 @@ public final class TrackModel implements Parcelable {
         public TrackModel createFromParcel(Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Read order mirrors writeToParcel: id, three strings, five longs, publisher, user,
-            // six strings, media, policy. The nested CREATOR calls take their bytes from the same
+            // six strings, media, policy, artist, lastPlayTime. The nested models come from the same
             // parcel at that position.
-            return new TrackModel(parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readLong(), PublisherModel.CREATOR.createFromParcel(parcel), UserModel.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), MediaModel.CREATOR.createFromParcel(parcel), parcel.readString());
+            TrackModel track = new TrackModel(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readParcelable(PublisherModel.class.getClassLoader()), parcel.readParcelable(UserModel.class.getClassLoader()), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readParcelable(MediaModel.class.getClassLoader()), parcel.readString());
+            track.artist = parcel.readString();
+            track.lastPlayTime = parcel.readLong();
+            return track;
         }
 
         @Override
@@ -80,21 +99,22 @@ public final class TrackModel implements Parcelable {
      * Each reference parameter is passed to Intrinsics.e with its field name before any field is
      * set. The longs accept any value, including negatives.
      */
-    public TrackModel(long id, String title, String streamUrl, String avatar, long duration, long fullDuration, long likesCount, long favoriteCount, long playbackCount, PublisherModel publisherModel, UserModel userModel, String createAt, String downloadUrl, String permalinkUrl, String waveformUrl, String uri, String urn, MediaModel mediaModel, String policy) {
+    public TrackModel() {
+    }
+
+    @Ignore
+    public TrackModel(String trackId, String title, String streamUrl, String avatar, long duration, long fullDuration, long likesCount, long favoriteCount, long playbackCount, PublisherModel publisherModel, UserModel userModel, String createAt, String downloadUrl, String permalinkUrl, String waveformUrl, String uri, String urn, MediaModel mediaModel, String policy) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(streamUrl, "streamUrl");
         Intrinsics.checkNotNullParameter(avatar, "avatar");
-        Intrinsics.checkNotNullParameter(publisherModel, "publisher");
-        Intrinsics.checkNotNullParameter(userModel, "user");
         Intrinsics.checkNotNullParameter(createAt, "createAt");
         Intrinsics.checkNotNullParameter(downloadUrl, "downloadUrl");
         Intrinsics.checkNotNullParameter(permalinkUrl, "permalinkUrl");
         Intrinsics.checkNotNullParameter(waveformUrl, "waveformUrl");
         Intrinsics.checkNotNullParameter(uri, "uri");
         Intrinsics.checkNotNullParameter(urn, "urn");
-        Intrinsics.checkNotNullParameter(mediaModel, "media");
         Intrinsics.checkNotNullParameter(policy, "policy");
-        this.id = id;
+        this.trackId = trackId;
         this.title = title;
         this.streamUrl = streamUrl;
         this.avatar = avatar;
@@ -128,7 +148,7 @@ public final class TrackModel implements Parcelable {
             return false;
         }
         TrackModel trackModel = (TrackModel) other;
-        if (this.id != trackModel.id) {
+        if (!Intrinsics.areEqual(this.trackId, trackModel.trackId)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.title, trackModel.title)) {
@@ -195,7 +215,7 @@ public final class TrackModel implements Parcelable {
      */
     @Override
     public int hashCode() {
-        int result = Long.hashCode(this.id) * 31;
+        int result = this.trackId.hashCode() * 31;
         result = Outlines.hashStep(this.title, result, 31);
         result = Outlines.hashStep(this.streamUrl, result, 31);
         result = Outlines.hashStep(this.avatar, result, 31);
@@ -206,15 +226,15 @@ public final class TrackModel implements Parcelable {
         result = (Long.hashCode(this.likesCount) + result) * 31;
         result = (Long.hashCode(this.favoriteCount) + result) * 31;
         result = (Long.hashCode(this.playbackCount) + result) * 31;
-        result = (this.publisher.hashCode() + result) * 31;
-        result = (this.user.hashCode() + result) * 31;
+        result = Outlines.hashStep(this.publisher, result, 31);
+        result = Outlines.hashStep(this.user, result, 31);
         result = Outlines.hashStep(this.createAt, result, 31);
         result = Outlines.hashStep(this.downloadUrl, result, 31);
         result = Outlines.hashStep(this.permalinkUrl, result, 31);
         result = Outlines.hashStep(this.waveformUrl, result, 31);
         result = Outlines.hashStep(this.uri, result, 31);
         result = Outlines.hashStep(this.urn, result, 31);
-        result = (this.media.hashCode() + result) * 31;
+        result = Outlines.hashStep(this.media, result, 31);
         return this.policy.hashCode() + result;
     }
 
@@ -224,7 +244,7 @@ public final class TrackModel implements Parcelable {
     @Override
     public String toString() {
         StringBuilder builder = Outlines.stringBuilderOf("SCTrackModel(id=");
-        builder.append(this.id);
+        builder.append(this.trackId);
         builder.append(", title=");
         builder.append(this.title);
         builder.append(", streamUrl=");
@@ -272,7 +292,7 @@ public final class TrackModel implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         Intrinsics.checkNotNullParameter(parcel, "out");
-        parcel.writeLong(this.id);
+        parcel.writeString(this.trackId);
         parcel.writeString(this.title);
         parcel.writeString(this.streamUrl);
         parcel.writeString(this.avatar);
@@ -281,17 +301,17 @@ public final class TrackModel implements Parcelable {
         parcel.writeLong(this.likesCount);
         parcel.writeLong(this.favoriteCount);
         parcel.writeLong(this.playbackCount);
-        // Publisher and user are written in place by their own writeToParcel, so a layout change
-        // in either class moves where createAt begins.
-        this.publisher.writeToParcel(parcel, i);
-        this.user.writeToParcel(parcel, i);
+        parcel.writeParcelable(this.publisher, i);
+        parcel.writeParcelable(this.user, i);
         parcel.writeString(this.createAt);
         parcel.writeString(this.downloadUrl);
         parcel.writeString(this.permalinkUrl);
         parcel.writeString(this.waveformUrl);
         parcel.writeString(this.uri);
         parcel.writeString(this.urn);
-        this.media.writeToParcel(parcel, i);
+        parcel.writeParcelable(this.media, i);
         parcel.writeString(this.policy);
+        parcel.writeString(this.artist);
+        parcel.writeLong(this.lastPlayTime);
     }
 }

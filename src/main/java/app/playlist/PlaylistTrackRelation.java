@@ -1,6 +1,11 @@
 package app.playlist;
 
+import androidx.room.Embedded;
+import androidx.room.Junction;
+import androidx.room.Relation;
+
 import app.model.Playlist;
+import app.model.PlaylistDetailModel;
 import app.model.TrackModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -12,8 +17,11 @@ import java.util.List;
  * only when both playlist and track list are equal.
  */
 public final class PlaylistTrackRelation {
+    @Embedded
     public final Playlist playlist;
 
+    @Relation(parentColumn = "playlistId", entityColumn = "trackId",
+            associateBy = @Junction(value = PlaylistDetailModel.class, parentColumn = "playlistId", entityColumn = "trackId"))
     public final List<TrackModel> trackList;
 
     public PlaylistTrackRelation(Playlist playlist, List<TrackModel> trackList) {

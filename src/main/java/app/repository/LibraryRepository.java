@@ -13,12 +13,12 @@ public final class LibraryRepository {
 
     public LibraryRepository(Application application) {
         Intrinsics.checkNotNullParameter(application, "application");
-        MusicDatabase companion = MusicDatabase.Companion;
+        MusicDatabase.Companion companion = MusicDatabase.Companion;
         Intrinsics.checkNotNullParameter(application, "context");
         MusicDatabase database = MusicDatabase.INSTANCE;
         // Create the shared database once, guarded by the database lock
         if (database == null) {
-            MusicDatabase lockCompanion = MusicDatabase.Companion;
+            MusicDatabase.Companion lockCompanion = MusicDatabase.Companion;
             synchronized (MusicDatabase.LOCK) {
                 // Re-read under the lock so a thread that waited here reuses the database another
                 // thread just built instead of building a second one.
