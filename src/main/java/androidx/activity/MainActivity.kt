@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.activity.NavigationListener
 import app.util.FragmentHelper
 import app.player.PlayerActivity
-import app.player.playback.PlaybackController
+import app.player.controller.PlaybackController
 import app.ui.adapter.MainPagerAdapter
 import app.ui.binding.MainBinding
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -76,11 +76,11 @@ class MainActivity : PlayerActivity() {
             // Any null link in this chain leaves the shown item unchanged.
             val item: MediaItemModel? = service?.viewModel?.currentItem?.value
             if (item != null) {
-                playerView.showItem(item)
+                playerView.updateMetadata(item)
             }
 
             // Update queue data in player view
-            playerView.showQueue(controller.service?.queue?.items ?: arrayListOf())
+            playerView.updateQueue(controller.service?.queue?.upNext() ?: arrayListOf())
         }
 
         binding.bottomNavigation.setOnItemSelectedListener(navigationListener)

@@ -21,7 +21,8 @@ class BrandView(context: Context, attrs: AttributeSet?) : CategoryView(context, 
         const val DEFAULT_INDEX = 0
     }
     private lateinit var binding: HeaderListBinding
-    private val items = ArrayList<Category>()
+    @JvmField
+    val items = ArrayList<Category>()
     /**
      * The adapter holds this same list, so items must be changed in place, never reassigned.
      */
@@ -34,11 +35,11 @@ class BrandView(context: Context, attrs: AttributeSet?) : CategoryView(context, 
 
         binding = HeaderListBinding.bind(aView)
         adapter.setOnItemClickListener(BrandItemClickListener(this))
-        binding.tvSeeAll.setOnClickListener {
+        binding.titleView.setOnClickListener {
             // Any type other than "PLAYLISTS" opens the category list sheet.
             gotoPlaylist("BRANDS")
         }
-        binding.rvBrand.apply {
+        binding.recyclerView.apply {
             // Horizontal list, not reversed.
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             setHasFixedSize(true)
@@ -47,12 +48,13 @@ class BrandView(context: Context, attrs: AttributeSet?) : CategoryView(context, 
     }
 
     override fun updateData(categoryModel: CategoryModel) {
-        binding.tvTitle.text = categoryModel.title
+        binding.subtitleView.text = categoryModel.title
 
         items.clear()
         // Only categories flagged both onHome == 1 and active == 1 are shown.
         items.addAll(categoryModel.catList.filter {
             it.onHome == 1 && it.active == 1
         })
+        adapter.notifyDataSetChanged()
     }
 }

@@ -22,7 +22,8 @@ class MoodView(context: Context, attrs: AttributeSet?) : CategoryView(context, a
         const val DEFAULT_INDEX = 0
     }
     private lateinit var binding: ListItemBinding
-    private val items = ArrayList<Category>()
+    @JvmField
+    val items = ArrayList<Category>()
     /**
      * Shares the items list, so updateData must mutate it in place.
      */
@@ -34,7 +35,7 @@ class MoodView(context: Context, attrs: AttributeSet?) : CategoryView(context, a
 
         binding = ListItemBinding.bind(aView)
         adapter.setOnItemClickListener(MoodItemClickListener(this))
-        binding.rvMood.run {
+        binding.recyclerView.run {
             // Two-column vertical grid.
             layoutManager = GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false)
             // 16dp of spacing, converted to whole pixels.
@@ -45,12 +46,13 @@ class MoodView(context: Context, attrs: AttributeSet?) : CategoryView(context, a
     }
 
     override fun updateData(categoryModel: CategoryModel) {
-        binding.tvTitle.text = categoryModel.title
+        binding.titleView.text = categoryModel.title
 
         items.clear()
         // Same home/active filter as BrandView: both flags must equal 1.
         items.addAll(categoryModel.catList.filter {
             it.onHome == 1 && it.active == 1
         })
+        adapter.notifyDataSetChanged()
     }
 }

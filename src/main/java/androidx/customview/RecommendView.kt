@@ -29,12 +29,13 @@ class RecommendView(context: Context, attrs: AttributeSet?) : CategoryView(conte
     companion object {
         const val DEFAULT_INDEX = 0
     }
-    private lateinit var binding: TabPagerBinding
+    lateinit var binding: TabPagerBinding
     /**
      * Set by updateData; reading it before the first call throws.
      */
     private lateinit var categoryModel: CategoryModel
-    private val pages = ArrayList<TrackModel>()
+    @JvmField
+    val pages = ArrayList<TrackModel>()
     private val pagerAdapter = RecommendAdapter(pages)
 
     init {
@@ -55,7 +56,7 @@ class RecommendView(context: Context, attrs: AttributeSet?) : CategoryView(conte
             val mCompositePageTransformer = CompositePageTransformer()
             // The margin is in pixels, not dp.
             mCompositePageTransformer.addTransformer(MarginPageTransformer(32))
-            mCompositePageTransformer.addTransformer(PageScaleTransformer)
+            mCompositePageTransformer.addTransformer(PageScaleTransformer.INSTANCE)
             setPageTransformer(mCompositePageTransformer)
 
             adapter = pagerAdapter
@@ -73,9 +74,10 @@ class RecommendView(context: Context, attrs: AttributeSet?) : CategoryView(conte
             pages.add(0, pages[pages.size - 1])
             pages.add(pages.size, pages[1])
         }
+        pagerAdapter.notifyDataSetChanged()
 
         // A new mediator is attached on every updateData call.
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, EmptyTransitionListener)
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, EmptyTransitionListener.INSTANCE)
                 .attach()
 
         // Padding makes the size at least 3 whenever any track was given, so this holds for a

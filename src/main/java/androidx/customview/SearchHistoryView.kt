@@ -27,7 +27,8 @@ class SearchHistoryView @JvmOverloads constructor(
     /**
      * loadData clears and refills this same list in place. It is never reassigned.
      */
-    private var recentSearches = arrayListOf<String>()
+    @JvmField
+    var recentSearches = arrayListOf<String>()
     private var adapter: SearchHistoryAdapter = SearchHistoryAdapter(recentSearches)
 
     init {
@@ -54,12 +55,12 @@ class SearchHistoryView @JvmOverloads constructor(
         }
     }
 
-    override fun loadData(`object`: Any) {
+    override fun loadData(`object`: Any?) {
         // Clearing first leaves only what is stored under "PREFS_RECENTLY_SEARCH", with nothing
         // left over from an earlier load.
         recentSearches.clear()
         recentSearches.addAll(PrefsUtils.getJSONArrayString("PREFS_RECENTLY_SEARCH"))
-        adapter.E(recentSearches)
+        adapter.setList(recentSearches)
     }
 
     companion object {

@@ -25,7 +25,8 @@ class TopChartView @JvmOverloads constructor(
      * Holds every track of the last category, while displayItems holds only the cells that are
      * shown.
      */
-    private var allItems = arrayListOf<TrackModel>()
+    @JvmField
+    var trackList = arrayListOf<TrackModel>()
 
     private var displayItems = arrayListOf<ViewTypedCell>()
     /**
@@ -72,18 +73,18 @@ class TopChartView @JvmOverloads constructor(
 
     override fun updateData(categoryModel: CategoryModel) {
         displayItems.clear()
-        allItems.clear()
+        trackList.clear()
         // Shows at most five tracks, followed by a "see all" cell
         for (track in categoryModel.trackList) {
             // The loop keeps running after the fifth track but adds nothing more. With 12 tracks,
-            // 5 track cells are shown and all 12 go to allItems.
+            // 5 track cells are shown and all 12 go to trackList.
             if (displayItems.size < 5) {
                 // Cells built with 1 carry a track. The trailing cell built with 2 carries the
                 // see-all text.
                 displayItems.add(ViewTypedCell(1, track))
             }
         }
-        allItems.addAll(categoryModel.trackList)
+        trackList.addAll(categoryModel.trackList)
 
         // With no tracks, no see-all cell is added and displayItems stays empty. Three tracks give
         // 4 cells, and twelve give 6.
@@ -92,7 +93,7 @@ class TopChartView @JvmOverloads constructor(
                 displayItems.add(ViewTypedCell(2, context.getString(R.string.see_all)))
             }
         }
-        adapter.E(displayItems)
+        adapter.setList(displayItems)
     }
 
     companion object {

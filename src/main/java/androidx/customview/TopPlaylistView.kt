@@ -22,7 +22,8 @@ class TopPlaylistView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int = DEFAULT_STYLE
 ) : CategoryView(context, attrs, defStyleAttr) {
 
-    private val playlistItems = ArrayList<PlaylistModel>()
+    @JvmField
+    val playlistItems = ArrayList<PlaylistModel>()
 
     /**
      * playlistItems is a val, so the adapter keeps working on this one list across updates.
@@ -46,7 +47,7 @@ class TopPlaylistView @JvmOverloads constructor(
         binding = RecyclerTextBinding(view as ConstraintLayout, recyclerView, seeAllView, titleView)
         adapter.setOnItemClickListener(TopPlaylistItemClickListener(this))
         // The see-all tap is handled apart from taps on individual playlists.
-        binding.tvSeeAll.setOnClickListener(TopPlaylistClickListener(this))
+        binding.titleView.setOnClickListener(TopPlaylistClickListener(this))
         binding.recyclerView.apply {
             // Scrolls horizontally in normal order, not reversed.
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -60,12 +61,12 @@ class TopPlaylistView @JvmOverloads constructor(
         binding.subtitleView.text = categoryModel.title
         // Cleared first so playlists from the previous category are not kept.
         playlistItems.clear()
-        playlistItems.addAll(categoryModel.playlistList)
         categoryModel.playlistList.forEach {
             if (!it.isLock) {
                 playlistItems.add(it)
             }
         }
+        adapter.notifyDataSetChanged()
     }
 
     companion object {

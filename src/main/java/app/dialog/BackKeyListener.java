@@ -22,7 +22,7 @@ public final class BackKeyListener
         // Returning true consumes the back key, so the dialog's default handling does not run.
         // Other keys return false.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            owner.C0();
+            owner.dismiss();
             z = true;
         }
         return z;

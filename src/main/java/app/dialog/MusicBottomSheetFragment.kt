@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.model.TrackModel
+import androidx.core.base.BaseActivity
 import app.music.viewmodel.MusicViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.kpopmusic.kpopmusicplayer.R
@@ -92,6 +93,13 @@ open class MusicBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     fun getViewModel(): MusicViewModel = viewModelLazy.value
+
+    fun closeScreen() = dismiss()
+
+    /** The sheet was opened without the track it needs, so there is nothing to show. */
+    fun onMissingTrack() = dismiss()
+
+    fun getBaseActivity() = activity as? BaseActivity
 
     /**
      * Phát một danh sách các bài hát rồi đóng bottom sheet

@@ -12,11 +12,12 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.core.base.BaseActivity
 import app.music.viewmodel.MusicViewModel
 import com.mediation.ads.AdManager
 
 open class MusicDialogFragment : DialogFragment() {
-    private val viewModelLazy = lazy {
+    val musicViewModelLazy = lazy {
         ViewModelProvider(
             this,
             MusicViewModel.MusicViewModelFactory(
@@ -25,7 +26,7 @@ open class MusicDialogFragment : DialogFragment() {
         )[MusicViewModel::class.java]
     }
     private val viewModel: MusicViewModel
-        get() = viewModelLazy.value
+        get() = musicViewModelLazy.value
     /**
      * Set when Home or Recents closes the dialog, so onDismiss skips the interstitial. It is reset
      * on every onViewCreated.
@@ -43,6 +44,10 @@ open class MusicDialogFragment : DialogFragment() {
             }
         }
     }
+
+    fun close(withAnimation: Boolean, allowStateLoss: Boolean) = dismiss()
+
+    fun getBaseActivity() = activity as? BaseActivity
 
     override fun onResume() {
         super.onResume()

@@ -51,8 +51,9 @@ public final class TrackModel implements Parcelable {
     @SerializedName("download_url")
     public String downloadUrl;
 
+    @ColumnInfo(name = "permalinkUrl")
     @SerializedName("permalink_url")
-    public String permalinkUrl;
+    public String link;
     @SerializedName("waveform_url")
     public String waveformUrl;
     @SerializedName("uri")
@@ -127,7 +128,7 @@ public final class TrackModel implements Parcelable {
         this.user = userModel;
         this.createAt = createAt;
         this.downloadUrl = downloadUrl;
-        this.permalinkUrl = permalinkUrl;
+        this.link = permalinkUrl;
         this.waveformUrl = waveformUrl;
         this.uri = uri;
         this.urn = urn;
@@ -187,7 +188,7 @@ public final class TrackModel implements Parcelable {
         if (!Intrinsics.areEqual(this.downloadUrl, trackModel.downloadUrl)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.permalinkUrl, trackModel.permalinkUrl)) {
+        if (!Intrinsics.areEqual(this.link, trackModel.link)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.waveformUrl, trackModel.waveformUrl)) {
@@ -230,7 +231,7 @@ public final class TrackModel implements Parcelable {
         result = Outlines.hashStep(this.user, result, 31);
         result = Outlines.hashStep(this.createAt, result, 31);
         result = Outlines.hashStep(this.downloadUrl, result, 31);
-        result = Outlines.hashStep(this.permalinkUrl, result, 31);
+        result = Outlines.hashStep(this.link, result, 31);
         result = Outlines.hashStep(this.waveformUrl, result, 31);
         result = Outlines.hashStep(this.uri, result, 31);
         result = Outlines.hashStep(this.urn, result, 31);
@@ -270,7 +271,7 @@ public final class TrackModel implements Parcelable {
         builder.append(", downloadUrl=");
         builder.append(this.downloadUrl);
         builder.append(", permalinkUrl=");
-        builder.append(this.permalinkUrl);
+        builder.append(this.link);
         builder.append(", waveformUrl=");
         builder.append(this.waveformUrl);
         builder.append(", uri=");
@@ -305,7 +306,7 @@ public final class TrackModel implements Parcelable {
         parcel.writeParcelable(this.user, i);
         parcel.writeString(this.createAt);
         parcel.writeString(this.downloadUrl);
-        parcel.writeString(this.permalinkUrl);
+        parcel.writeString(this.link);
         parcel.writeString(this.waveformUrl);
         parcel.writeString(this.uri);
         parcel.writeString(this.urn);

@@ -30,7 +30,7 @@ public final class HomeSectionType implements MultiItemEntity {
      * Returns viewType, which stays mutable after construction.
      */
     @Override
-    public int a() {
+    public int getItemType() {
         return viewType;
     }
 }

@@ -1,12 +1,12 @@
 package app.model2;
 
 public final class ViewTypeInfo {
-    public int id;
+    public int viewType;
 
     /**
-     * The name argument is not stored; only id is kept.
+     * The name argument is not stored; only the id is kept, as viewType.
      */
     public ViewTypeInfo(int id, String name) {
-        this.id = id;
+        this.viewType = id;
     }
 }

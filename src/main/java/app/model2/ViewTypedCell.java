@@ -20,7 +20,7 @@ public final class ViewTypedCell implements MultiItemEntity {
     }
 
     @Override
-    public int a() {
+    public int getItemType() {
         return viewType;
     }
 }

@@ -16,7 +16,7 @@ public final class ViewTypedEntry implements MultiItemEntity {
      * Returns the view type fixed at construction.
      */
     @Override
-    public int a() {
+    public int getItemType() {
         return viewType;
     }
 }

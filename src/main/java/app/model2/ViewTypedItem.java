@@ -16,7 +16,7 @@ public final class ViewTypedItem implements MultiItemEntity {
      * Returns the view type fixed at construction.
      */
     @Override
-    public int a() {
+    public int getItemType() {
         return viewType;
     }
 }

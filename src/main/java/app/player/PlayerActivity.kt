@@ -24,7 +24,7 @@ import androidx.media.player.service.MusicService
 import androidx.media.player.ui.PlayerView
 import app.music.viewmodel.MusicViewModel
 import app.model.TrackModel
-import app.playback.PlaybackController
+import app.player.controller.PlaybackController
 import app.util.FragmentHelper
 import com.kpopmusic.kpopmusicplayer.R
 import com.mediation.ads.AdManager
@@ -59,7 +59,7 @@ abstract class PlayerActivity : BaseActivity() {
         }
         // Start and bind only when no service is attached yet. Because the service is also
         // started, it keeps running after this activity unbinds.
-        if (PlaybackController.instance?.musicService == null) {
+        if (PlaybackController.instance?.service == null) {
             serviceIntent = Intent(this, MusicService::class.java)
             startService(serviceIntent)
 
@@ -145,7 +145,7 @@ abstract class PlayerActivity : BaseActivity() {
             if (PlaybackController.instance == null) {
                 PlaybackController.instance = PlaybackController()
             }
-            PlaybackController.instance?.musicService =
+            PlaybackController.instance?.service =
                     (service as MusicService.MusicServiceBinder).getMusicService()
         }
 
@@ -153,7 +153,7 @@ abstract class PlayerActivity : BaseActivity() {
             if (PlaybackController.instance == null) {
                 PlaybackController.instance = PlaybackController()
             }
-            PlaybackController.instance?.musicService = null
+            PlaybackController.instance?.service = null
         }
     }
 
@@ -177,30 +177,27 @@ abstract class PlayerActivity : BaseActivity() {
                     // Binding is asynchronous, so the service can still be null right after
                     // onCreate; then the queue is not rebuilt, but the view update and hit count
                     // below still run.
-                    val musicService = PlaybackController.instance?.musicService
+                    val musicService = PlaybackController.instance?.service
                     if (musicService != null) {
                         val playables = ArrayList<MediaItemModel>()
                         for (track in tracks) {
                             val playable = MediaItemModel().apply {
                                 trackId = track.trackId
                                 title = track.title
-                                artistName = track.artistName
-                                imageUrl = track.imageUrl
+                                artistName = track.artist ?: ""
+                                imageUrl = track.avatar ?: ""
                                 duration = track.duration
-                                viewCount = track.viewCount
-                                likeCount = track.likeCount
+                                viewCount = track.playbackCount
+                                likeCount = track.likesCount
                                 streamUrl = track.streamUrl
-                                albumName = track.albumName
-                                genre = track.genre
-                                lyric = track.lyric
-                                source = track.source
-                                description = track.description
+                                albumName = track.publisher?.albumTitle ?: ""
+                                source = track.link ?: ""
                             }
                             playables.add(playable)
                         }
 
                         // reset the queue, then put the selected track first followed by the rest
-                        val playQueue = musicService.getPlaybackManager().playQueue
+                        val playQueue = musicService.getPlaybackManager().queue
                         // The queue is cleared before it is rebuilt, so an empty track list leaves
                         // an empty queue with currentIndex -1.
                         playQueue.playingList = ArrayList()
@@ -234,6 +231,7 @@ abstract class PlayerActivity : BaseActivity() {
                             playQueue.callback.onListChanged()
                             playQueue.notifyListChanged()
                             playQueue.notifyIndexChanged()
+                            if (shuffleRandom) playQueue.shuffle(true)
                         }
                         musicService.getMediaSessionHelper().apply { updatePlaybackStateAndMetadata() }
                     }
@@ -388,7 +386,7 @@ abstract class PlayerActivity : BaseActivity() {
                     val view = playerView
                     when (status) {
                         "STARTED" -> {
-                            view.binding.currentTimeView.visibility = View.VISIBLE
+                            view.binding.tvSleepTimer.visibility = View.VISIBLE
                             if (PlaybackController.instance == null) {
                                 PlaybackController.instance = PlaybackController()
                             }
@@ -397,7 +395,7 @@ abstract class PlayerActivity : BaseActivity() {
                             // The remaining time is rounded up to whole seconds: duration 60000
                             // and elapsed 58500 leave 1500 ms, 1.5 s rounds up to 2, and the view
                             // shows "00:02".
-                            view.binding.currentTimeView.text =
+                            view.binding.tvSleepTimer.text =
                                 DateUtils.formatElapsedTime(ceil((displayTime.durationMillis - displayTime.elapsedMillis) / 1000f)
                                         .toLong())
                         }
@@ -407,22 +405,22 @@ abstract class PlayerActivity : BaseActivity() {
                             }
                             val displayTime = PlaybackController.instance?.getSleepTimer()
                                     ?: return
-                            view.binding.currentTimeView.text =
+                            view.binding.tvSleepTimer.text =
                                 DateUtils.formatElapsedTime(ceil((displayTime.durationMillis - displayTime.elapsedMillis) / 1000f)
                                         .toLong())
                         }
                         "ENDED" -> {
                             // ENDED hides the countdown and pauses playback; CANCELED below only
                             // hides and resets the text without pausing.
-                            view.binding.currentTimeView.visibility = View.GONE
+                            view.binding.tvSleepTimer.visibility = View.GONE
                             if (PlaybackController.instance == null) {
                                 PlaybackController.instance = PlaybackController()
                             }
                             PlaybackController.instance?.pause()
                         }
                         "CANCELED" -> {
-                            view.binding.currentTimeView.visibility = View.GONE
-                            view.binding.currentTimeView.text = "00:00"
+                            view.binding.tvSleepTimer.visibility = View.GONE
+                            view.binding.tvSleepTimer.text = "00:00"
                         }
                     }
                 }

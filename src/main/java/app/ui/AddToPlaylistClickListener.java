@@ -43,7 +43,7 @@ public final class AddToPlaylistClickListener implements android.view.View.OnCli
             // Add the track to the chosen playlists in the view model's coroutine scope
             b.i.a.b_2.F(f.k.b0.d_2.g(viewModel), null, 0,
                     new AddTrackToPlaylistCoroutine(viewModel, trackModel, playlists, null), 3, null);
-            Toast.makeText(owner.f(), owner.x(R.string.add_to_playlist_successfully), 0).show();
+            Toast.makeText(owner.getContext(), owner.getString(R.string.add_to_playlist_successfully), 0).show();
         }
         // The refresh with argument 2 is skipped when owner.c() returns null. C0 runs in every
         // case, so the click always ends here.
@@ -53,6 +53,6 @@ public final class AddToPlaylistClickListener implements android.view.View.OnCli
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "it.supportFragmentManager");
             FragmentHelper.refreshFragment(supportFragmentManager, 2);
         }
-        owner.C0();
+        owner.dismiss();
     }
 }

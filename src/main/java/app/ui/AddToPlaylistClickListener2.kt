@@ -2,8 +2,8 @@ package app.ui
 
 import android.view.View
 import android.widget.CheckBox
-import app.adapter.BaseQuickAdapter
-import app.adapter.listener.OnItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.model.Playlist
 import app.model2.ViewTypedItem
 import com.kpopmusic.kpopmusicplayer.R

@@ -21,6 +21,6 @@ public final class AddToPlaylistCloseClickListener implements android.view.View.
         int defaultIndex = AddToPlaylistFragment.DEFAULT_INDEX;
 
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        owner.C0();
+        owner.dismiss();
     }
 }

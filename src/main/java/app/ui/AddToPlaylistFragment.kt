@@ -41,7 +41,7 @@ class AddToPlaylistFragment : MusicBottomSheetFragment() {
 
         // Tied to this fragment's lifecycle, so the observer is removed when the fragment is
         // destroyed.
-        viewModel.repository.playlistStore.playlists.observe(this, PlaylistObserver(this))
+        getViewModel().repository.musicDao.getPlaylists().observe(this, PlaylistObserver(this))
 
         adapter = LibraryAddToPlaylistAdapter(playlists).apply {
             // Checkbox taps go to TrackCheckListener and row taps to AddToPlaylistClickListener2;
@@ -88,7 +88,7 @@ class AddToPlaylistFragment : MusicBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.imageView.setOnClickListener(AddToPlaylistDismissListener(this))
+        binding.imageView.setOnClickListener(AddToPlaylistCloseClickListener(this))
 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)

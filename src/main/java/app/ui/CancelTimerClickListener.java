@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.core.utils.NotifyUtils;
 
-import app.player.PlaybackController;
+import app.player.controller.PlaybackController;
 import app.timer.CountdownState;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +35,7 @@ public final class CancelTimerClickListener implements View.OnClickListener {
         }
         // The fragment state is cleared even when there was no timer to cancel.
         sleepTimerFragment.setTimerRunning(false);
-        Context context = sleepTimerFragment.f();
+        Context context = sleepTimerFragment.getContext();
         // Without a context the broadcast is skipped, but the timer is already cancelled.
         if (context != null) {
             Bundle bundle = new Bundle();

@@ -13,7 +13,7 @@ class CategoryClickListener(val fragment: CategoryListFragment): OnItemClickList
     
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val type = fragment.catType
-        val category = fragment.catList[position]
+        val category = fragment.categories[position]
         val bundle = Bundle()
         // The category type travels with the category so the next sheet receives both.
         bundle.putString("EXTRAS_CAT_TYPE", type)

@@ -21,6 +21,6 @@ public final class CategoryListCloseClickListener implements android.view.View.O
         int defaultInt = CategoryListFragment.DEFAULT_INT;
 
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        owner.C0();
+        owner.dismiss();
     }
 }

@@ -66,7 +66,7 @@ class CategoryListFragment : MusicBottomSheetFragment() {
         brandRequest.parameter["device_token"] = deviceToken
         brandRequest.request(CategoryCallback(this))
 
-        binding.backButton.setOnClickListener(CategoryBackClickListener(this))
+        binding.backButton.setOnClickListener(CategoryListCloseClickListener(this))
         // The title is the raw catType string, for example "BRANDS".
         binding.titleView.text = catType
 

@@ -22,7 +22,7 @@ class CategoryResponseListener(private val owner: PlaylistListFragment) : Respon
 
             // While more pages remain, this returns with isLoadingMore left set. A failed response
             // or the last page falls through and ends load-more.
-            if (cat.hasMore) {
+            if (cat.hasNextPart) {
                 owner.categoryAdapter.loadMoreModule.loadMoreComplete()
                 return
             }

@@ -19,7 +19,7 @@ class DismissInputClickListener(private val fragment: EditPlaylistDialog) : View
                 inputManager.hideSoftInputFromWindow(binding.inputField.windowToken, 0)
             }
 
-            x0(false, false)
+            dismiss()
         }
     }
 }

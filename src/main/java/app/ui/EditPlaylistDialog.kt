@@ -104,9 +104,9 @@ class EditPlaylistDialog : MusicDialogFragment() {
         // Focus goes to the name field even when no playlist was passed.
         binding.inputField.requestFocus()
 
-        binding.hintView.setOnClickListener(CancelClickListener(this))
+        binding.hintView.setOnClickListener(SavePlaylistClickListener(this))
 
-        binding.labelView.setOnClickListener(ConfirmClickListener(this))
+        binding.labelView.setOnClickListener(DismissInputClickListener(this))
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -32,6 +32,7 @@ class FavoriteFragment: TrackPlaybackFragment() {
 	/**
 	 * The adapter wraps this same list, so loadData refills it in place instead of replacing it.
 	 */
+	@JvmField
 	val songs = ArrayList<TrackModel>()
 	val adapter = FavoriteTrackAdapter(songs)
 	/**
@@ -60,8 +61,8 @@ class FavoriteFragment: TrackPlaybackFragment() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		adapter.addChildClickViewIds(R.id.ivMore)
-		adapter.setOnItemChildClickListener(FavoriteItemChildClickListener(this, adapter))
-		adapter.setOnItemChildLongClickListener(FavoriteItemLongClickListener(this))
+		adapter.setOnItemChildClickListener(TrackMoreMenuListener(this, adapter))
+		adapter.setOnItemClickListener(TrackClickListener(this))
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
@@ -108,7 +109,7 @@ class FavoriteFragment: TrackPlaybackFragment() {
 		// The spinner stays on until the database query returns.
 		binding.refreshLayout.isRefreshing = true
 		lifecycleScope.launch {
-			val relations = viewModel.repository.dao.getFavoriteTrackRelations()
+			val relations = viewModel.repository.musicDao.getFavoriteTrackRelations()
 			binding.refreshLayout.isRefreshing = false
 			songs.clear()
 			// Only the first relation is read; an empty result throws IndexOutOfBoundsException.

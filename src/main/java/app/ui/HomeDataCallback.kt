@@ -82,7 +82,7 @@ class HomeDataCallback(private val fragment: LibraryFragment) : ResponseListener
 
                     // If every source was empty, an empty list is passed here and the screen is
                     // cleared.
-                    newsAdapter.E(items)
+                    newsAdapter.setList(items)
                 }
             }
         }

@@ -3,8 +3,10 @@ package app.ui;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public final class ItemClickListener implements b.a.a.a.a.e.b_2 {
+public final class ItemClickListener implements OnItemClickListener {
     public final LocalPlaylistFragment fragment;
 
     public ItemClickListener(LocalPlaylistFragment localPlaylistFragment) {
@@ -12,7 +14,7 @@ public final class ItemClickListener implements b.a.a.a.a.e.b_2 {
     }
 
     @Override
-    public final void a(b.a.a.a.a.c adapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         LocalPlaylistFragment localPlaylistFragment = this.fragment;
         Intrinsics.checkNotNullParameter(localPlaylistFragment, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "adapter");

@@ -7,8 +7,10 @@ import app.model.Playlist;
 import app.model2.ViewTypedItem;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public final class LibraryItemClickListener implements b.a.a.a.a.e.b_2 {
+public final class LibraryItemClickListener implements OnItemClickListener {
     public final PlaylistFragment2 owner;
 
     public LibraryItemClickListener(PlaylistFragment2 owner) {
@@ -16,7 +18,7 @@ public final class LibraryItemClickListener implements b.a.a.a.a.e.b_2 {
     }
 
     @Override
-    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         PlaylistFragment2 owner = this.owner;
         int defaultInt = PlaylistFragment2.DEFAULT_INT;
 
@@ -30,15 +32,15 @@ public final class LibraryItemClickListener implements b.a.a.a.a.e.b_2 {
         // Type 1 is the create entry and opens EditPlaylistDialog. Type 2 opens the playlist under
         // EXTRAS_PLAYLIST_MODEL. Any other type, such as the type-3 placeholder, does nothing.
         if (viewType == 1) {
-            new EditPlaylistDialog().B0(owner.j0().getSupportFragmentManager(),
+            new EditPlaylistDialog().show(owner.requireActivity().getSupportFragmentManager(),
                     EditPlaylistDialog.class.getName());
         } else if (viewType == 2) {
             Playlist playlist = (Playlist) viewTypedItem.item;
             Bundle bundle = new Bundle();
             bundle.putParcelable("EXTRAS_PLAYLIST_MODEL", playlist);
             LocalPlaylistFragment localPlaylistFragment = new LocalPlaylistFragment();
-            localPlaylistFragment.q0(bundle);
-            localPlaylistFragment.B0(owner.j0().getSupportFragmentManager(), "javaClass");
+            localPlaylistFragment.setArguments(bundle);
+            localPlaylistFragment.show(owner.requireActivity().getSupportFragmentManager(), "javaClass");
         }
     }
 }

@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-public final class LoadMoreListener implements b.a.a.a.a.e.c {
+public final class LoadMoreListener implements OnLoadMoreListener {
     public final PlaylistListFragment owner;
 
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         PlaylistListFragment fragment = this.owner;
         int defaultInt = PlaylistListFragment.DEFAULT_INT;
 

@@ -58,7 +58,7 @@ class LocalPlaylistFragment : MusicBottomSheetFragment() {
 
         // Loads the playlist's tracks off the main thread
         CoroutineScope(Dispatchers.IO).launch {
-            val tracks = getViewModel().repository.getTracksInPlaylist(playlist?.id)
+            val tracks = getViewModel().repository.musicDao.getPlaylistTrackList(playlist!!.id)[0].trackList
             // Back on the main thread, so the shared list and the adapter are changed only where
             // RecyclerView reads them.
             withContext(Dispatchers.Main) {
@@ -71,11 +71,11 @@ class LocalPlaylistFragment : MusicBottomSheetFragment() {
         // Listeners go on the adapter field, which exists before any view does. They are set once
         // per fragment instance.
         adapter.run {
-            setMoreMenuId(R.id.ivMore)
+            addChildClickViewIds(R.id.ivMore)
 
-            moreClickListener = MoreMenuListener(this@LocalPlaylistFragment)
+            setOnItemChildClickListener(MoreMenuListener(this@LocalPlaylistFragment))
 
-            itemClickListener = ItemClickListener(this@LocalPlaylistFragment)
+            setOnItemClickListener(ItemClickListener(this@LocalPlaylistFragment))
         }
     }
 
@@ -156,14 +156,14 @@ class LocalPlaylistFragment : MusicBottomSheetFragment() {
             playlist?.id?.let {
                 // The activity is the lifecycle owner, so cover updates keep arriving for as long
                 // as the activity lives, not just this view.
-                getViewModel().repository.playlistDao.getPlaylistById(it).observe(activity, PlaylistCoverObserver(this))
+                getViewModel().repository.musicDao.getPlaylistById(it).observe(activity, PlaylistCoverObserver(this))
             }
         }
 
         // Update playlist information to layout
         context?.let { context ->
             Glide.with(context)
-                .load(playlist?.coverUrl)
+                .load(playlist?.artwork)
                 .thumbnail(0.8f)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -8,10 +8,10 @@ suspend fun LocalPlaylistLoadCoroutine(fragment: LocalPlaylistFragment) {
 
         // This requires playlist to be set and the query to return at least one row; otherwise it
         // throws.
-        val list = musicViewModel.repository.dao.getPlaylistTrackList(playlist!!.id)
+        val list = getViewModel().repository.musicDao.getPlaylistTrackList(playlist!!.id)
 
         trackList.clear()
         trackList.addAll((list[0] as PlaylistTrackRelation).trackList)
-        adapter.a_4.b()
+        adapter.notifyDataSetChanged()
     }
 }

@@ -8,8 +8,10 @@ import app.menu.PopupMenu;
 import com.kpopmusic.kpopmusicplayer.R;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-public final class MoreMenuListener implements b.a.a.a.a.e.a {
+public final class MoreMenuListener implements OnItemChildClickListener {
     public final LocalPlaylistFragment fragment;
 
     public MoreMenuListener(LocalPlaylistFragment localPlaylistFragment) {
@@ -17,14 +19,14 @@ public final class MoreMenuListener implements b.a.a.a.a.e.a {
     }
 
     @Override
-    public final void a(b.a.a.a.a.c adapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
         LocalPlaylistFragment localPlaylistFragment = this.fragment;
         Intrinsics.checkNotNullParameter(localPlaylistFragment, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
         // Only the more icon opens the menu. Taps on other child views of the row are ignored.
         if (view.getId() == R.id.ivMore) {
-            Context context = localPlaylistFragment.f();
+            Context context = localPlaylistFragment.getContext();
             if (context != null) {
                 PopupMenu popupMenu = new PopupMenu(context, view);
                 // Rename is hidden for tracks here. Without a context no menu opens.

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * Loads the next page of playlists.
  */
-public final class NextPageListener implements b.a.a.a.a.e.c {
+public final class NextPageListener implements OnLoadMoreListener {
     public final PlaylistFragment3 fragment;
 
     public NextPageListener(PlaylistFragment3 fragment) {
@@ -13,7 +14,7 @@ public final class NextPageListener implements b.a.a.a.a.e.c {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         PlaylistFragment3 fr = fragment;
         int initialOffset = PlaylistFragment3.INITIAL_OFFSET;
         Intrinsics.checkNotNullParameter(fr, "this$0");

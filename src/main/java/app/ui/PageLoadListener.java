@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-public final class PageLoadListener implements b.a.a.a.a.e.c {
+public final class PageLoadListener implements OnLoadMoreListener {
     public final PlaylistFragment fragment;
 
     public PageLoadListener(PlaylistFragment fragment) {
@@ -10,7 +11,7 @@ public final class PageLoadListener implements b.a.a.a.a.e.c {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         PlaylistFragment fragment = this.fragment;
         int defaultInt = PlaylistFragment.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(fragment, "this$0");

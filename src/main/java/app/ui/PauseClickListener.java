@@ -20,6 +20,6 @@ public final class PauseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseFragment sleepTimerFragment = this.fragment;
         Intrinsics.checkNotNullParameter(sleepTimerFragment, "this$0");
-        sleepTimerFragment.x0(false, false);
+        sleepTimerFragment.dismiss();
     }
 }

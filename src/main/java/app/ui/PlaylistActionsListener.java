@@ -40,14 +40,14 @@ public final class PlaylistActionsListener implements MenuActionCallback {
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXTRAS_PLAYLIST_MODEL", playlist);
         PlaylistDialogFragment dialogFragment = new PlaylistDialogFragment();
-        dialogFragment.q0(bundle);
+        dialogFragment.setArguments(bundle);
         // Shown under the dialog's class name, unlike track info dialogs, which use "javaClass".
-        dialogFragment.B0(playlistFragment2.j0().getSupportFragmentManager(), PlaylistDialogFragment.class.getName());
+        dialogFragment.show(playlistFragment2.requireActivity().getSupportFragmentManager(), PlaylistDialogFragment.class.getName());
     }
 
     @Override
     public void b() {
-        Context context = this.fragment.k0();
+        Context context = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         String str = this.playlist.link;
         Intrinsics.checkNotNullParameter(context, "context");
@@ -79,7 +79,7 @@ public final class PlaylistActionsListener implements MenuActionCallback {
         // Deletion runs through DeletePlaylistCoroutine. The toast below does not depend on any
         // outcome of this call.
         b.i.a.b_2.F(f.k.b0.d_2.g(musicViewModel), null, 0, new DeletePlaylistCoroutine(musicViewModel, playlist, null), 3, null);
-        Toast.makeText(this.fragment.f(), R.string.delete_playlist_successfully, 0).show();
+        Toast.makeText(this.fragment.getContext(), R.string.delete_playlist_successfully, 0).show();
     }
 
     @Override

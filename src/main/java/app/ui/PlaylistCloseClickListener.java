@@ -21,6 +21,6 @@ public final class PlaylistCloseClickListener implements android.view.View.OnCli
         int defaultInt = PlaylistFragment.DEFAULT_INT;
 
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        owner.C0();
+        owner.dismiss();
     }
 }

@@ -16,7 +16,7 @@ import com.bumptech.glide.RequestBuilder;
 /**
  * Fills the header with the cover, name and track count each time the observed playlist changes.
  */
-public final class PlaylistCoverObserver implements f.u.t {
+public final class PlaylistCoverObserver implements androidx.lifecycle.Observer {
     public final LocalPlaylistFragment fragment;
 
     public PlaylistCoverObserver(LocalPlaylistFragment localPlaylistFragment) {
@@ -24,13 +24,13 @@ public final class PlaylistCoverObserver implements f.u.t {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         LocalPlaylistFragment localPlaylistFragment = this.fragment;
         Playlist playlist = (Playlist) obj;
         Intrinsics.checkNotNullParameter(localPlaylistFragment, "this$0");
         // A null playlist or a missing context leaves the header as it was.
         if (playlist != null) {
-            Context context = localPlaylistFragment.f();
+            Context context = localPlaylistFragment.getContext();
             if (context != null) {
                 RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(context).k(playlist.coverUrl).d(DiskCacheStrategy.ALL)).i(R.drawable.ic_playlist_square_default);
                 SongCardBinding songCardBinding = localPlaylistFragment.binding;

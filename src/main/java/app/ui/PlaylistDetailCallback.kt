@@ -12,7 +12,7 @@ class PlaylistDetailCallback(private val fragment: PlaylistFragment) : ResponseL
         response as PlaylistDetailsRequest.PlaylistDetailsResponse
 
         fragment.binding.refreshLayout.isRefreshing = false
-        if (response.status == 0) {
+        if (response.code == 0) {
             if (!fragment.isLoading) fragment.songs.clear()
 
             // isLoading set means the page is appended; otherwise the list is replaced.
@@ -22,13 +22,13 @@ class PlaylistDetailCallback(private val fragment: PlaylistFragment) : ResponseL
                 fragment.adapter.setNewData(response.tracks)
             }
 
-            if (response.isLastPage) {
+            if (!response.hasNextPart) {
                 fragment.adapter.loadMoreModule.loadMoreEnd()
                 return
             }
         }
 
         fragment.isLoading = false
-        fragment.adapter.loadMoreModule.loadMoreFailed(true)
+        fragment.adapter.loadMoreModule.loadMoreFail()
     }
 }

@@ -44,12 +44,12 @@ class PlaylistFragment : MusicBottomSheetFragment() {
 
         adapter.apply {
             addChildClickViewIds(R.id.ivMore)
-	        setOnItemChildClickListener(SongChildClickListener(this@PlaylistFragment))
-	        setOnItemChildLongClickListener(SongLongClickListener(this@PlaylistFragment))
+	        setOnItemChildClickListener(MusicItemMenuListener(this@PlaylistFragment))
+	        setOnItemClickListener(SearchItemClickListener2(this@PlaylistFragment))
             loadMoreModule.apply {
 	            loadMoreView = PlaylistLoadMoreView()
-                isEnableLoadMoreEndClick = false
-	            setOnLoadMoreListener(PlaylistLoadMoreListener(this@PlaylistFragment))
+                enableLoadMoreEndClick = false
+	            setOnLoadMoreListener(PageLoadListener(this@PlaylistFragment))
                 // Load more is switched on only after its view and listener are set.
                 isEnableLoadMore = true
             }
@@ -69,7 +69,7 @@ class PlaylistFragment : MusicBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         loadSongs()
 
-        binding.backButton.setOnClickListener(BackClickListener(this))
+        binding.backButton.setOnClickListener(PlaylistCloseClickListener(this))
 		binding.titleView.text = playlist.name
 		
 	    binding.recyclerView.apply {
@@ -93,7 +93,7 @@ class PlaylistFragment : MusicBottomSheetFragment() {
 
         // Without a stored token an empty string is sent.
         val curDeviceToken = PrefsUtils.getString("PREFS_DEVICE_TOKEN", "") ?: ""
-        val playlistId = playlist.playlistId.toString()
+        val playlistId = playlist.id.toString()
         request.parameter["playlistId"] = playlistId
         request.parameter["device_token"] = curDeviceToken
         // A pull-to-refresh resends whatever page value is current.

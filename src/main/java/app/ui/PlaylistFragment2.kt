@@ -64,7 +64,7 @@ class PlaylistFragment2 : TrackPlaybackFragment() {
 
                 binding.firstList.run {
 
-                    g(BottomSpacingDecoration(resources.getDimensionPixelOffset(R.dimen.space_68dp)))
+                    addItemDecoration(BottomSpacingDecoration(resources.getDimensionPixelOffset(R.dimen.space_68dp)))
                 }
             }
         }
@@ -80,16 +80,16 @@ class PlaylistFragment2 : TrackPlaybackFragment() {
 
         recentAdapter.run {
 
-            q(R.id.ivMore)
-            i = RecentItemMenuListener(this@PlaylistFragment2)
-            h_3 = TrackItemClickListener(this@PlaylistFragment2)
+            addChildClickViewIds(R.id.ivMore)
+            setOnItemChildClickListener(RecentItemMenuListener(this@PlaylistFragment2))
+            setOnItemClickListener(TrackItemClickListener(this@PlaylistFragment2))
         }
 
         libraryAdapter.run {
 
-            q(R.id.ivMore)
-            i = PlaylistItemMenuListener(this@PlaylistFragment2)
-            h_3 = LibraryItemClickListener(this@PlaylistFragment2)
+            addChildClickViewIds(R.id.ivMore)
+            setOnItemChildClickListener(PlaylistItemMenuListener(this@PlaylistFragment2))
+            setOnItemClickListener(LibraryItemClickListener(this@PlaylistFragment2))
         }
     }
 
@@ -136,8 +136,8 @@ class PlaylistFragment2 : TrackPlaybackFragment() {
 
         activity?.run {
 
-            musicViewModel.repository.dao.getRecentTracks().d(this, RecentTracksObserver(this@PlaylistFragment2))
-            musicViewModel.repository.dao.getPlaylists().d(this, PlaylistsObserver(this@PlaylistFragment2))
+            musicViewModel.repository.musicDao.getRecentTracks().observe(this, TrackListObserver(this@PlaylistFragment2))
+            musicViewModel.repository.musicDao.getPlaylists().observe(this, PlaylistListObserver(this@PlaylistFragment2))
         }
 
         binding.secondList.run {
@@ -149,7 +149,7 @@ class PlaylistFragment2 : TrackPlaybackFragment() {
             adapter = recentAdapter
         }
 
-        recentAdapter.D(R.layout.layout_library_recently_empty)
+        recentAdapter.setEmptyView(R.layout.layout_library_recently_empty)
 
         binding.firstList.run {
 

@@ -141,7 +141,7 @@ class PlaylistFragment3 : MusicBottomSheetFragment() {
             )
 
             // View: Load more
-            loadMoreModule.setLoadMoreView(
+            loadMoreModule.loadMoreView = (
                     PlaylistLoadMoreView()
             )
 

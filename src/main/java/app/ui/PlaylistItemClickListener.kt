@@ -3,8 +3,8 @@ package app.ui
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.adapter.BaseAdapter
-import app.adapter.listener.OnItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.model.PlaylistModel
 
 class PlaylistItemClickListener(
@@ -14,7 +14,7 @@ class PlaylistItemClickListener(
      * position indexes owner.playlists, so it must match the adapter's data order. owner.activity
      * must be an AppCompatActivity, or the cast throws.
      */
-    override fun onItemClick(adapter: BaseAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
         // Playlist:
         val playlist: PlaylistModel = owner.playlists[position]

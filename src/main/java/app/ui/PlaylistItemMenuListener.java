@@ -6,11 +6,13 @@ import android.view.View;
 import com.kpopmusic.kpopmusicplayer.R;
 
 import app.model.Playlist;
-import app.menu.ActionPopupMenu;
+import app.menu.PopupMenu;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-public final class PlaylistItemMenuListener implements b.a.a.a.a.e.a {
+public final class PlaylistItemMenuListener implements OnItemChildClickListener {
     public final PlaylistFragment2 owner;
 
     public PlaylistItemMenuListener(PlaylistFragment2 owner) {
@@ -18,7 +20,7 @@ public final class PlaylistItemMenuListener implements b.a.a.a.a.e.a {
     }
 
     @Override
-    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         PlaylistFragment2 owner = this.owner;
         int defaultInt = PlaylistFragment2.DEFAULT_INT;
 
@@ -29,10 +31,10 @@ public final class PlaylistItemMenuListener implements b.a.a.a.a.e.a {
             // The item at position must be a view-type-2 entry; types 1 and 3 hold Strings, not
             // playlists.
             Playlist playlist = (Playlist) owner.libraryList.get(position).item;
-            Context context = owner.k0();
+            Context context = owner.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
-            ActionPopupMenu popupMenu = new ActionPopupMenu(context, view);
+            PopupMenu popupMenu = new PopupMenu(context, view);
             // Add-to, favorite and share are hidden, leaving only playlist actions for
             // PlaylistActionsListener.
             popupMenu.hideItem(R.id.miAddTo);

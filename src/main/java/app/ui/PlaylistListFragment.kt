@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.utils.PrefsUtils
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import app.adapter.loadmore.LoadMoreView
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import app.dialog.MusicBottomSheetFragment
 import app.model.Category
 import app.model.PlaylistModel
@@ -61,7 +61,7 @@ class PlaylistListFragment : MusicBottomSheetFragment() {
         categoryAdapter.setOnItemClickListener(PlaylistClickListener(this))
 
         categoryAdapter.loadMoreModule.apply {
-            setLoadMoreView(LoadMoreViewFactory())
+            loadMoreView = LoadMoreViewFactory()
             // Loading the next page is not started automatically when the end is reached. It goes
             // through the load-more view and LoadMoreListener.
             isAutoLoadMore = false
@@ -84,7 +84,7 @@ class PlaylistListFragment : MusicBottomSheetFragment() {
 
         loadCategoryDetail()
 
-        binding.backButton.setOnClickListener(PlaylistBackClickListener(this))
+        binding.backButton.setOnClickListener(PlaylistListCloseClickListener(this))
         binding.titleView.text = category.name
 
         binding.recyclerView.apply {
@@ -98,7 +98,7 @@ class PlaylistListFragment : MusicBottomSheetFragment() {
 
         binding.refreshLayout.apply {
             setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.colorAccent))
-            setOnRefreshListener(PlaylistRefreshListener(this@PlaylistListFragment))
+            setOnRefreshListener(PlaylistListRefreshListener(this@PlaylistListFragment))
         }
     }
 
@@ -122,7 +122,7 @@ class PlaylistListFragment : MusicBottomSheetFragment() {
     /**
      * Maps each load-more state to its child view inside layout_search_load_more_view.
      */
-    class LoadMoreViewFactory : LoadMoreView() {
+    class LoadMoreViewFactory : BaseLoadMoreView() {
 
         override fun getRootView(parent: ViewGroup): View {
             return LayoutInflater.from(parent.context)
@@ -133,7 +133,7 @@ class PlaylistListFragment : MusicBottomSheetFragment() {
             return holder.getView(R.id.load_more_loading_view)
         }
 
-        override fun getLoadCompleteView(holder: BaseViewHolder): View {
+        override fun getLoadComplete(holder: BaseViewHolder): View {
             return holder.getView(R.id.load_more_load_complete_view)
         }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class PlaylistListObserver implements f.u.t {
+public final class PlaylistListObserver implements androidx.lifecycle.Observer {
     public final PlaylistFragment2 owner;
 
     public PlaylistListObserver(PlaylistFragment2 owner) {
@@ -19,7 +19,7 @@ public final class PlaylistListObserver implements f.u.t {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         PlaylistFragment2 owner = this.owner;
         List<Playlist> list = (List<Playlist>) obj;
         int defaultInt = PlaylistFragment2.DEFAULT_INT;
@@ -30,7 +30,7 @@ public final class PlaylistListObserver implements f.u.t {
         // The title stays empty when owner.f() returns null, so the create entry still exists,
         // just without text.
         String title = new String();
-        Context context = owner.f();
+        Context context = owner.getContext();
         if (context != null) {
             title = context.getString(R.string.new_playlist);
             Intrinsics.checkNotNullExpressionValue(title, "it.getString(R.string.new_playlist)");

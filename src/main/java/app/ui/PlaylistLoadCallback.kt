@@ -9,7 +9,7 @@ class PlaylistLoadCallback(
 
     override fun onResponse(response: ApiResponse) {
         // Throws ClassCastException if any other response type arrives.
-        response as NewPlaylistsRequest.Response
+        response as NewPlaylistsRequest.NewPlaylistsResponse
 
         // Refresh layout:
         owner.binding.refreshLayout.isRefreshing = false
@@ -30,7 +30,7 @@ class PlaylistLoadCallback(
             }
 
             // Check:
-            if (response.hasMore) {
+            if (response.hasNextPart) {
                 owner.adapter.loadMoreModule.loadMoreComplete()
             } else {
                 // Resetting isLoadingMore lets a later refresh show the spinner again.

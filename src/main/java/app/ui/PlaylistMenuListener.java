@@ -5,11 +5,13 @@ import android.view.View;
 
 import com.kpopmusic.kpopmusicplayer.R;
 
-import app.menu.ActionPopupMenu;
+import app.menu.PopupMenu;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-public final class PlaylistMenuListener implements b.a.a.a.a.e.a {
+public final class PlaylistMenuListener implements OnItemChildClickListener {
     public final TopChartFragment owner;
 
     public PlaylistMenuListener(TopChartFragment owner) {
@@ -17,7 +19,7 @@ public final class PlaylistMenuListener implements b.a.a.a.a.e.a {
     }
 
     @Override
-    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         TopChartFragment owner = this.owner;
         int defaultIndex = TopChartFragment.DEFAULT_INDEX;
 
@@ -27,9 +29,9 @@ public final class PlaylistMenuListener implements b.a.a.a.a.e.a {
         // Only the ivMore button opens a menu. Clicks on other child views are ignored, and
         // nothing shows when owner.f() returns null.
         if (view.getId() == R.id.ivMore) {
-            Context context = owner.f();
+            Context context = owner.getContext();
             if (context != null) {
-                ActionPopupMenu popupMenu = new ActionPopupMenu(
+                PopupMenu popupMenu = new PopupMenu(
                         context,
                         view
                 );

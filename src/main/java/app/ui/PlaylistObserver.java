@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PlaylistObserver implements f.u.t {
+public final class PlaylistObserver implements androidx.lifecycle.Observer {
     public final AddToPlaylistFragment owner;
 
     public PlaylistObserver(AddToPlaylistFragment owner) {
@@ -20,7 +20,7 @@ public final class PlaylistObserver implements f.u.t {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         AddToPlaylistFragment owner = this.owner;
         List<Playlist> list = (List<Playlist>) obj;
         int defaultIndex = AddToPlaylistFragment.DEFAULT_INDEX;
@@ -31,7 +31,7 @@ public final class PlaylistObserver implements f.u.t {
         // entry per playlist. An empty result still leaves the create entry.
         owner.playlists.clear();
         ArrayList<ViewTypedItem> playlists = owner.playlists;
-        String newPlaylistTitle = owner.x(R.string.new_playlist);
+        String newPlaylistTitle = owner.getString(R.string.new_playlist);
         Intrinsics.checkNotNullExpressionValue(newPlaylistTitle, "getString(R.string.new_playlist)");
         playlists.add(new ViewTypedItem(1, newPlaylistTitle));
         for (Playlist item : list) {

@@ -36,7 +36,7 @@ class RateDialogFragment : MusicDialogFragment() {
 
         // Content:
         binding.contentLayout.setOnClickListener(
-                DismissDialogListener
+                NoOpClickListener.INSTANCE
         )
 
         // Rating bar:

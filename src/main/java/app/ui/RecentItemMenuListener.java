@@ -6,11 +6,13 @@ import android.view.View;
 import com.kpopmusic.kpopmusicplayer.R;
 
 import app.model.TrackModel;
-import app.menu.ActionPopupMenu;
+import app.menu.PopupMenu;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-public final class RecentItemMenuListener implements b.a.a.a.a.e.a {
+public final class RecentItemMenuListener implements OnItemChildClickListener {
     public final PlaylistFragment2 owner;
 
     public RecentItemMenuListener(PlaylistFragment2 owner) {
@@ -18,7 +20,7 @@ public final class RecentItemMenuListener implements b.a.a.a.a.e.a {
     }
 
     @Override
-    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         PlaylistFragment2 owner = this.owner;
         int defaultInt = PlaylistFragment2.DEFAULT_INT;
 
@@ -27,14 +29,14 @@ public final class RecentItemMenuListener implements b.a.a.a.a.e.a {
         Intrinsics.checkNotNullParameter(view, "view");
         // Only ivMore opens a menu, and only when owner.f() is not null.
         if (view.getId() == R.id.ivMore) {
-            Context context = owner.f();
+            Context context = owner.getContext();
             if (context != null) {
                 // The track is read when the menu opens, so the actions keep this track even if
                 // recentList changes before one is picked.
                 Object obj = owner.recentList.get(position);
                 Intrinsics.checkNotNullExpressionValue(obj, "recentlyList[position]");
                 TrackModel trackModel = (TrackModel) obj;
-                ActionPopupMenu popupMenu = new ActionPopupMenu(
+                PopupMenu popupMenu = new PopupMenu(
                         context,
                         view
                 );

@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RefreshListener implements SwipeRefreshLayout.h_2 {
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final PlaylistFragment3 fragment;
 
     public RefreshListener(PlaylistFragment3 fragment) {
@@ -12,7 +12,7 @@ public final class RefreshListener implements SwipeRefreshLayout.h_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         PlaylistFragment3 fragment = this.fragment;
         int initialOffset = PlaylistFragment3.INITIAL_OFFSET;
         Intrinsics.checkNotNullParameter(fragment, "this$0");

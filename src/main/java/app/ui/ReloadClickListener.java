@@ -19,6 +19,6 @@ public final class ReloadClickListener implements android.view.View.OnClickListe
 
         Intrinsics.checkNotNullParameter(owner, "this$0");
         // Calls x0 on the rating dialog with both flags false; the clicked view is ignored.
-        owner.x0(false, false);
+        owner.dismiss();
     }
 }

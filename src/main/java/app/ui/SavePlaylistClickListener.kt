@@ -61,7 +61,7 @@ class SavePlaylistClickListener(private val fragment: EditPlaylistDialog) : View
                 inputManager.hideSoftInputFromWindow(binding.inputField.windowToken, 0)
             }
 
-            x0(false, false)
+            dismiss()
         }
     }
 }

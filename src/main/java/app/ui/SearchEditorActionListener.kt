@@ -26,7 +26,7 @@ class SearchEditorActionListener(private val owner: SearchFragment) : TextView.O
             owner.binding.searchInput.dismissDropDown()
             // Makes the response replace the results instead of appending to them.
             owner.isLoadMore = false
-            owner.searchText2(owner.binding.searchInput.text.toString())
+            owner.searchText(owner.binding.searchInput.text.toString())
             return true
         }
 

@@ -27,7 +27,7 @@ import app.model2.ViewTypedEntry
 import app.request.SearchRequest
 import app.request.SuggestTask
 import app.ui.adapter.SearchResultAdapter
-import app.ui.adapter.SearchSuggestionAdapter
+import app.ui.adapter.SuggestionAdapter
 import app.ui.binding.SearchResultsBinding
 import app.ui.decoration.BottomSpacingDecoration
 import app.ui.decoration.FirstItemPaddingDecoration
@@ -39,11 +39,14 @@ class SearchFragment : TrackPlaybackFragment() {
     val items: ArrayList<ViewTypedEntry> = ArrayList()
 
     val searchAdapter = SearchResultAdapter(items)
-    lateinit var suggestionAdapter: SearchSuggestionAdapter
+    lateinit var suggestionAdapter: SuggestionAdapter
 
+    @JvmField
     val observers = ArrayList<TrackModel>()
     val searchRequest = SearchRequest()
+    @JvmField
     var searchCache: SuggestTask? = null
+    @JvmField
     var isLoadMore: Boolean = false
 
     val playerAttachedReceiver: BroadcastReceiver = object : BroadcastReceiver() {
@@ -86,8 +89,8 @@ class SearchFragment : TrackPlaybackFragment() {
                 if (size == -1) {
                     val query = intent.getStringExtra("EXTRAS_SEARCH_HISTORY_QUERY")
                     if (!query.isNullOrEmpty()) {
-                        binding.autoCompleteSearch.setText(query)
-                        binding.autoCompleteSearch.dismissDropDown()
+                        binding.searchInput.setText(query)
+                        binding.searchInput.dismissDropDown()
                         // Cleared so searchText treats this as a fresh search and shows the
                         // refresh spinner.
                         isLoadMore = false
@@ -121,8 +124,8 @@ class SearchFragment : TrackPlaybackFragment() {
             if (data != null && data.size > 0) {
                 val text = data[0]
                 if (!text.isNullOrEmpty()) {
-                    binding.autoCompleteSearch.setText(text.lowercase())
-                    binding.autoCompleteSearch.dismissDropDown()
+                    binding.searchInput.setText(text.lowercase())
+                    binding.searchInput.dismissDropDown()
                     isLoadMore = false
                     searchText(text.lowercase())
                 }
@@ -183,11 +186,11 @@ class SearchFragment : TrackPlaybackFragment() {
         }
         binding.iconImage.setOnClickListener(ClearSearchClickListener(this))
         binding.coverImage.setOnClickListener(VoiceClickListener(this))
-        suggestionAdapter = SearchSuggestionAdapter(requireContext())
-        binding.autoCompleteSearch.apply {
+        suggestionAdapter = SuggestionAdapter(requireContext())
+        binding.searchInput.apply {
             setAdapter(suggestionAdapter)
             addTextChangedListener(SearchTextWatcher(this@SearchFragment))
-            setOnEditorActionListener(EditorActionListener(this@SearchFragment))
+            setOnEditorActionListener(SearchEditorActionListener(this@SearchFragment))
             onItemClickListener = SuggestionItemClickListener(this@SearchFragment)
         }
         binding.refreshLayout.apply {

@@ -1,8 +1,8 @@
 package app.ui
 
 import android.view.View
-import app.adapter.BaseQuickAdapter
-import app.adapter.listener.OnItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.model2.ViewTypedEntry
 
 class SearchItemClickListener(val fragment: SearchFragment) : OnItemClickListener {
@@ -18,12 +18,12 @@ class SearchItemClickListener(val fragment: SearchFragment) : OnItemClickListene
                 fragment.binding.searchInput.setText(key)
                 fragment.binding.searchInput.dismissDropDown()
                 fragment.isLoadMore = false
-                fragment.searchText2(key)
+                fragment.searchText(key)
             }
 
             2 -> {
-                // Type 2 rows pass the tapped position to updateObserver; other types are ignored.
-                fragment.updateObserver(fragment.initialPosition, position, false)
+                // Type 2 rows play the results from the tapped one; other types are ignored.
+                fragment.playTrackList(fragment.observers, fragment.observers.indexOf(item.item), false)
             }
         }
     }

@@ -3,8 +3,10 @@ package app.ui;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public final class SearchItemClickListener2 implements b.a.a.a.a.e.b_2 {
+public final class SearchItemClickListener2 implements OnItemClickListener {
     public final PlaylistFragment fragment;
 
     public SearchItemClickListener2(PlaylistFragment fragment) {
@@ -12,7 +14,7 @@ public final class SearchItemClickListener2 implements b.a.a.a.a.e.b_2 {
     }
 
     @Override
-    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         PlaylistFragment fragment = this.fragment;
         int defaultInt = PlaylistFragment.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(fragment, "this$0");

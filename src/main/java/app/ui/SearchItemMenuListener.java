@@ -5,11 +5,13 @@ import android.view.View;
 
 import com.kpopmusic.kpopmusicplayer.R;
 
-import app.menu.ActionPopupMenu;
+import app.menu.PopupMenu;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-public final class SearchItemMenuListener implements b.a.a.a.a.e.a {
+public final class SearchItemMenuListener implements OnItemChildClickListener {
     public final SearchFragment owner;
 
 
@@ -18,7 +20,7 @@ public final class SearchItemMenuListener implements b.a.a.a.a.e.a {
     }
 
     @Override
-    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         SearchFragment owner = this.owner;
         int initialPosition = SearchFragment.initialPosition;
 
@@ -28,9 +30,9 @@ public final class SearchItemMenuListener implements b.a.a.a.a.e.a {
         // Only the ivMore button opens a menu. Other child views are ignored, and nothing shows
         // when owner.f() returns null.
         if (view.getId() == R.id.ivMore) {
-            Context context = owner.f();
+            Context context = owner.getContext();
             if (context != null) {
-                ActionPopupMenu popupMenu = new ActionPopupMenu(
+                PopupMenu popupMenu = new PopupMenu(
                         context,
                         view
                 );

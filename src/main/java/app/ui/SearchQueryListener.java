@@ -3,8 +3,9 @@ package app.ui;
 import app.ui.binding.SearchResultsBinding;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-public final class SearchQueryListener implements b.a.a.a.a.e.c {
+public final class SearchQueryListener implements OnLoadMoreListener {
     public final SearchFragment fragment;
 
     public SearchQueryListener(SearchFragment searchFragment) {
@@ -12,15 +13,15 @@ public final class SearchQueryListener implements b.a.a.a.a.e.c {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         SearchFragment searchFragment = this.fragment;
         Intrinsics.checkNotNullParameter(searchFragment, "this$0");
         // The flag is set before searching, so the search treats this as typed input. The voice
         // path sets it false.
-        searchFragment.searchFromInput = true;
+        searchFragment.isLoadMore = true;
         SearchResultsBinding searchResultsBinding = searchFragment.binding;
         if (searchResultsBinding != null) {
-            searchFragment.search(searchResultsBinding.searchInput.getText().toString());
+            searchFragment.searchText(searchResultsBinding.searchInput.getText().toString());
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -29,7 +29,7 @@ public final class SearchRefreshListener implements SwipeRefreshLayout.OnRefresh
                 owner.isLoadMore = false;
                 SearchResultsBinding searchBinding = owner.binding;
                 if (searchBinding != null) {
-                    owner.searchText2(searchBinding.searchInput.getText().toString());
+                    owner.searchText(searchBinding.searchInput.getText().toString());
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -21,7 +21,7 @@ import app.model2.ViewTypedRow
 import app.ui.binding.AppBarRecyclerBinding
 import app.ui.decoration.BottomSpacingDecoration
 import app.dialog.TrackPlaybackFragment
-import app.support.broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class SettingsFragment : TrackPlaybackFragment() {
 
@@ -52,8 +52,8 @@ class SettingsFragment : TrackPlaybackFragment() {
         }
     }
 
-    override fun I(savedInstanceState: Bundle?) {
-        super.I(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Rows are built only when a context is available. Without one the list stays empty, but
         // the adapter is still created over it. The theme row's description throws if PrefsUtils
         // returns null even with its default.
@@ -67,6 +67,17 @@ class SettingsFragment : TrackPlaybackFragment() {
                         label = context.getString(R.string.theme),
                         description = PrefsUtils.getString("PREFS_THEME_NAME", context.getString(R.string.theme_auto))!!
 
+                    )
+                )
+            )
+            settingItems.add(
+                ViewTypedRow(
+                    type = 4,
+                    data = HeaderModel(
+                        id = 1,
+                        utility = R.drawable.ic_subscription,
+                        label = context.getString(R.string.subscription),
+                        description = context.getString(R.string.subscription_description)
                     )
                 )
             )
@@ -132,7 +143,7 @@ class SettingsFragment : TrackPlaybackFragment() {
         // The adapter and its click listener exist before any view does. onViewCreated attaches
         // this same instance, so a recreated view reuses the rows built here.
         settingsAdapter = SettingAdapter(settingItems)
-        settingsAdapter?.itemClickListener = SettingItemClickListener(this)
+        settingsAdapter?.setOnItemClickListener(SettingsItemClickListener(this))
     }
 
     override fun onCreateView(
@@ -162,11 +173,11 @@ class SettingsFragment : TrackPlaybackFragment() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun N() {
+    override fun onDestroyView() {
         context?.let { context ->
-            LocalBroadcaster.getInstance(context).unregisterReceiver(settingsReceiver)
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(settingsReceiver)
         }
-        Q = true
+        super.onDestroyView()
     }
 
     /**
@@ -175,7 +186,7 @@ class SettingsFragment : TrackPlaybackFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         context?.let { context ->
-            LocalBroadcaster.getInstance(context).registerReceiver(
+            LocalBroadcastManager.getInstance(context).registerReceiver(
                 settingsReceiver, IntentFilter(
                     "NOTIFY_PLAYER_ATTACHED"
                 )

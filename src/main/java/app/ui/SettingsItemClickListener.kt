@@ -7,19 +7,19 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.utils.AppUtils
 import app.model2.HeaderModel
-import app.adapter.c
-import b.a.a.a.a.e.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.kpopmusic.kpopmusicplayer.R
 
 /**
  * Handles taps on settings rows by view type first, then by the row's header id. Types or ids not
  * listed here do nothing.
  */
-class SettingsItemClickListener(private val fragment: SettingsFragment) : b_2 {
+class SettingsItemClickListener(private val fragment: SettingsFragment) : OnItemClickListener {
 
-    override fun a(adapter: c<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
-        when (adapter.e(position)) {
+        when (adapter.getItemViewType(position)) {
 
             // Items that open another app
             2 -> {
@@ -109,13 +109,13 @@ class SettingsItemClickListener(private val fragment: SettingsFragment) : b_2 {
                             val intent = Intent(Intent.ACTION_SEND).apply {
 
                                 type = "text/plain"
-                                putExtra(Intent.EXTRA_SUBJECT, fragment.x(R.string.app_name))
-                                putExtra(Intent.EXTRA_TEXT, fragment.t().getString(R.string.link_play_store, AppUtils.getPackageName()))
+                                putExtra(Intent.EXTRA_SUBJECT, fragment.getString(R.string.app_name))
+                                putExtra(Intent.EXTRA_TEXT, fragment.requireContext().getString(R.string.link_play_store, AppUtils.getPackageName()))
                             }
 
                             // A chooser is shown every time, even if the user has a default app
                             // for sharing text.
-                            fragment.startActivity(Intent.createChooser(intent, fragment.x(R.string.share_via)))
+                            fragment.startActivity(Intent.createChooser(intent, fragment.getString(R.string.share_via)))
                         } catch (exception: Exception) {
 
                         }
@@ -147,21 +147,21 @@ class SettingsItemClickListener(private val fragment: SettingsFragment) : b_2 {
                         // the fragment is detached, the tap is ignored.
                         val activity = fragment.activity ?: return
 
-                        SubscriptionFragment().B0(activity.supportFragmentManager, "javaClass")
+                        SubscriptionFragment().show(activity.supportFragmentManager, "javaClass")
                     }
 
                     2 -> {
 
                         val activity = fragment.activity ?: return
 
-                        SleepTimerFragment().B0(activity.supportFragmentManager, "javaClass")
+                        SleepTimerFragment().show(activity.supportFragmentManager, "javaClass")
                     }
 
                     8 -> {
 
                         val activity = fragment.activity ?: return
 
-                        ThemeFragment().B0(activity.supportFragmentManager, "javaClass")
+                        ThemeFragment().show(activity.supportFragmentManager, "javaClass")
                     }
                 }
             }

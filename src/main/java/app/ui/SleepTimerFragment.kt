@@ -14,7 +14,7 @@ import com.shawnlin.numberpicker.NumberPicker
 import app.dialog.MusicDialogFragment
 import app.ui.binding.TimerPickerBinding
 import app.timer.CountdownState
-import app.player.util.control.PlaybackController
+import app.player.controller.PlaybackController
 import kotlin.math.ceil
 
 class SleepTimerFragment : MusicDialogFragment() {
@@ -42,7 +42,7 @@ class SleepTimerFragment : MusicDialogFragment() {
             if (PlaybackController.instance == null) {
                 PlaybackController.instance = PlaybackController()
             }
-            PlaybackController.instance?.countdownState?.let { countdownState ->
+            PlaybackController.instance?.getSleepTimer()?.let { countdownState ->
                 progressBar.progressMax = countdownState.total
                 // progressMax is the total and progress is the remaining amount, so the ring
                 // shrinks as time runs out. Each step animates over 500 ms.
@@ -139,13 +139,13 @@ class SleepTimerFragment : MusicDialogFragment() {
         }
         // The listener is attached before the initial state is drawn below, so ticks arriving
         // afterwards keep the view current.
-        PlaybackController.instance?.countdownState?.listener = timerListener
+        PlaybackController.instance?.getSleepTimer()?.listener = timerListener
 
         if (PlaybackController.instance == null) {
             PlaybackController.instance = PlaybackController()
         }
         // Only an existing countdown without a timer shows the picker; a missing one shows the running view
-        if (PlaybackController.instance?.countdownState?.let { it.timer != null } == false) {
+        if (PlaybackController.instance?.getSleepTimer()?.let { it.timer != null } == false) {
             updateVisibility(isStarted = false)
         } else {
             // The running view is filled from the current countdown right away instead of waiting
@@ -156,7 +156,7 @@ class SleepTimerFragment : MusicDialogFragment() {
             if (PlaybackController.instance == null) {
                 PlaybackController.instance = PlaybackController()
             }
-            PlaybackController.instance?.countdownState?.let { countdownState ->
+            PlaybackController.instance?.getSleepTimer()?.let { countdownState ->
                 binding.unitView.text = DateUtils.formatElapsedTime(ceil(countdownState.remaining / 1000F).toLong())
                 progressBar.progressMax = countdownState.total
                 progressBar.setProgressWithAnimation(countdownState.remaining, 500L)

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.widget.AutoCompleteTextView;
 
 import app.ui.binding.SearchResultsBinding;
-import f.a.g.a;
-import f.a.g.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Turns a speech-recognizer result into a search, as if the phrase had been typed.
  */
-public final class SpeechResultListener implements b_2 {
+public final class SpeechResultListener implements ActivityResultCallback<ActivityResult> {
     public final SearchFragment fragment;
 
     public SpeechResultListener(SearchFragment searchFragment) {
@@ -23,13 +23,12 @@ public final class SpeechResultListener implements b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(ActivityResult result) {
         SearchFragment searchFragment = this.fragment;
-        a result = (a) obj;
         Intrinsics.checkNotNullParameter(searchFragment, "this$0");
         // -1 is Activity.RESULT_OK
-        if (result.n == -1) {
-            Intent intent = result.o;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             Intrinsics.checkNotNull(intent);
             ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
             // Only the first recognized phrase is used. A missing or empty list, or an empty
@@ -52,10 +51,10 @@ public final class SpeechResultListener implements b_2 {
                 if (searchResultsBinding2 != null) {
                     searchResultsBinding2.searchInput.dismissDropDown();
                     // Marks this search as coming from voice. Typed searches set it true instead.
-                    searchFragment.searchFromInput = false;
+                    searchFragment.isLoadMore = false;
                     String lowerCase2 = str.toLowerCase(locale);
                     Intrinsics.checkNotNullExpressionValue(lowerCase2, "(this as java.lang.Strin….toLowerCase(Locale.ROOT)");
-                    searchFragment.search(lowerCase2);
+                    searchFragment.searchText(lowerCase2);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.core.utils.NotifyUtils;
 
-import app.player.PlaybackController;
+import app.player.controller.PlaybackController;
 import app.timer.CountdownState;
 import app.timer.CountdownStateTimer;
 import app.ui.binding.TimerPickerBinding;
@@ -34,7 +34,7 @@ public final class StartTimerClickListener implements View.OnClickListener {
                 // A zero duration shows a toast and starts nothing. Without a context it just
                 // returns.
                 if (value == 0 && value2 == 0) {
-                    Context context = sleepTimerFragment.f();
+                    Context context = sleepTimerFragment.getContext();
                     if (context != null) {
                         Toast.makeText(context, "Please set time before starting", 0).show();
                         return;

@@ -21,6 +21,6 @@ class SuggestionItemClickListener(val fragment: SearchFragment) : AdapterView.On
 
         val key = parent.getItemAtPosition(position) as TitleParcel
         fragment.isLoadMore = false
-        fragment.searchText2(key.title)
+        fragment.searchText(key.title)
     }
 }

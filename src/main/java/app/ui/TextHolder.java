@@ -1,14 +1,33 @@
 package app.ui;
 
+import android.widget.AutoCompleteTextView;
+
+import app.model2.TitleParcel;
+import app.request.SuggestTask;
+import app.ui.adapter.SuggestionAdapter;
+
+import java.util.List;
+
 /**
- * Only stores the fragment and the text. It has no behaviour of its own.
+ * Receives the suggestions for the text and shows those that still match what is typed.
  */
-public final class TextHolder implements b.f.c.b.c.a {
+public final class TextHolder implements SuggestTask.OnSuggestListener {
     public final SearchFragment fragment;
     public final CharSequence text;
 
     public TextHolder(SearchFragment searchFragment, CharSequence charSequence) {
         this.fragment = searchFragment;
         this.text = charSequence;
+    }
+
+    @Override
+    public void onSuggest(List<String> dataList) {
+        SuggestionAdapter adapter = fragment.suggestionAdapter;
+        adapter.allItems.clear();
+        for (String suggestion : dataList) {
+            adapter.allItems.add(new TitleParcel(suggestion));
+        }
+        AutoCompleteTextView input = fragment.binding.searchInput;
+        adapter.getFilter().filter(input.getText(), input);
     }
 }

@@ -3,8 +3,10 @@ package app.ui;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-public final class ThemeItemClickListener implements b.a.a.a.a.e.a {
+public final class ThemeItemClickListener implements OnItemChildClickListener {
     public final ThemeFragment fragment;
 
     public ThemeItemClickListener(ThemeFragment fragment) {
@@ -12,7 +14,7 @@ public final class ThemeItemClickListener implements b.a.a.a.a.e.a {
     }
 
     @Override
-    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         ThemeFragment fr = fragment;
         int startIndex = ThemeFragment.START_INDEX;
         Intrinsics.checkNotNullParameter(fr, "this$0");

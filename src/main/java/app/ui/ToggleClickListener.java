@@ -19,6 +19,6 @@ public final class ToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BottomSheetDialogFragment localPlaylistFragment = this.fragment;
         Intrinsics.checkNotNullParameter(localPlaylistFragment, "this$0");
-        localPlaylistFragment.C0();
+        localPlaylistFragment.dismiss();
     }
 }

@@ -21,6 +21,6 @@ public final class TopChartCloseClickListener implements android.view.View.OnCli
         int defaultIndex = TopChartFragment.DEFAULT_INDEX;
 
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        owner.C0();
+        owner.dismiss();
     }
 }

@@ -57,7 +57,7 @@ class TopChartFragment : MusicBottomSheetFragment() {
             execute(TopChartResponseCallback(this@TopChartFragment))
         }
 
-        binding.backButton.setOnClickListener(BackClickListener(this))
+        binding.backButton.setOnClickListener(TopChartCloseClickListener(this))
         binding.titleView.text = context?.getString(R.string.top_chart)
 
         binding.recyclerView.apply {

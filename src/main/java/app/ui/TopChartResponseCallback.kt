@@ -11,7 +11,7 @@ class TopChartResponseCallback(private val fragment: TopChartFragment) : Respons
 
         fragment.binding.refreshLayout.isRefreshing = false
         // The spinner stops on any status; a non-zero status leaves the current list as it is.
-        if (response.status == 0) {
+        if (response.code == 0) {
             fragment.tracks.clear()
             fragment.tracks.addAll(response.tracks)
             fragment.adapter.setNewData(fragment.tracks)

@@ -86,9 +86,9 @@ public final class TrackActionsListener implements MenuActionCallback {
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXTRAS_TRACK_MODEL", trackModel2);
         TrackInfoFragment trackInfoFragment = new TrackInfoFragment();
-        trackInfoFragment.q0(bundle);
+        trackInfoFragment.setArguments(bundle);
         // Every track info dialog is shown under the same tag, "javaClass".
-        trackInfoFragment.B0(playlistFragment.j0().getSupportFragmentManager(), "javaClass");
+        trackInfoFragment.show(playlistFragment.requireActivity().getSupportFragmentManager(), "javaClass");
     }
 
     @Override

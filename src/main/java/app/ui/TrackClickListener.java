@@ -3,11 +3,13 @@ package app.ui;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Handles a tap on a favorite track by playing the fragment's songs list.
  */
-public final class TrackClickListener implements b.a.a.a.a.e.b_2 {
+public final class TrackClickListener implements OnItemClickListener {
     public final FavoriteFragment fragment;
 
     public TrackClickListener(FavoriteFragment fragment) {
@@ -15,7 +17,7 @@ public final class TrackClickListener implements b.a.a.a.a.e.b_2 {
     }
 
     @Override
-    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         FavoriteFragment fr = fragment;
         int defaultInt = FavoriteFragment.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(fr, "this$0");

@@ -7,8 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 import app.model.TrackModel;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public final class TrackItemClickListener implements b.a.a.a.a.e.b_2 {
+public final class TrackItemClickListener implements OnItemClickListener {
     public final PlaylistFragment2 owner;
 
     public TrackItemClickListener(PlaylistFragment2 owner) {
@@ -16,7 +18,7 @@ public final class TrackItemClickListener implements b.a.a.a.a.e.b_2 {
     }
 
     @Override
-    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         PlaylistFragment2 owner = this.owner;
         int defaultInt = PlaylistFragment2.DEFAULT_INT;
 

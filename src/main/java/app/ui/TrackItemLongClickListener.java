@@ -3,8 +3,10 @@ package app.ui;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public final class TrackItemLongClickListener implements b.a.a.a.a.e.b_2 {
+public final class TrackItemLongClickListener implements OnItemClickListener {
     public final TopChartFragment owner;
 
     public TrackItemLongClickListener(TopChartFragment owner) {
@@ -12,7 +14,7 @@ public final class TrackItemLongClickListener implements b.a.a.a.a.e.b_2 {
     }
 
     @Override
-    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         TopChartFragment owner = this.owner;
         int defaultIndex = TopChartFragment.DEFAULT_INDEX;
 

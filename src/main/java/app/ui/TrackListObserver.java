@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class TrackListObserver implements f.u.t {
+public final class TrackListObserver implements androidx.lifecycle.Observer {
     public final PlaylistFragment2 owner;
 
     public TrackListObserver(PlaylistFragment2 owner) {
@@ -14,7 +14,7 @@ public final class TrackListObserver implements f.u.t {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         PlaylistFragment2 owner = this.owner;
         List<TrackModel> list = (List<TrackModel>) obj;
         int defaultInt = PlaylistFragment2.DEFAULT_INT;

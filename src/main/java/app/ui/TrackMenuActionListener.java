@@ -99,7 +99,7 @@ public final class TrackMenuActionListener implements MenuActionCallback {
             bundle.putParcelable("EXTRAS_TRACK_MODEL", item);
             PlaylistDialogFragment dialogFragment = new PlaylistDialogFragment();
             dialogFragment.setArguments(bundle);
-            dialogFragment.B0(activity.getSupportFragmentManager(), "javaClass");
+            dialogFragment.show(activity.getSupportFragmentManager(), "javaClass");
         }
     }
 

@@ -48,7 +48,7 @@ public final class TrackMenuActions implements MenuActionCallback {
         if (!(trackModel.link.length() == 0)) {
             // This branch uses the fragment's context, while the fallback uses the context
             // captured at construction.
-            Context context = this.fragment.k0();
+            Context context = this.fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             Intrinsics.checkNotNullParameter(context, "context");
             String link = trackModel.link;
@@ -105,7 +105,7 @@ public final class TrackMenuActions implements MenuActionCallback {
         Bundle bundle = new Bundle();
         // The chosen track travels in the bundle under EXTRAS_TRACK_MODEL.
         bundle.putParcelable("EXTRAS_TRACK_MODEL", track);
-        GeneratedOutlineSupport.H(bundle).B0(fragment.j0().getSupportFragmentManager(),
+        GeneratedOutlineSupport.H(bundle).show(fragment.requireActivity().getSupportFragmentManager(),
                 "javaClass");
     }
 

@@ -11,7 +11,6 @@ import androidx.core.utils.NotifyUtils
 import androidx.lifecycle.viewModelScope
 
 import app.menu.MenuActionCallback
-import app.ui.base.BaseFragment
 import com.kpopmusic.kpopmusicplayer.R
 import kotlinx.coroutines.launch
 
@@ -25,7 +24,7 @@ class TrackMenuActions2(
     val context: Context
 ) : MenuActionCallback {
 
-    override fun shareTrack() {
+    override fun onShare() {
         val track = fragment.trackList[position]
 
         val shareLink = track.link
@@ -72,14 +71,14 @@ class TrackMenuActions2(
         }
     }
 
-    override fun openTrackInfo() {
+    override fun onAddToPlaylist() {
         val track = fragment.trackList[position]
         val args = Bundle().apply { putParcelable("EXTRAS_TRACK_MODEL", track) }
         // The cast throws when fragment.context is null or not an AppCompatActivity.
-        BaseFragment.newInstance(args).show((fragment.context as AppCompatActivity).supportFragmentManager, "javaClass")
+        AddToPlaylistFragment().apply { arguments = args }.show((fragment.context as AppCompatActivity).supportFragmentManager, "javaClass")
     }
 
-    override fun deleteTrack() {
+    override fun onDelete() {
         // Does nothing when the fragment has no playlist.
         fragment.playlist?.let {
             val track = fragment.trackList[position]
@@ -88,7 +87,7 @@ class TrackMenuActions2(
             // The delete runs in the view model's scope, so it outlives this menu. The list and
             // adapter below change at once, without waiting for it.
             viewModel.viewModelScope.launch {
-                viewModel.repository.deleteTrackInPlaylist(track, it)
+                viewModel.repository.musicDao.deleteTrackInPlaylist(track, it)
             }
 
             fragment.run {
@@ -105,7 +104,7 @@ class TrackMenuActions2(
         }
     }
 
-    override fun toggleFavorite() {
+    override fun onFavorite() {
         // EXTRAS_IS_REMOVE is always false here, whatever the track's current state.
         NotifyUtils.sendNotify(
             context,
@@ -117,5 +116,5 @@ class TrackMenuActions2(
         )
     }
 
-    override fun onCancel() {}
+    override fun onRename() {}
 }

@@ -7,8 +7,10 @@ import app.menu.PopupMenu;
 import app.ui.adapter.FavoriteTrackAdapter;
 import com.kpopmusic.kpopmusicplayer.R;
 import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-public final class TrackMoreMenuListener implements b.a.a.a.a.e.a {
+public final class TrackMoreMenuListener implements OnItemChildClickListener {
     public final FavoriteFragment fragment;
     public final FavoriteTrackAdapter adapter;
 
@@ -18,7 +20,7 @@ public final class TrackMoreMenuListener implements b.a.a.a.a.e.a {
     }
 
     @Override
-    public final void a(b.a.a.a.a.c quickAdapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
         FavoriteFragment fragment = this.fragment;
         FavoriteTrackAdapter adapter = this.adapter;
         int defaultInt = FavoriteFragment.DEFAULT_INT;
@@ -33,12 +35,12 @@ public final class TrackMoreMenuListener implements b.a.a.a.a.e.a {
             Context requireContext = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             PopupMenu popupMenu = new PopupMenu(requireContext, view);
-            popupMenu.addItem(R.id.miRename);
-            popupMenu.addItem(R.id.miAddFavorite);
+            popupMenu.hideItem(R.id.miRename);
+            popupMenu.hideItem(R.id.miAddFavorite);
             // The position captured here is used when a menu action runs later, so it must still
             // be valid then.
             TrackOptionsListener optionsListener = new TrackOptionsListener(fragment, position, adapter);
-            popupMenu.setActionCallback(optionsListener);
+            popupMenu.show(optionsListener);
         }
     }
 }

@@ -44,7 +44,7 @@ public final class TrackOptionsListener implements MenuActionCallback {
         // A null or empty link shares the app's store page instead of the track.
         if (str == null || str.length() == 0) {
             FavoriteFragment favoriteFragment = this.fragment;
-            Context context = favoriteFragment.k0();
+            Context context = favoriteFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             Intrinsics.checkNotNullParameter(context, "context");
             String url = Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", context.getPackageName());
@@ -61,7 +61,7 @@ public final class TrackOptionsListener implements MenuActionCallback {
             return;
         }
         FavoriteFragment favoriteFragment2 = this.fragment;
-        Context context2 = favoriteFragment2.k0();
+        Context context2 = favoriteFragment2.requireContext();
         Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
         // The link is read from the list again, so both reads must land on the same track.
         String str3 = favoriteFragment2.songs.get(this.position).link;
@@ -89,15 +89,15 @@ public final class TrackOptionsListener implements MenuActionCallback {
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXTRAS_TRACK_MODEL", trackModel2);
         TrackInfoFragment trackInfoFragment = new TrackInfoFragment();
-        trackInfoFragment.q0(bundle);
+        trackInfoFragment.setArguments(bundle);
         // Every track info dialog is shown under the same tag, "javaClass".
-        trackInfoFragment.B0(favoriteFragment.j0().getSupportFragmentManager(), "javaClass");
+        trackInfoFragment.show(favoriteFragment.requireActivity().getSupportFragmentManager(), "javaClass");
     }
 
     @Override
     public void d() {
         // Without a context no dialog appears and nothing is deleted.
-        Context context = this.fragment.f();
+        Context context = this.fragment.getContext();
         if (context != null) {
             FavoriteFragment favoriteFragment = this.fragment;
             int i = this.position;

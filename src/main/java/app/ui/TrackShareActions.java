@@ -82,9 +82,9 @@ public final class TrackShareActions implements MenuActionCallback {
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXTRAS_TRACK_MODEL", trackModel);
         TrackInfoFragment trackInfoFragment = new TrackInfoFragment();
-        trackInfoFragment.q0(bundle);
+        trackInfoFragment.setArguments(bundle);
         // Every track info dialog is shown under the same tag, "javaClass".
-        trackInfoFragment.B0(playlistFragment2.j0().getSupportFragmentManager(), "javaClass");
+        trackInfoFragment.show(playlistFragment2.requireActivity().getSupportFragmentManager(), "javaClass");
     }
 
     @Override

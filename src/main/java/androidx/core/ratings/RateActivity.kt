@@ -69,7 +69,7 @@ class RateActivity : BaseActivity() {
         }
 
         // The default layout is the bound one; a custom layout is shown as given
-        if (layoutResId == R.layout.activity_rate) {
+        if (layoutResId == 0 || layoutResId == R.layout.activity_rate) {
             setContentView(binding.root)
         }
         else {

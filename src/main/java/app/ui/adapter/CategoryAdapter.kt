@@ -14,11 +14,11 @@ import com.kpopmusic.kpopmusicplayer.R
  */
 class CategoryAdapter(data: List<HomeSectionType>) : BaseMultiItemQuickAdapter<HomeSectionType, BaseViewHolder>(data as MutableList<HomeSectionType>) {
     init {
-        addItemType(HomeSectionType.RecommendView.TYPE, R.layout.layout_category_recommend_item)
-        addItemType(HomeSectionType.ChartView.TYPE, R.layout.layout_category_top_chart_item)
-        addItemType(HomeSectionType.TopPlaylistView.TYPE, R.layout.layout_category_top_playlist_item)
-        addItemType(HomeSectionType.BrandView.TYPE, R.layout.layout_category_brand_item)
-        addItemType(HomeSectionType.MoodView.TYPE, R.layout.layout_category_mood_item)
+        addItemType(HomeSectionType.RECOMMEND_VIEW.viewType, R.layout.layout_category_recommend_item)
+        addItemType(HomeSectionType.CHART_VIEW.viewType, R.layout.layout_category_top_chart_item)
+        addItemType(HomeSectionType.TOP_PLAYLIST_VIEW.viewType, R.layout.layout_category_top_playlist_item)
+        addItemType(HomeSectionType.BRAND_VIEW.viewType, R.layout.layout_category_brand_item)
+        addItemType(HomeSectionType.MOOD_VIEW.viewType, R.layout.layout_category_mood_item)
     }
 
     override fun convert(holder: BaseViewHolder, item: HomeSectionType) {

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kpopmusic.kpopmusicplayer.R;
 
 import app.model.TrackModel;
-import app.format.CountFormatter;
+import app.util.CountFormatter;
 
 import java.util.List;
 import com.bumptech.glide.Glide;

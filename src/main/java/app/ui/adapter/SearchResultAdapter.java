@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kpopmusic.kpopmusicplayer.R;
 
 import app.model.TrackModel;
-import app.format.CountFormatter;
+import app.util.CountFormatter;
 import app.model2.ViewTypedEntry;
 import app.model2.color.ColorResolver;
 

@@ -20,6 +20,10 @@ class SuggestionAdapter(mContext: Context) : ArrayAdapter<TitleParcel>(mContext,
      * is non-null.
      */
     private val filteredItems = ArrayList<TitleParcel>()
+
+    /** Every suggestion for the text last looked up; each filtering pass picks from these. */
+    @JvmField
+    val allItems = ArrayList<TitleParcel>()
     private var inflater: LayoutInflater? = null
 
     init {
@@ -74,12 +78,10 @@ class SuggestionAdapter(mContext: Context) : ArrayAdapter<TitleParcel>(mContext,
             if (constraint != null) {
                 // Clear the filtered items list and perform filtering based on the input
                 filteredItems.clear()
-                // count and getItem read the adapter's current items, which publishResults has
-                // replaced with the last result.
-                val size = count
+                val size = allItems.size
                 if (size > 0) {
                     for (i in 0 until size) {
-                        val item = getItem(i)
+                        val item = allItems[i]
                         // Kiểm tra nếu item không phải là null và lọc dựa trên chuỗi đầu vào
                         item?.let {
                             val itemTitle = it.title.lowercase()

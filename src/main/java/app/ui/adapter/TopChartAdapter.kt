@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.model2.ViewTypedCell
 import app.model.TrackModel
-import app.utils.CountFormatter
+import app.util.CountFormatter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -35,11 +35,11 @@ class TopChartAdapter(topChartList: List<ViewTypedCell>) : BaseMultiItemQuickAda
                 val artworkView = holder.getView<ImageView>(R.id.ivArtwork)
                 // thumbnail(0.5f) shows a half-size image first while the full artwork loads.
                 Glide.with(artworkView)
-                    .load(trackModel.artworkUrl)
+                    .load(trackModel.avatar)
                     .thumbnail(0.5f)
-                    .e()
-                    .diskCacheStrategy(DiskCacheStrategy.a_4)
-                    .i(R.drawable.ic_track_square_default)
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.ic_track_square_default)
                     .into(artworkView)
 
                 holder.setText(R.id.tvTitle, trackModel.title)

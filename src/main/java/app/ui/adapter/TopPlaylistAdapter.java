@@ -14,21 +14,21 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
- * Binds b.f.c.c.d_2 items to the top playlist row: artwork, title and a track-count subtitle.
+ * Binds PlaylistModel items to the top playlist row: artwork, title and a track-count subtitle.
  */
 public final class TopPlaylistAdapter extends BaseQuickAdapter implements LoadMoreModule {
 
     @SuppressWarnings("unused")
-    public TopPlaylistAdapter(@NonNull List<b.f.c.c.d_2> data) {
+    public TopPlaylistAdapter(@NonNull List<app.model.PlaylistModel> data) {
         super(R.layout.layout_top_playlist_view_item, data);
     }
 
     @Override
-    public void t(@NonNull BaseViewHolder holder, @NonNull Object o) {
-        final b.f.c.c.d_2 item = (b.f.c.c.d_2) o;
+    public void convert(@NonNull BaseViewHolder holder, @NonNull Object o) {
+        final app.model.PlaylistModel item = (app.model.PlaylistModel) o;
         final ImageView ivArtwork = holder.getView(R.id.ivArtwork);
         Glide.with(getContext())
-                .load(item.q)
+                .load(item.thumbnail)
                 .thumbnail(0.5F)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -36,10 +36,10 @@ public final class TopPlaylistAdapter extends BaseQuickAdapter implements LoadMo
                 .into(ivArtwork);
         // A value below 2, including 0, picks the singular n_track string. For example, 1 uses
         // n_track and 5 uses n_tracks. Both strings take the value as their format argument.
-        holder.setText(R.id.tvTitle, item.p)
-                .setText(R.id.tvSubtitle, item.B < 2 ?
-                        getContext().getString(R.string.n_track, item.B) :
-                        getContext().getString(R.string.n_tracks, item.B));
+        holder.setText(R.id.tvTitle, item.name)
+                .setText(R.id.tvSubtitle, item.trackCount < 2 ?
+                        getContext().getString(R.string.n_track, item.trackCount) :
+                        getContext().getString(R.string.n_tracks, item.trackCount));
     }
 
 }

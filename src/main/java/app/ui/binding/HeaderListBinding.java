@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.kpopmusic.kpopmusicplayer.R;
 
 public final class HeaderListBinding implements ViewBinding {
 
@@ -28,6 +29,11 @@ public final class HeaderListBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
+    }
+
+    public static HeaderListBinding bind(View root) {
+        return new HeaderListBinding((ConstraintLayout) root, root.findViewById(R.id.boxTitle), root.findViewById(R.id.rvBrand),
+                root.findViewById(R.id.tvSeeAll), root.findViewById(R.id.tvTitle));
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.kpopmusic.kpopmusicplayer.R;
 
 /**
  * Binding with a header image and a refreshable list, on a ConstraintLayout root.
@@ -35,6 +36,11 @@ public final class ImageRefreshBinding implements ViewBinding {
         this.imageView = imageView;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
+    }
+
+    public static ImageRefreshBinding bind(View root) {
+        return new ImageRefreshBinding((ConstraintLayout) root, root.findViewById(R.id.appBar), root.findViewById(R.id.imageView),
+                root.findViewById(R.id.recyclerView), root.findViewById(R.id.refreshLayout), root.findViewById(R.id.txtList));
     }
 
     @Override

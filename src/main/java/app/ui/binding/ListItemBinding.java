@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.kpopmusic.kpopmusicplayer.R;
 
 /**
  * Binding for a titled list item; getRoot returns the ConstraintLayout given first, not the txtTop
@@ -25,6 +26,10 @@ public final class ListItemBinding implements ViewBinding {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.titleView = titleView;
+    }
+
+    public static ListItemBinding bind(View root) {
+        return new ListItemBinding((ConstraintLayout) root, root.findViewById(R.id.boxTitle), root.findViewById(R.id.rvMood), root.findViewById(R.id.tvTitle));
     }
 
     @Override

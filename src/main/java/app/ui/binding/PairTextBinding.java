@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.kpopmusic.kpopmusicplayer.R;
 
 public final class PairTextBinding implements ViewBinding {
 
@@ -28,6 +29,11 @@ public final class PairTextBinding implements ViewBinding {
         this.contentLayout = itemLyrics;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
+    }
+
+    public static PairTextBinding bind(View root) {
+        return new PairTextBinding((ConstraintLayout) root, root.findViewById(R.id.contentLayout), root.findViewById(R.id.ivIcon),
+                root.findViewById(R.id.tvPrice), root.findViewById(R.id.tvSubtitle));
     }
 
     @Override

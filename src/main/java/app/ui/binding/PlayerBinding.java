@@ -25,51 +25,51 @@ public final class PlayerBinding implements ViewBinding {
 
     public final PlayerMotionLayout rootView;
 
-    public final ImageView arrowImage;
+    public final ImageView ivUpNext;
 
-    public final AppCompatTextView artistView;
+    public final AppCompatTextView tvTimeStart;
 
-    public final TextView currentTimeView;
+    public final TextView tvSleepTimer;
 
-    public final ConstraintLayout controls;
+    public final ConstraintLayout bottomSheetUpNextContainer;
 
-    public final CoordinatorLayout coordinator;
+    public final CoordinatorLayout bottomSheetUpNext;
 
-    public final ShapeableImageView coverImage;
+    public final ShapeableImageView ivAvatar;
 
-    public final TextView durationView;
+    public final TextView tvSubtitle;
 
-    public final RelativeLayout progressPanel;
+    public final RelativeLayout musicPlayer;
 
     public final ProgressBar progressBar;
 
-    public final AppCompatImageView downloadButton;
+    public final AppCompatImageView ivShuffle;
 
-    public final TextView elapsedView;
+    public final TextView tvTitle;
 
     public final PlayerMotionLayout motionLayout;
 
-    public final AppCompatImageView favoriteButton;
+    public final AppCompatImageView ivRepeat;
 
-    public final AppCompatImageView moreButton;
+    public final AppCompatImageView ivSleepTimer;
 
-    public final AppCompatImageView nextButton;
+    public final AppCompatImageView ivMore;
 
-    public final AppCompatImageView playButton;
+    public final AppCompatImageView ivMinimize;
 
-    public final AppCompatImageView prevButton;
+    public final AppCompatImageView ivNext;
 
-    public final TextView remainingView;
+    public final TextView tvUpNext;
 
-    public final AppCompatImageView repeatButton;
+    public final AppCompatImageView ivPrevious;
 
-    public final RecyclerView queueList;
+    public final RecyclerView rvUpNext;
 
-    public final AppCompatImageView shuffleButton;
+    public final AppCompatImageView ivPlayPause;
 
     public final SeekBar seekBar;
 
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView tvTimeEnd;
 
     /**
      * Eight AppCompatImageView, four TextView and two AppCompatTextView arguments sit side by
@@ -89,33 +89,30 @@ public final class PlayerBinding implements ViewBinding {
             AppCompatTextView artistView, TextView elapsedView,
             TextView remainingView) {
         this.rootView = rootView;
-        this.coordinator = coordinator;
-        // The second ConstraintLayout argument, rootView2, is exposed as controls, not as the
-        // root.
-        this.controls = rootView2;
-        this.coverImage = coverImage;
-        this.playButton = playButton;
-        this.nextButton = nextButton;
-        this.prevButton = prevButton;
-        this.shuffleButton = shuffleButton;
-        this.repeatButton = repeatButton;
-        this.favoriteButton = favoriteButton;
-        this.downloadButton = downloadButton;
-        this.moreButton = moreButton;
-        // collapseButton is exposed as arrowImage, and topPanel as motionLayout. motionLayout is a
-        // field separate from rootView, though both are PlayerMotionLayouts.
-        this.arrowImage = collapseButton;
+        this.bottomSheetUpNext = coordinator;
+        this.bottomSheetUpNextContainer = rootView2;
+        this.ivAvatar = coverImage;
+        this.ivMinimize = playButton;
+        this.ivMore = nextButton;
+        this.ivNext = prevButton;
+        this.ivPlayPause = shuffleButton;
+        this.ivPrevious = repeatButton;
+        this.ivRepeat = favoriteButton;
+        this.ivShuffle = downloadButton;
+        this.ivSleepTimer = moreButton;
+        // motionLayout is a field separate from rootView, though both are PlayerMotionLayouts.
+        this.ivUpNext = collapseButton;
         this.motionLayout = topPanel;
-        this.progressPanel = progressPanel;
+        this.musicPlayer = progressPanel;
         this.progressBar = progressBar;
-        this.queueList = queueList;
+        this.rvUpNext = queueList;
         this.seekBar = seekBar;
-        this.currentTimeView = currentTimeView;
-        this.durationView = durationView;
-        this.titleView = titleView;
-        this.artistView = artistView;
-        this.elapsedView = elapsedView;
-        this.remainingView = remainingView;
+        this.tvSleepTimer = currentTimeView;
+        this.tvSubtitle = durationView;
+        this.tvTimeEnd = titleView;
+        this.tvTimeStart = artistView;
+        this.tvTitle = elapsedView;
+        this.tvUpNext = remainingView;
     }
 
     @Override

@@ -1,11 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.kpopmusic.kpopmusicplayer.R;
 
 /**
  * Binding for an item with a rating bar and text lines, on a ConstraintLayout root.
@@ -38,6 +42,12 @@ public final class RatingItemBinding implements ViewBinding {
         this.ratingBar = ratingBar;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
+    }
+
+    public static RatingItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_rate, parent, attachToParent);
+        return new RatingItemBinding((ConstraintLayout) root, root.findViewById(R.id.contentLayout), root.findViewById(R.id.boxLive),
+                root.findViewById(R.id.ratingBar), root.findViewById(R.id.tvLater), root.findViewById(R.id.tvRateMessage), root.findViewById(R.id.tvRate));
     }
 
     @Override

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -10,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.kpopmusic.kpopmusicplayer.R;
 
 /**
  * Binding for a search screen with an autocomplete input, a divider, images and a refreshable
@@ -48,6 +52,13 @@ public final class SearchResultsBinding implements ViewBinding {
         this.iconImage = iconImage;
         this.resultsList = resultsList;
         this.refreshLayout = refreshLayout;
+    }
+
+    public static SearchResultsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_library_search, parent, attachToParent);
+        return new SearchResultsBinding((ConstraintLayout) root, root.findViewById(R.id.autoCompleteSearch), root.findViewById(R.id.searchBox),
+                root.findViewById(R.id.vLine), root.findViewById(R.id.ivMic), root.findViewById(R.id.ivClear), root.findViewById(R.id.ivSearch),
+                root.findViewById(R.id.rvSearch), root.findViewById(R.id.searchBar), root.findViewById(R.id.refreshLayout));
     }
 
     @Override

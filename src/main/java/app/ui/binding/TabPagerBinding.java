@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.kpopmusic.kpopmusicplayer.R;
 
 public final class TabPagerBinding implements ViewBinding {
 
@@ -25,6 +26,10 @@ public final class TabPagerBinding implements ViewBinding {
         this.rootView = rootView;
         this.tabLayout = topTab;
         this.viewPager = viewPager;
+    }
+
+    public static TabPagerBinding bind(View root) {
+        return new TabPagerBinding((ConstraintLayout) root, root.findViewById(R.id.tabLayout), root.findViewById(R.id.viewPager));
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.customview.BrandView;
 
 import app.model.Category;
-import lib.recycler.adapter.base.core.BaseAdapter;
-import lib.recycler.adapter.base.core.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public final class BrandItemClickListener implements OnItemClickListener {
     public final BrandView brandView;
@@ -16,11 +16,11 @@ public final class BrandItemClickListener implements OnItemClickListener {
     }
 
     @Override // lib.recycler.adapter.base.core.listener.OnItemClickListener
-    public final void onItemClick(BaseAdapter baseAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
         BrandView brandView = this.brandView;
         // The adapter position indexes brandList directly, so adapter order must match brandList;
         // an out-of-range position throws.
-        Category category = brandView.brandList.get(position);
+        Category category = brandView.items.get(position);
         brandView.gotoCatDetail("BRANDS", category);
     }
 }

@@ -1,8 +1,9 @@
 package app.ui.listeners;
 
-import lib.content.widget.core.pager.Mediator;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-public final class EmptyTransitionListener implements Mediator.OnTransitionListener {
+public final class EmptyTransitionListener implements TabLayoutMediator.TabConfigurationStrategy {
     /**
      * One shared instance; declares no methods of its own.
      */
@@ -10,5 +11,9 @@ public final class EmptyTransitionListener implements Mediator.OnTransitionListe
 
     static {
         INSTANCE = new EmptyTransitionListener();
+    }
+
+    @Override
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
     }
 }

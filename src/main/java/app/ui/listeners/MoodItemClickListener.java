@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.customview.MoodView;
 
 import app.model.Category;
-import lib.recycler.adapter.base.core.BaseAdapter;
-import lib.recycler.adapter.base.core.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public final class MoodItemClickListener implements OnItemClickListener {
     public final MoodView moodView;
@@ -16,11 +16,11 @@ public final class MoodItemClickListener implements OnItemClickListener {
     }
 
     @Override // lib.recycler.adapter.base.core.listener.OnItemClickListener
-    public final void onItemClick(BaseAdapter baseAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
         MoodView moodView = this.moodView;
         // The adapter position indexes moodList directly, so adapter order must match moodList; an
         // out-of-range position throws.
-        Category category = moodView.moodList.get(position);
+        Category category = moodView.items.get(position);
         moodView.gotoCatDetail("MOODS", category);
     }
 }

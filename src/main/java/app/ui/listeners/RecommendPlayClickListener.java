@@ -12,8 +12,8 @@ import java.util.ArrayList;
 
 import app.broadcast.local.LocalBroadcastManager;
 import app.model.TrackModel;
-import lib.recycler.adapter.base.core.BaseAdapter;
-import lib.recycler.adapter.base.core.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 public final class RecommendPlayClickListener implements OnItemChildClickListener {
     public final RecommendView recommendView;
@@ -23,7 +23,7 @@ public final class RecommendPlayClickListener implements OnItemChildClickListene
     }
 
     @Override // lib.recycler.adapter.base.core.listener.OnItemChildClickListener
-    public final void onItemChildClick(BaseAdapter baseAdapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
         RecommendView recommendView = this.recommendView;
         // Only taps on the artwork child start playback; other child clicks are ignored.
         if (view.getId() == R.id.ivArtwork) {

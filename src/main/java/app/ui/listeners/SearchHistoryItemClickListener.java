@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.core.utils.NotifyUtils;
 import androidx.customview.SearchHistoryView;
 
-import lib.recycler.adapter.base.core.BaseAdapter;
-import lib.recycler.adapter.base.core.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public final class SearchHistoryItemClickListener implements OnItemClickListener {
     public final Context context;
@@ -20,7 +20,7 @@ public final class SearchHistoryItemClickListener implements OnItemClickListener
     }
 
     @Override // lib.recycler.adapter.base.core.listener.OnItemClickListener
-    public final void onItemClick(BaseAdapter baseAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
         // Uses the context given at construction, not the view's, so unlike the remove listener
         // there is no null check.
         Context context = this.context;
@@ -28,7 +28,7 @@ public final class SearchHistoryItemClickListener implements OnItemClickListener
         Bundle bundle = new Bundle();
         // Sends the tapped query under the same action the remove listener uses with a size extra;
         // receivers tell them apart by which extra is present.
-        bundle.putString("EXTRAS_SEARCH_HISTORY_QUERY", searchHistoryView.historyList.get(position));
+        bundle.putString("EXTRAS_SEARCH_HISTORY_QUERY", searchHistoryView.recentSearches.get(position));
         NotifyUtils.sendNotify(context, "NOTIFY_SEARCH_HISTORY_CHANGED", bundle);
     }
 }

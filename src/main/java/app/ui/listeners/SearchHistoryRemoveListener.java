@@ -8,8 +8,8 @@ import androidx.core.utils.NotifyUtils;
 import androidx.core.utils.PrefsUtils;
 import androidx.customview.SearchHistoryView;
 
-import lib.recycler.adapter.base.core.BaseAdapter;
-import lib.recycler.adapter.base.core.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import org.json.JSONArray;
 
@@ -21,18 +21,18 @@ public final class SearchHistoryRemoveListener implements OnItemChildClickListen
     }
 
     @Override // lib.recycler.adapter.base.core.listener.OnItemChildClickListener
-    public final void onItemChildClick(BaseAdapter baseAdapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
         SearchHistoryView searchHistoryView = this.searchHistoryView;
         // An out-of-range position throws here, before anything is saved or sent.
-        searchHistoryView.historyList.remove(position);
+        searchHistoryView.recentSearches.remove(position);
         // The whole remaining list is rewritten as JSON, even when the view is detached; only the
         // notify below is skipped then.
-        PrefsUtils.putJSONArray("PREFS_RECENTLY_SEARCH", new JSONArray(searchHistoryView.historyList));
+        PrefsUtils.putJSONArray("PREFS_RECENTLY_SEARCH", new JSONArray(searchHistoryView.recentSearches));
         Context context = searchHistoryView.getContext();
         if (context != null) {
             Bundle bundle = new Bundle();
             // Size is read after removal, so deleting the last entry sends 0.
-            bundle.putInt("EXTRAS_SEARCH_HISTORY_SIZE", searchHistoryView.historyList.size());
+            bundle.putInt("EXTRAS_SEARCH_HISTORY_SIZE", searchHistoryView.recentSearches.size());
             NotifyUtils.sendNotify(context, "NOTIFY_SEARCH_HISTORY_CHANGED", bundle);
         }
     }

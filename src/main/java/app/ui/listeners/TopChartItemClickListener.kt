@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.customview.TopChartView
 import app.ui.TopChartFragment
-import app.ui.menu.PopupMenu
+import app.menu.PopupMenu
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.kpopmusic.kpopmusicplayer.R
@@ -38,11 +38,11 @@ class TopChartItemClickListener(
             }
             R.id.ivMore -> {
                 val popupMenu = PopupMenu(context, view)
-                popupMenu.addItem(R.id.miRename)
-                popupMenu.addItem(R.id.miDelete)
+                popupMenu.hideItem(R.id.miRename)
+                popupMenu.hideItem(R.id.miDelete)
                 // The callback keeps the clicked position and reads trackList only when an action
                 // runs, so a changed list can point it at another track.
-                popupMenu.setCallback(TrackActionListener(topChartView, position, context))
+                popupMenu.show(TrackActionListener(topChartView, position, context))
             }
         }
     }

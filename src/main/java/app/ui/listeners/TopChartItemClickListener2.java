@@ -10,8 +10,8 @@ import java.util.ArrayList;
 
 import app.broadcast.local.LocalBroadcastManager;
 import app.model.TrackModel;
-import lib.recycler.adapter.base.core.BaseAdapter;
-import lib.recycler.adapter.base.core.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public final class TopChartItemClickListener2 implements OnItemClickListener {
     public final TopChartView topChartView;
@@ -21,7 +21,7 @@ public final class TopChartItemClickListener2 implements OnItemClickListener {
     }
 
     @Override // lib.recycler.adapter.base.core.listener.OnItemClickListener
-    public final void onItemClick(BaseAdapter baseAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
         TopChartView topChartView = this.topChartView;
         // Only items of type 1 start playback; other item types are ignored.
         if (baseAdapter.getItemType(position) == 1) {

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.customview.TopPlaylistView;
 
 import app.model.PlaylistModel;
-import lib.recycler.adapter.base.core.BaseAdapter;
-import lib.recycler.adapter.base.core.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public final class TopPlaylistItemClickListener implements OnItemClickListener {
     public final TopPlaylistView topPlaylistView;
@@ -16,11 +16,11 @@ public final class TopPlaylistItemClickListener implements OnItemClickListener {
     }
 
     @Override // lib.recycler.adapter.base.core.listener.OnItemClickListener
-    public final void onItemClick(BaseAdapter baseAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
         TopPlaylistView topPlaylistView = this.topPlaylistView;
-        // The adapter position indexes topPlaylistList directly, so adapter order must match it;
+        // The adapter position indexes playlistItems directly, so adapter order must match it;
         // an out-of-range position throws.
-        PlaylistModel playlist = topPlaylistView.topPlaylistList.get(position);
+        PlaylistModel playlist = topPlaylistView.playlistItems.get(position);
         topPlaylistView.gotoKpopPlaylistDetail(playlist);
     }
 }

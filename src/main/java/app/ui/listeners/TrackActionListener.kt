@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.utils.AppUtils
 import androidx.core.utils.NotifyUtils
 import androidx.customview.TopChartView
-import app.ui.dialog.BaseFragment
-import app.ui.menu.MenuActionCallback
+import app.ui.AddToPlaylistFragment
+import app.menu.MenuActionCallback
 import com.kpopmusic.kpopmusicplayer.R
 
 /**
@@ -19,14 +19,14 @@ class TrackActionListener(
     val position: Int,
     val context: Context
 ) : MenuActionCallback {
-    override fun onStart() {}
-    override fun openDetail() {
+    override fun onRename() {}
+    override fun onAddToPlaylist() {
         // This throws if the list has shrunk below position since this listener was made.
         val track = topChartView.trackList[position]
         if (topChartView.context != null) {
             val bundle = Bundle()
             bundle.putParcelable("EXTRAS_TRACK_MODEL", track)
-            val innerFragment = BaseFragment.newInstance(bundle)
+            val innerFragment = AddToPlaylistFragment().apply { arguments = bundle }
             // The null check above does not cover this cast, which still needs an
             // AppCompatActivity.
             val activity =
@@ -35,7 +35,7 @@ class TrackActionListener(
         }
     }
 
-    override fun share() {
+    override fun onShare() {
         val track = topChartView.trackList[position]
         val s: String
         val text: String
@@ -73,7 +73,7 @@ class TrackActionListener(
         )
     }
 
-    override fun notifyFavoriteChanged() {
+    override fun onFavorite() {
         val b = Bundle()
         b.putParcelable("EXTRAS_TRACK_MODEL", topChartView.trackList[position])
         // False marks this notice as a change, not a removal.
@@ -81,5 +81,5 @@ class TrackActionListener(
         NotifyUtils.sendNotify(context, "NOTIFY_FAVORITE_CHANGED", b)
     }
 
-    override fun onStop() {}
+    override fun onDelete() {}
 }

@@ -14,10 +14,7 @@ class MediaItemModel() : Parcelable {
     var likeCount = 0L
     var streamUrl = ""
     var albumName = ""
-    var genre = ""
-    var lyric = ""
     var source = ""
-    var description = ""
 
     private constructor(parcel: Parcel) : this() {
         trackId = parcel.readString()!!
@@ -29,10 +26,7 @@ class MediaItemModel() : Parcelable {
         likeCount = parcel.readLong()
         streamUrl = parcel.readString()!!
         albumName = parcel.readString()!!
-        genre = parcel.readString()!!
-        lyric = parcel.readString()!!
         source = parcel.readString()!!
-        description = parcel.readString()!!
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -45,10 +39,7 @@ class MediaItemModel() : Parcelable {
         parcel.writeLong(likeCount)
         parcel.writeString(streamUrl)
         parcel.writeString(albumName)
-        parcel.writeString(genre)
-        parcel.writeString(lyric)
         parcel.writeString(source)
-        parcel.writeString(description)
     }
 
     override fun describeContents() = 0

@@ -47,11 +47,11 @@ import app.player.ui.listeners.ProgressSeekListener
 import app.player.ui.listeners.RepeatClickListener
 import app.player.ui.listeners.SheetStateCallback
 import app.player.ui.listeners.ShuffleClickListener
-import app.player.ui.playback.PlaybackController
+import app.player.controller.PlaybackController
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.common.ui.dialog.DialogFactory
+import app.ui.AddToPlaylistFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.imageview.ShapeableImageView
 import com.kpopmusic.kpopmusicplayer.R
@@ -75,17 +75,23 @@ class PlayerView constructor(context: Context, attributeSet: AttributeSet?) : Pl
         }
     }
 
-    private lateinit var binding: PlayerBinding
-    private var diskAnimation: Animation? = null
+    lateinit var binding: PlayerBinding
+    @JvmField
+    var diskAnimation: Animation? = null
 
     var currentViewState: Int = 0
+    @JvmField
     var currentTrack: TrackModel? = null
-    private var accentColor = 0
-    private var whiteColor = 0
+    @JvmField
+    var accentColor = 0
+    @JvmField
+    var whiteColor = 0
 
-    private var upNextQueue: ArrayList<TrackModel> = ArrayList()
+    @JvmField
+    val trackList: ArrayList<TrackModel> = ArrayList()
     private var upNextAdapter: PlayerUpNextAdapter? = null
-    private var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
+    @JvmField
+    var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
 
     init {
         accentColor = ContextCompat.getColor(context, R.color.colorAccent)
@@ -155,7 +161,7 @@ class PlayerView constructor(context: Context, attributeSet: AttributeSet?) : Pl
         // Checked once at bind time: the sleep timer label shows only while the controller's
         // countdown holds a timer.
         binding.tvSleepTimer.visibility =
-                if (playbackController()?.countdown()?.timer == null) View.GONE else View.VISIBLE
+                if (playbackController()?.getSleepTimer()?.timer == null) View.GONE else View.VISIBLE
 
         diskAnimation = AnimationUtils.loadAnimation(context, R.anim.disk_rotate)
         binding.ivAvatar.startAnimation(diskAnimation)
@@ -173,12 +179,12 @@ class PlayerView constructor(context: Context, attributeSet: AttributeSet?) : Pl
         binding.ivNext.setOnClickListener(NextClickListener.instance)
         binding.ivRepeat.setOnClickListener(RepeatClickListener(this))
 
-        // The adapter holds the same list instance as upNextQueue. updateQueue mutates that list
+        // The adapter holds the same list instance as trackList. updateQueue mutates that list
         // in place, so swapping the reference would leave the adapter showing a stale list.
-        upNextAdapter = PlayerUpNextAdapter(upNextQueue).apply {
+        upNextAdapter = PlayerUpNextAdapter(trackList).apply {
             addChildClickViewIds(R.id.ivAddTo)
-            addToListener = AddToClickListener(this@PlayerView)
-            playNextListener = PlayNextItemClickListener(this@PlayerView)
+            setOnItemChildClickListener(AddToClickListener(this@PlayerView))
+            setOnItemClickListener(PlayNextItemClickListener(this@PlayerView))
         }
         bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheetUpNextContainer).apply {
             addBottomSheetCallback(SheetStateCallback(this@PlayerView))
@@ -253,7 +259,7 @@ class PlayerView constructor(context: Context, attributeSet: AttributeSet?) : Pl
                 0 -> visibility = View.VISIBLE
             }
             when (newState) {
-                1 -> binding.motionLayout.b(0F).also {
+                1 -> binding.motionLayout.transitionToStart().also {
                     currentViewState = 1
                 }
                 2 -> moveToEnd()
@@ -290,12 +296,12 @@ class PlayerView constructor(context: Context, attributeSet: AttributeSet?) : Pl
             // collapses it. Raw coordinates are used because getGlobalVisibleRect gives screen
             // coordinates. The event still reaches super, so the tap also acts on whatever lies
             // beneath.
-            if (event.action == MotionEvent.ACTION_DOWN && bottomSheetBehavior?.F == BottomSheetBehavior.STATE_EXPANDED) {
+            if (event.action == MotionEvent.ACTION_DOWN && bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED) {
                 val outRect = Rect().apply {
                     binding.bottomSheetUpNext.getGlobalVisibleRect(this)
                 }
                 if (!outRect.contains(event.rawX.toInt(), event.rawY.toInt())) {
-                    bottomSheetBehavior?.M(BottomSheetBehavior.STATE_COLLAPSED)
+                    bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
                 }
             }
         }
@@ -307,25 +313,9 @@ class PlayerView constructor(context: Context, attributeSet: AttributeSet?) : Pl
      * row.
      */
     fun updateQueue(queueList: ArrayList<MediaItemModel>) {
-        upNextQueue.clear()
+        trackList.clear()
         queueList.forEach {
-            val track = TrackModel(
-                    source = it.source,
-                    title = it.title,
-                    artistName = it.artistName,
-                    songName = it.coverUrl,
-                    albumTitle = it.albumTitle,
-                    duration = 0,
-                    artworkUri = it.artworkUri,
-                    mediaUri = it.mediaUri,
-                    downloadUri = it.downloadUri,
-                    dateAdded = it.dateAdded,
-                    dateModified = it.dateModified,
-                    relativePath = it.relativePath,
-                    fileName = it.fileName,
-                    fullPath = it.fullPath,
-                    displayName = it.displayName)
-            upNextQueue.add(track)
+            trackList.add(it.toTrack())
         }
         upNextAdapter?.notifyDataSetChanged()
     }
@@ -338,9 +328,9 @@ class PlayerView constructor(context: Context, attributeSet: AttributeSet?) : Pl
         this@PlayerView.binding.tvSubtitle.text = metadata.artistName
         Glide.with(this@PlayerView)
                 .asBitmap()
-                .load(metadata.coverUrl)
-                .C(0.8f)
-                .e()
+                .load(metadata.imageUrl)
+                .thumbnail(0.8f)
+                .centerCrop()
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onLoadCleared(placeholder: Drawable?) {}
 
@@ -367,7 +357,7 @@ class PlayerView constructor(context: Context, attributeSet: AttributeSet?) : Pl
 
         // A missing controller, service or state leaves shuffleMode null, which shows the off
         // icon.
-        val shuffleMode = playbackController()?.musicService?.state()?.shuffleMode
+        val shuffleMode = playbackController()?.service?.state()?.shuffleMode
 
         if (shuffleMode == 1) {
             binding.ivShuffle.setImageResource(R.drawable.ic_shuffle_on)
@@ -377,7 +367,7 @@ class PlayerView constructor(context: Context, attributeSet: AttributeSet?) : Pl
 
         // With a controller but no service or state, this yields 0 (no repeat). A null controller
         // yields null and, like any value outside 0 to 2, leaves the icon unchanged.
-        val repeatMode = playbackController()?.let { it.musicService?.state()?.repeatMode ?: 0 }
+        val repeatMode = playbackController()?.let { it.service?.state()?.repeatMode ?: 0 }
 
         when (repeatMode) {
             0 -> binding.ivRepeat.setImageResource(R.drawable.ic_repeat_none)
@@ -385,27 +375,12 @@ class PlayerView constructor(context: Context, attributeSet: AttributeSet?) : Pl
             2 -> binding.ivRepeat.setImageResource(R.drawable.ic_repeat_one)
         }
 
-        this@PlayerView.currentTrack = if (playbackController() != null) TrackModel(
-                source = metadata.source,
-                title = metadata.title,
-                artistName = metadata.artistName,
-                songName = metadata.coverUrl,
-                albumTitle = metadata.albumTitle,
-                duration = 0,
-                artworkUri = metadata.artworkUri,
-                mediaUri = metadata.mediaUri,
-                downloadUri = metadata.downloadUri,
-                dateAdded = metadata.dateAdded,
-                dateModified = metadata.dateModified,
-                relativePath = metadata.relativePath,
-                fileName = metadata.fileName,
-                fullPath = metadata.fullPath,
-                displayName = metadata.displayName) else null
+        this@PlayerView.currentTrack = if (playbackController() != null) metadata.toTrack() else null
     }
 
     fun moveToEnd() {
         // Leaves currentViewState at 2. Callers that need another state set it afterwards.
-        binding.motionLayout.b(1f).also {
+        binding.motionLayout.transitionToEnd().also {
             currentViewState = 2
         }
     }
@@ -415,12 +390,25 @@ class PlayerView constructor(context: Context, attributeSet: AttributeSet?) : Pl
         binding.progressBar.visibility = if (isShow) VISIBLE else INVISIBLE
     }
 
-    fun showTrackDialog(track: TrackModel?) {
+    /** The track as the player knows it; its web page travels as the item's source. */
+    private fun MediaItemModel.toTrack() = TrackModel().also {
+        it.trackId = trackId
+        it.title = title
+        it.artist = artistName
+        it.avatar = imageUrl
+        it.duration = duration
+        it.playbackCount = viewCount
+        it.likesCount = likeCount
+        it.streamUrl = streamUrl
+        it.link = source
+    }
+
+    fun addToPlaylist(track: TrackModel?) {
         val bundle = Bundle()
         // The dialog reads the track under this key, and the track may be null.
         bundle.putParcelable("EXTRAS_TRACK_MODEL", track)
-        val fragment = DialogFactory.newTrackDialog(bundle)
+        val fragment = AddToPlaylistFragment().apply { arguments = bundle }
         // The context must be an AppCompatActivity, or this cast throws ClassCastException.
-        fragment.B0((context as AppCompatActivity).supportFragmentManager, "javaClass")
+        fragment.show((context as AppCompatActivity).supportFragmentManager, "javaClass")
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.media.player.ui.PlayerView;
 
-import app.adapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.kpopmusic.kpopmusicplayer.R;
 

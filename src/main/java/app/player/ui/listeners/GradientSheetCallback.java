@@ -35,24 +35,24 @@ public final class GradientSheetCallback implements MotionLayout.TransitionListe
         PlayerView playerView = this.playerView;
         PlayerBinding binding = playerView.binding;
         GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TOP_BOTTOM;
-        int gradientStart = playerView.gradientStart;
-        int gradientEnd = this.playerView.gradientEnd;
+        int gradientStart = playerView.accentColor;
+        int gradientEnd = this.playerView.whiteColor;
 
         Intrinsics.checkNotNullParameter(orientation, "orientation");
         GradientDrawable material3Gradient = new GradientDrawable(orientation, new int[]{gradientStart, gradientEnd});
         // A zero radius gives the panel background square corners.
         material3Gradient.setCornerRadius(0f);
-        binding.progressPanel.setBackground(material3Gradient);
+        binding.musicPlayer.setBackground(material3Gradient);
     }
 
     @Override
     public void onTransitionCompleted(MotionLayout motionLayout, int i) {
         PlayerView playerView = this.playerView;
-        Animation animation = playerView.transitionAnimation;
+        Animation animation = playerView.diskAnimation;
         // The thumbnail animation runs on every completed transition, before any state change is
         // reported.
         if (animation != null) {
-            playerView.binding.ivThumb.startAnimation(animation);
+            playerView.binding.ivAvatar.startAnimation(animation);
         }
         // Only the collapsed and expanded ids report a state. Any other end state only runs the
         // animation.
@@ -67,12 +67,12 @@ public final class GradientSheetCallback implements MotionLayout.TransitionListe
             }
         } else {
             PlayerView current = this.playerView;
-            RelativeLayout panel = current.binding.progressPanel;
+            RelativeLayout panel = current.binding.musicPlayer;
             // The collapsed state uses a diagonal gradient, top-left to bottom-right, instead of
             // the vertical one drawn during transitions.
             GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TL_BR;
-            int gradientStart = current.gradientStart;
-            int gradientEnd = current.gradientEnd;
+            int gradientStart = current.accentColor;
+            int gradientEnd = current.whiteColor;
 
             Intrinsics.checkNotNullParameter(orientation, "orientation");
             GradientDrawable collapsedGradient = new GradientDrawable(orientation, new int[]{gradientStart, gradientEnd});

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.media.player.ui.PlayerView;
 
-import app.ui.menu.PopupMenu;
+import app.menu.PopupMenu;
 
 import com.kpopmusic.kpopmusicplayer.R;
 

@@ -10,7 +10,7 @@ import app.model.TrackModel;
 import app.player.controller.PlaybackController;
 import app.player.queue.PlayQueue;
 
-import app.adapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -44,7 +44,7 @@ public final class PlayNextItemClickListener implements OnItemClickListener {
             // Matches by id, so if ids repeat, the first matching position wins and it may differ
             // from i.
             for (TrackModel item : playerView.trackList) {
-                if (Intrinsics.areEqual(track.id, item.id)) {
+                if (Intrinsics.areEqual(track.trackId, item.trackId)) {
                     break;
                 }
                 index++;
@@ -60,13 +60,13 @@ public final class PlayNextItemClickListener implements OnItemClickListener {
             // currentIndex 3 and tapped row 2 give target 6.
             int target = queue.currentIndex + offset;
             // A target at or past the queue size leaves the queue unchanged and does not skip.
-            if (target < queue.playingArrayList.size()) {
-                MediaItemModel model = queue.playingArrayList.get(target);
+            if (target < queue.playingList.size()) {
+                MediaItemModel model = queue.playingList.get(target);
                 // Move the item right after the current one, then advance to it
-                queue.playingArrayList.remove(target);
+                queue.playingList.remove(target);
                 // The insert index is unaffected by the removal because target is at least
                 // currentIndex + 1. When they are equal, the item goes back into the same slot.
-                queue.playingArrayList.add(queue.currentIndex + 1, model);
+                queue.playingList.add(queue.currentIndex + 1, model);
                 queue.skip(1, true);
             }
         }

@@ -9,7 +9,7 @@ import androidx.core.utils.NotifyUtils;
 import androidx.media.player.ui.PlayerView;
 
 import app.model.TrackModel;
-import app.ui.menu.MenuActionCallback;
+import app.menu.MenuActionCallback;
 
 import com.kpopmusic.kpopmusicplayer.R;
 

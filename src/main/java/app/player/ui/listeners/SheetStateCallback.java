@@ -32,7 +32,7 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
         if (i == BottomSheetBehavior.STATE_DRAGGING) {
             // canScrollVertically(1) is also false when the whole list fits on screen, so short
             // lists always hold the sheet expanded.
-            if (!playerView.binding.rvTrackList.canScrollVertically(1)) {
+            if (!playerView.binding.rvUpNext.canScrollVertically(1)) {
                 BottomSheetBehavior<ConstraintLayout> behavior = playerView.bottomSheetBehavior;
                 if (behavior != null) {
                     behavior.setState(BottomSheetBehavior.STATE_EXPANDED);

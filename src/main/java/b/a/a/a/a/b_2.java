@@ -3,34 +3,36 @@ package b.a.a.a.a;
 import android.util.SparseIntArray;
 import android.view.ViewGroup;
 
-import b.a.a.a.a.d.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import h.l;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.List;
 
-public abstract class b_2<T extends a, VH extends BaseViewHolder> extends c<T, VH> {
+public abstract class b_2<T extends MultiItemEntity, VH extends BaseViewHolder> extends BaseQuickAdapter<T, VH> {
     // view type -> layout resource id, created lazily
-    public final h.c p = new l<>(b_2$a.o);
+    public final Lazy<SparseIntArray> p = LazyKt.lazy(SparseIntArray::new);
 
     public b_2(List<T> list) {
         super(0, list);
     }
 
     @Override
-    public int w(int i) {
-        return this.c.get(i).a();
+    protected int getDefItemViewType(int i) {
+        return getData().get(i).getItemType();
     }
 
     @Override
-    public VH C(ViewGroup viewGroup, int i) {
+    protected VH onCreateDefViewHolder(ViewGroup viewGroup, int i) {
         // SparseIntArray returns 0 for an unknown key, so 0 means F was never called for this view
         // type.
         int i2 = ((SparseIntArray) this.p.getValue()).get(i);
         if (i2 != 0) {
-            return u(f.a0.a.l(viewGroup, i2));
+            return createBaseViewHolder(viewGroup, i2);
         }
         throw new IllegalArgumentException(("ViewType: " + i + " found layoutResId，please use addItemType() first!").toString());
     }
