@@ -4,6 +4,7 @@ import android.content.Intent
 
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.core.base.BaseActivity
 import app.model.TrackModel
 
 open class TrackPlaybackFragment : Fragment() {
@@ -11,6 +12,8 @@ open class TrackPlaybackFragment : Fragment() {
     /**
      * Phát một danh sách các bài hát với một vị trí bắt đầu
      */
+    fun getBaseActivity() = activity as? BaseActivity
+
     fun playTrackList(
         trackList: java.util.ArrayList<TrackModel>,
         position: Int,

@@ -9,7 +9,7 @@ import app.model.Playlist;
 import app.model.TrackModel;
 import app.music.viewmodel.AddTrackToPlaylistCoroutine;
 import app.music.viewmodel.MusicViewModel;
-import app.helper.FragmentHelper;
+import app.util.FragmentHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,15 +41,14 @@ public final class AddToPlaylistClickListener implements android.view.View.OnCli
             Intrinsics.checkNotNullParameter(trackModel, "trackModel");
             Intrinsics.checkNotNullParameter(playlists, "playlistList");
             // Add the track to the chosen playlists in the view model's coroutine scope
-            b.i.a.b_2.F(f.k.b0.d_2.g(viewModel), null, 0,
-                    new AddTrackToPlaylistCoroutine(viewModel, trackModel, playlists, null), 3, null);
+            viewModel.addTrackToPlaylist(trackModel, playlists);
             Toast.makeText(owner.getContext(), owner.getString(R.string.add_to_playlist_successfully), 0).show();
         }
         // The refresh with argument 2 is skipped when owner.c() returns null. C0 runs in every
         // case, so the click always ends here.
-        f.r.g3.q activity = owner.c();
+        androidx.fragment.app.FragmentActivity activity = owner.getActivity();
         if (activity != null) {
-            f.r.g3.d0 supportFragmentManager = activity.getSupportFragmentManager();
+            androidx.fragment.app.FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "it.supportFragmentManager");
             FragmentHelper.refreshFragment(supportFragmentManager, 2);
         }

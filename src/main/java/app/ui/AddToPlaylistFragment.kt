@@ -23,12 +23,15 @@ class AddToPlaylistFragment : MusicBottomSheetFragment() {
     lateinit var binding: AppBarHeaderBinding
     lateinit var adapter: LibraryAddToPlaylistAdapter
 
+    @JvmField
     var trackModel: TrackModel? = null
 
+    @JvmField
     val playlists = ArrayList<ViewTypedItem>()
     /**
      * Holds the ticked playlists; both row and checkbox listeners add and remove entries here.
      */
+    @JvmField
     val selectedTracks = ArrayList<Playlist>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,6 +103,6 @@ class AddToPlaylistFragment : MusicBottomSheetFragment() {
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

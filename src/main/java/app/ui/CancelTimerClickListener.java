@@ -34,7 +34,7 @@ public final class CancelTimerClickListener implements View.OnClickListener {
             }
         }
         // The fragment state is cleared even when there was no timer to cancel.
-        sleepTimerFragment.setTimerRunning(false);
+        sleepTimerFragment.updateVisibility(false);
         Context context = sleepTimerFragment.getContext();
         // Without a context the broadcast is skipped, but the timer is already cancelled.
         if (context != null) {

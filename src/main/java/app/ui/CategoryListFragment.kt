@@ -22,12 +22,16 @@ import com.kpopmusic.kpopmusicplayer.R
 class CategoryListFragment : MusicBottomSheetFragment() {
 
     companion object {
+
+        const val DEFAULT_INT = 0
         const val SUCCESS_CODE = 0
     }
 
     lateinit var binding: PlaylistBinding
 
+    @JvmField
     val categories = ArrayList<Category>()
+    @JvmField
     val brandAdapter = OnlinePlaylistAdapter(categories)
 
     val brandRequest = CatAllRequest()

@@ -33,14 +33,17 @@ public final class DeleteAllConfirmDialogListener implements DialogInterface.OnC
         int defaultInt = FavoriteFragment.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(ctx, "$it");
-        MusicViewModel value = (MusicViewModel) fragment.viewModel.getValue();
+        MusicViewModel value = fragment.getViewModel();
         ArrayList<TrackModel> trackList = fragment.songs;
         // A null view model throws here, before any deletion starts.
         Objects.requireNonNull(value);
         Intrinsics.checkNotNullParameter(trackList, "trackList");
         // Removes all favorite tracks in the view model's coroutine scope
-        b.i.a.b_2.F(f.k.b0.d_2.g(value), null, 0, new DeleteAllTrackInFavoriteCoroutine(value, trackList, null), 3, null);
-        fragment.loadData();
+        // The list is reloaded once the delete has committed.
+        value.deleteAllTrackInFavorite(trackList).invokeOnCompletion(cause -> {
+            fragment.loadData();
+            return kotlin.Unit.INSTANCE;
+        });
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(fragment.getContext(), ctx.getString(R.string.delete_all_favorite_successfully), 0).show();
         dialog.dismiss();

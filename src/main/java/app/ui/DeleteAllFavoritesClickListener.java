@@ -37,12 +37,10 @@ public final class DeleteAllFavoritesClickListener implements View.OnClickListen
         // DeleteAllConfirmDialogListener does the deletion, and the shared DismissDialogListener
         // only closes the dialog.
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
-        builder.a_4.d = context.getString(R.string.confirm);
-        builder.a_4.f = context.getString(R.string.delete_all_favorite);
-        builder.a_4.h = new DeleteAllConfirmDialogListener(fragment, context);
-        builder.a_4.g = context.getString(R.string.delete_all);
-        builder.a_4.i = context.getString(R.string.cancel);
-        builder.a_4.j = DismissDialogListener.INSTANCE;
-        builder.a().show();
+        builder.setTitle(context.getString(R.string.confirm))
+                .setMessage(context.getString(R.string.delete_all_favorite))
+                .setPositiveButton(context.getString(R.string.delete_all), new DeleteAllConfirmDialogListener(fragment, context))
+                .setNegativeButton(context.getString(R.string.cancel), DismissDialogListener.INSTANCE)
+                .show();
     }
 }

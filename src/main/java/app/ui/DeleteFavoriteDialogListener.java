@@ -32,14 +32,14 @@ public final class DeleteFavoriteDialogListener implements DialogInterface.OnCli
     public final void onClick(DialogInterface dialogInterface, int which) {
         FavoriteFragment fragment = this.fragment;
         int position = this.position;
-        RecyclerView.e_2 adapter = this.adapter;
+        RecyclerView.Adapter adapter = this.adapter;
         Context ctx = this.context;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "$this_apply");
         Intrinsics.checkNotNullParameter(ctx, "$it");
         // The track is read from songs before it is removed, so the view model gets the right
         // item.
-        MusicViewModel value = (MusicViewModel) fragment.viewModel.getValue();
+        MusicViewModel value = fragment.getViewModel();
         // position must still index the same track as when the dialog opened; an index past the
         // end throws.
         Object obj = fragment.songs.get(position);
@@ -47,7 +47,7 @@ public final class DeleteFavoriteDialogListener implements DialogInterface.OnCli
         value.deleteTrackInFavorite((TrackModel) obj);
         // songs and the adapter are both updated with the same position and a count of 1.
         fragment.songs.remove(position);
-        adapter.a_4.e(position, 1);
+        adapter.notifyItemRangeRemoved(position, 1);
         Toast.makeText(fragment.getContext(), ctx.getString(R.string.delete_this_favorite_successfully), Toast.LENGTH_SHORT).show();
         dialogInterface.dismiss();
     }

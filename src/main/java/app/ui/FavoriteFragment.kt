@@ -34,6 +34,7 @@ class FavoriteFragment: TrackPlaybackFragment() {
 	 */
 	@JvmField
 	val songs = ArrayList<TrackModel>()
+	@JvmField
 	val adapter = FavoriteTrackAdapter(songs)
 	/**
 	 * Scoped to this fragment's own viewModelStore, not the activity's. First access needs the

@@ -21,6 +21,6 @@ public final class ItemClickListener implements OnItemClickListener {
         Intrinsics.checkNotNullParameter(view, "view");
         // Plays the whole list starting at the tapped row, so i must be a valid index into
         // trackList.
-        localPlaylistFragment.playTracks(localPlaylistFragment.trackList, i, false);
+        localPlaylistFragment.playTrackList(localPlaylistFragment.trackList, i, false);
     }
 }

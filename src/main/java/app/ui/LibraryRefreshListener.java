@@ -16,6 +16,6 @@ public final class LibraryRefreshListener implements SwipeRefreshLayout.OnRefres
         LibraryFragment libraryFragment = this.fragment;
         Intrinsics.checkNotNullParameter(libraryFragment, "this$0");
         // Unlike the home and favorite lists, a swipe here calls the fragment's refresh.
-        libraryFragment.refresh();
+        libraryFragment.loadNews();
     }
 }

@@ -14,9 +14,9 @@ public final class LoadMoreListener implements OnLoadMoreListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Marks a load in progress and advances to the next page before fetching; for example,
         // page 3 becomes 4.
-        fragment.isLoading = true;
+        fragment.isLoadingMore = true;
         fragment.page++;
-        fragment.loadPlaylists();
+        fragment.loadCategoryDetail();
     }
 
     public LoadMoreListener(PlaylistListFragment owner) {

@@ -34,16 +34,19 @@ import kotlinx.coroutines.withContext
  */
 class LocalPlaylistFragment : MusicBottomSheetFragment() {
 
+    @JvmField
     var playlist: Playlist? = null
 
     /**
      * The adapter holds this same list object, so it must be changed in place with clear, addAll
      * or removeAt. If it is reassigned, the adapter keeps showing the old list.
      */
+    @JvmField
     var trackList = ArrayList<TrackModel>()
 
     lateinit var binding: SongCardBinding
 
+    @JvmField
     val adapter: LocalPlaylistAdapter = LocalPlaylistAdapter(trackList)
 
     override fun onCreate(savedInstanceState: Bundle?) {

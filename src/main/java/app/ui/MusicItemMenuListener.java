@@ -39,7 +39,7 @@ public final class MusicItemMenuListener implements OnItemChildClickListener {
                 // track actions for this position.
                 popupMenu.hideItem(R.id.miRename);
                 popupMenu.hideItem(R.id.miDelete);
-                popupMenu.show(new SongMenuActions(owner, position, context));
+                popupMenu.show(new TrackActionsListener(owner, position, context));
             }
         }
     }

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import app.ui.base.BaseFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +17,7 @@ public final class PauseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseFragment sleepTimerFragment = this.fragment;
+        SleepTimerFragment sleepTimerFragment = this.fragment;
         Intrinsics.checkNotNullParameter(sleepTimerFragment, "this$0");
         sleepTimerFragment.dismiss();
     }

@@ -16,6 +16,6 @@ public final class PlayAllClickListener implements View.OnClickListener {
         LocalPlaylistFragment localPlaylistFragment = this.fragment;
         Intrinsics.checkNotNullParameter(localPlaylistFragment, "this$0");
         // Starts from index 0 and passes true. A row tap passes its own index and false instead.
-        localPlaylistFragment.playTracks(localPlaylistFragment.trackList, 0, true);
+        localPlaylistFragment.playTrackList(localPlaylistFragment.trackList, 0, true);
     }
 }

@@ -11,7 +11,6 @@ import app.menu.MenuActionCallback;
 import app.model.Playlist;
 import app.music.viewmodel.DeletePlaylistCoroutine;
 import app.music.viewmodel.MusicViewModel;
-import app.ui.base.BaseFragment2;
 
 import com.kpopmusic.kpopmusicplayer.R;
 
@@ -34,15 +33,15 @@ public final class PlaylistActionsListener implements MenuActionCallback {
 
     @Override
     public void a() {
-        BaseFragment2 playlistFragment2 = this.fragment;
+        PlaylistFragment2 playlistFragment2 = this.fragment;
         Playlist playlist = this.playlist;
         Objects.requireNonNull(playlistFragment2);
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXTRAS_PLAYLIST_MODEL", playlist);
-        PlaylistDialogFragment dialogFragment = new PlaylistDialogFragment();
+        EditPlaylistDialog dialogFragment = new EditPlaylistDialog();
         dialogFragment.setArguments(bundle);
         // Shown under the dialog's class name, unlike track info dialogs, which use "javaClass".
-        dialogFragment.show(playlistFragment2.requireActivity().getSupportFragmentManager(), PlaylistDialogFragment.class.getName());
+        dialogFragment.show(playlistFragment2.requireActivity().getSupportFragmentManager(), EditPlaylistDialog.class.getName());
     }
 
     @Override
@@ -72,13 +71,13 @@ public final class PlaylistActionsListener implements MenuActionCallback {
     @Override
     public void d() {
         PlaylistFragment2 playlistFragment2 = this.fragment;
-        MusicViewModel musicViewModel = playlistFragment2.getViewModel();
+        MusicViewModel musicViewModel = playlistFragment2.getMusicViewModel();
         Playlist playlist = this.playlist;
         Objects.requireNonNull(musicViewModel);
         Intrinsics.checkNotNullParameter(playlist, "playlistModel");
         // Deletion runs through DeletePlaylistCoroutine. The toast below does not depend on any
         // outcome of this call.
-        b.i.a.b_2.F(f.k.b0.d_2.g(musicViewModel), null, 0, new DeletePlaylistCoroutine(musicViewModel, playlist, null), 3, null);
+        musicViewModel.deletePlaylist(playlist);
         Toast.makeText(this.fragment.getContext(), R.string.delete_playlist_successfully, 0).show();
     }
 

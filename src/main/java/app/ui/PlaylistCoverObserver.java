@@ -32,10 +32,10 @@ public final class PlaylistCoverObserver implements androidx.lifecycle.Observer 
         if (playlist != null) {
             Context context = localPlaylistFragment.getContext();
             if (context != null) {
-                RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(context).k(playlist.coverUrl).d(DiskCacheStrategy.ALL)).i(R.drawable.ic_playlist_square_default);
+                RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(context).load(playlist.artwork).diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(R.drawable.ic_playlist_square_default);
                 SongCardBinding songCardBinding = localPlaylistFragment.binding;
                 if (songCardBinding != null) {
-                    requestBuilder.z(songCardBinding.coverImage);
+                    requestBuilder.into(songCardBinding.coverImage);
                     SongCardBinding songCardBinding2 = localPlaylistFragment.binding;
                     if (songCardBinding2 != null) {
                         songCardBinding2.titleView.setText(playlist.name);

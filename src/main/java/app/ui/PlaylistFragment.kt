@@ -21,12 +21,15 @@ import com.kpopmusic.kpopmusicplayer.R
  */
 class PlaylistFragment : MusicBottomSheetFragment() {
     var playlist = PlaylistModel()
+    @JvmField
     val songs = ArrayList<TrackModel>()
     val adapter = CategoryDetailAdapter(songs)
+    @JvmField
     var isLoading = false
     /**
      * Starts at 1 and is sent as the "page" parameter; loadSongs never changes it.
      */
+    @JvmField
     var page = 1
     /**
      * One request object is reused for every load; onDestroyView clears its listener.

@@ -33,11 +33,15 @@ class PlaylistFragment2 : TrackPlaybackFragment() {
 
     lateinit var binding: DualListBinding
 
-    var recentItems = ArrayList<TrackModel>()
-    val libraryItems = ArrayList<ViewTypedItem>()
+    @JvmField
+    var recentList = ArrayList<TrackModel>()
+    @JvmField
+    val libraryList = ArrayList<ViewTypedItem>()
 
-    var recentAdapter = RecentTrackAdapter(recentItems)
-    var libraryAdapter = LibraryMultiTypeAdapter(libraryItems)
+    @JvmField
+    var recentAdapter = RecentTrackAdapter(recentList)
+    @JvmField
+    var libraryAdapter = LibraryMultiTypeAdapter(libraryList)
 
     /**
      * This is lazy because requireActivity() throws before the fragment is attached. The ViewModel
@@ -176,5 +180,9 @@ class PlaylistFragment2 : TrackPlaybackFragment() {
         super.onPause()
 
         context?.run { LocalBroadcastManager.getInstance(this).unregisterReceiver(playerAttachedReceiver) }
+    }
+
+    companion object {
+        const val DEFAULT_INT = 0
     }
 }

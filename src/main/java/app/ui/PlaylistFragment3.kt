@@ -29,6 +29,7 @@ class PlaylistFragment3 : MusicBottomSheetFragment() {
     lateinit var binding: PlaylistBinding
 
     // List: ArrayList
+    @JvmField
     val playlists: ArrayList<PlaylistModel> = arrayListOf()
 
     // Adapter: Playlist
@@ -41,9 +42,11 @@ class PlaylistFragment3 : MusicBottomSheetFragment() {
     var catType: String = "PLAYLISTS"
 
     // LOAD MORE:
+    @JvmField
     var isLoadingMore: Boolean = false
 
     // Request page:
+    @JvmField
     var page: Int = 1
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -187,4 +190,8 @@ class PlaylistFragment3 : MusicBottomSheetFragment() {
         }
     }
 
+
+    companion object {
+        const val INITIAL_OFFSET = 0
+    }
 }

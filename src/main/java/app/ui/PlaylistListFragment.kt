@@ -25,13 +25,17 @@ import com.kpopmusic.kpopmusicplayer.R
 class PlaylistListFragment : MusicBottomSheetFragment() {
 
     companion object {
+
+        const val DEFAULT_INT = 0
         // The response code indicates success
         const val SUCCESS_CODE = 0
     }
 
     lateinit var binding: PlaylistBinding
 
+    @JvmField
     val categories = ArrayList<PlaylistModel>()
+    @JvmField
     val categoryAdapter = PlaylistAdapter(categories)
 
     val categoryRequest = CatDetailsRequest()
@@ -43,10 +47,12 @@ class PlaylistListFragment : MusicBottomSheetFragment() {
      * True while a next page is being fetched. The response listener appends when it is true and
      * replaces the list when it is false.
      */
+    @JvmField
     var isLoadingMore = false
     /**
      * Sent as the "page" request parameter, starting at 1.
      */
+    @JvmField
     var page = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {

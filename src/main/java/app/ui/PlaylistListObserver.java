@@ -47,6 +47,6 @@ public final class PlaylistListObserver implements androidx.lifecycle.Observer {
         } else {
             owner.libraryList.add(new ViewTypedItem(3, new String()));
         }
-        owner.libraryAdapter.a_4.b();
+        owner.libraryAdapter.notifyDataSetChanged();
     }
 }

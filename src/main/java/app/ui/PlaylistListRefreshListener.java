@@ -16,8 +16,8 @@ public final class PlaylistListRefreshListener implements SwipeRefreshLayout.OnR
         // Back to page 1 with isLoading cleared, the reverse of LoadMoreListener, so loadPlaylists
         // starts over.
         fragment.page = 1;
-        fragment.isLoading = false;
-        fragment.loadPlaylists();
+        fragment.isLoadingMore = false;
+        fragment.loadCategoryDetail();
     }
 
     public PlaylistListRefreshListener(PlaylistListFragment owner) {

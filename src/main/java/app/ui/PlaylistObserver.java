@@ -37,10 +37,10 @@ public final class PlaylistObserver implements androidx.lifecycle.Observer {
         for (Playlist item : list) {
             owner.playlists.add(new ViewTypedItem(2, item));
         }
-        RecyclerView.e_2 adapter = owner.adapter;
+        RecyclerView.Adapter adapter = owner.adapter;
         // Skipped when no adapter is set yet; the rebuilt list is still kept for later.
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 }

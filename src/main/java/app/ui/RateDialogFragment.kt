@@ -69,4 +69,8 @@ class RateDialogFragment : MusicDialogFragment() {
 
     }
 
+
+    companion object {
+        const val INITIAL_RATING_STATE = 0
+    }
 }

@@ -51,6 +51,6 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         }
         // Every branch either throws or assigns textView, ctx and callback, so this single call
         // covers both ratings.
-        textView.setBackgroundTintList(f.k.o.a.c(ctx, callback));
+        textView.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(ctx, callback));
     }
 }

@@ -42,7 +42,7 @@ public final class RecentItemMenuListener implements OnItemChildClickListener {
                 );
                 popupMenu.hideItem(R.id.miRename);
                 popupMenu.hideItem(R.id.miDelete);
-                popupMenu.show(new RecentItemMenuActions(owner, trackModel, context));
+                popupMenu.show(new TrackShareActions(owner, trackModel, context));
             }
         }
     }

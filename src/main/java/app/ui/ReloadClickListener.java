@@ -14,7 +14,7 @@ public final class ReloadClickListener implements android.view.View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        f.r.g3.l owner = this.owner;
+        RateDialogFragment owner = this.owner;
         int ratingState = RateDialogFragment.INITIAL_RATING_STATE;
 
         Intrinsics.checkNotNullParameter(owner, "this$0");

@@ -17,6 +17,6 @@ public final class ReloadClickListener2 implements View.OnClickListener {
         int defaultRequestCode = SubscriptionFragment.DEFAULT_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Retry is handled by the subscription fragment itself; the clicked view is ignored.
-        fragment.retry();
+        fragment.dismiss();
     }
 }

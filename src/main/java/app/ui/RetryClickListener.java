@@ -16,7 +16,7 @@ public final class RetryClickListener implements View.OnClickListener {
         PlaylistFragment3 fr = fragment;
         int initialOffset = PlaylistFragment3.INITIAL_OFFSET;
         Intrinsics.checkNotNullParameter(fr, "this$0");
-        // Retrying is left to the fragment; the clicked view is not used.
-        fr.retry();
+        // Closes the sheet; the clicked view is not used.
+        fr.dismiss();
     }
 }

@@ -57,7 +57,7 @@ public final class StartTimerClickListener implements View.OnClickListener {
                         countdownState.timer = new CountdownStateTimer(countdownState, duration, 500L).start();
                         CountdownState.Listener listener = countdownState.listener;
                         if (listener != null) {
-                            listener.onDurationSet(duration);
+                            listener.onStart(duration);
                         }
                         Bundle bundle = new Bundle();
                         bundle.putString("EXTRAS_SLEEP_TIMER", "STARTED");
@@ -67,7 +67,7 @@ public final class StartTimerClickListener implements View.OnClickListener {
                     }
                 }
                 // Set whether or not a countdown state exists.
-                sleepTimerFragment.setTimerRunning(true);
+                sleepTimerFragment.updateVisibility(true);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -24,7 +24,9 @@ class SubscriptionFragment : MusicBottomSheetFragment() {
      * Filled from a string resource in onViewCreated only when a context is available. Otherwise
      * it keeps the empty default.
      */
+    @JvmField
     var foreverLabel: String = ""
+    @JvmField
     var priceLabel: String = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

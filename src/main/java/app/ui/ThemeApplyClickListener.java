@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.core.utils.NotifyUtils;
 import androidx.core.utils.PrefsUtils;
 
-import app.ui.base.BaseActivity2;
+import androidx.core.base.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeApplyClickListener implements View.OnClickListener {
@@ -25,9 +25,9 @@ public final class ThemeApplyClickListener implements View.OnClickListener {
         // An out-of-range value skips saving, but the notification and close still happen.
         if (selectedIndex >= 0 && selectedIndex < fragment.themes.size()) {
             PrefsUtils.putInt("PREFS_THEME_TYPE", fragment.currentTheme);
-            PrefsUtils.putString("PREFS_THEME_NAME", fragment.themes.get(selectedIndex).name);
+            PrefsUtils.putString("PREFS_THEME_NAME", fragment.themes.get(selectedIndex).title);
         }
-        BaseActivity2 baseActivity2 = fragment.getBaseActivity();
+        BaseActivity baseActivity2 = fragment.getBaseActivity();
         if (baseActivity2 != null) {
             NotifyUtils.sendNotify(baseActivity2, "NOTIFY_THEME_CHANGED");
         }

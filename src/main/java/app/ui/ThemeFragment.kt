@@ -19,12 +19,15 @@ import com.kpopmusic.kpopmusicplayer.R
 class ThemeFragment : MusicDialogFragment() {
 
     lateinit var binding: ItemListBinding
+    @JvmField
     var themes: ArrayList<TitledToggle> = ArrayList()
+    @JvmField
     val themeAdapter = ThemeAdapter(themes)
     /**
      * 3 is the auto theme id and matches the preference default read in onCreate.
      */
     var previousTheme = 3
+    @JvmField
     var currentTheme = 3
 
     // Theme ids are 1-based, so id - 1 is the item's position in the list.
@@ -108,6 +111,6 @@ class ThemeFragment : MusicDialogFragment() {
     }
 
     companion object {
-        private const val START_INDEX = 0
+        const val START_INDEX = 0
     }
 }

@@ -19,7 +19,9 @@ import com.kpopmusic.kpopmusicplayer.R
 class TopChartFragment : MusicBottomSheetFragment() {
 
     lateinit var binding: CategoryDetailBinding
+    @JvmField
     var tracks: ArrayList<TrackModel> = ArrayList()
+    @JvmField
     var adapter = CategoryDetailAdapter(tracks)
     val chartRequest = TopTracksRequest()
 
@@ -78,6 +80,6 @@ class TopChartFragment : MusicBottomSheetFragment() {
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

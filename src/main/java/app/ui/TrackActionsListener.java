@@ -18,7 +18,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Menu actions for one track in PlaylistFragment.trackList. Position must still index that list
+ * Menu actions for one track in PlaylistFragment.songs. Position must still index that list
  * when an action runs.
  */
 public final class TrackActionsListener implements MenuActionCallback {
@@ -38,7 +38,7 @@ public final class TrackActionsListener implements MenuActionCallback {
 
     @Override
     public void b() {
-        TrackModel trackModel = this.fragment.trackList.get(this.position);
+        TrackModel trackModel = this.fragment.songs.get(this.position);
         Intrinsics.checkNotNullExpressionValue(trackModel, "trackList[position]");
         TrackModel trackModel2 = trackModel;
         // An empty link shares the app's store page instead of the track.
@@ -79,13 +79,13 @@ public final class TrackActionsListener implements MenuActionCallback {
     @Override
     public void c() {
         PlaylistFragment playlistFragment = this.fragment;
-        TrackModel trackModel = playlistFragment.trackList.get(this.position);
+        TrackModel trackModel = playlistFragment.songs.get(this.position);
         Intrinsics.checkNotNullExpressionValue(trackModel, "trackList[position]");
         TrackModel trackModel2 = trackModel;
         Objects.requireNonNull(playlistFragment);
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXTRAS_TRACK_MODEL", trackModel2);
-        TrackInfoFragment trackInfoFragment = new TrackInfoFragment();
+        AddToPlaylistFragment trackInfoFragment = new AddToPlaylistFragment();
         trackInfoFragment.setArguments(bundle);
         // Every track info dialog is shown under the same tag, "javaClass".
         trackInfoFragment.show(playlistFragment.requireActivity().getSupportFragmentManager(), "javaClass");
@@ -98,7 +98,7 @@ public final class TrackActionsListener implements MenuActionCallback {
     @Override
     public void e() {
         Bundle bundle = new Bundle();
-        bundle.putParcelable("EXTRAS_TRACK_MODEL", this.fragment.trackList.get(this.position));
+        bundle.putParcelable("EXTRAS_TRACK_MODEL", this.fragment.songs.get(this.position));
         // False tells NOTIFY_FAVORITE_CHANGED receivers that this track is not being removed.
         bundle.putBoolean("EXTRAS_IS_REMOVE", false);
         Context context = this.context;

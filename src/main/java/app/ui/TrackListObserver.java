@@ -25,6 +25,6 @@ public final class TrackListObserver implements androidx.lifecycle.Observer {
         // sees the new tracks.
         owner.recentList.clear();
         owner.recentList.addAll(list);
-        owner.recentAdapter.a_4.b();
+        owner.recentAdapter.notifyDataSetChanged();
     }
 }

@@ -10,7 +10,7 @@ import androidx.core.utils.NotifyUtils;
 
 import app.menu.MenuActionCallback;
 import app.model.TrackModel;
-import app.ui.base.BaseActivity2;
+import androidx.core.base.BaseActivity;
 import com.kpopmusic.kpopmusicplayer.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -77,7 +77,7 @@ public final class TrackMenuActionListener implements MenuActionCallback {
     }
 
     @Override
-    public final void onAddToFavorite() {
+    public final void onFavorite() {
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXTRAS_TRACK_MODEL", (Parcelable) this.fragment.observers.get(this.position));
         // EXTRAS_IS_REMOVE is false here, marking the favorite change as an addition.
@@ -92,12 +92,12 @@ public final class TrackMenuActionListener implements MenuActionCallback {
         Object obj = this.fragment.observers.get(this.position);
         Intrinsics.checkNotNullExpressionValue(obj, "trackList[position]");
         TrackModel item = (TrackModel) obj;
-        BaseActivity2 activity = this.fragment.getBaseActivity();
+        BaseActivity activity = this.fragment.getBaseActivity();
         // With no activity attached, no dialog is shown and the tap does nothing.
         if (activity != null) {
             Bundle bundle = new Bundle();
             bundle.putParcelable("EXTRAS_TRACK_MODEL", item);
-            PlaylistDialogFragment dialogFragment = new PlaylistDialogFragment();
+            AddToPlaylistFragment dialogFragment = new AddToPlaylistFragment();
             dialogFragment.setArguments(bundle);
             dialogFragment.show(activity.getSupportFragmentManager(), "javaClass");
         }

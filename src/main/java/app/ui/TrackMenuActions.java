@@ -96,7 +96,7 @@ public final class TrackMenuActions implements MenuActionCallback {
     }
 
     @Override
-    public void onAddTo() {
+    public void onAddToPlaylist() {
         TopChartFragment fragment = this.fragment;
         Object obj = fragment.tracks.get(this.position);
         Intrinsics.checkNotNullExpressionValue(obj, "trackList[position]");
@@ -114,7 +114,7 @@ public final class TrackMenuActions implements MenuActionCallback {
     }
 
     @Override
-    public void onAddFavorite() {
+    public void onFavorite() {
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXTRAS_TRACK_MODEL", this.fragment.tracks.get(this.position));
         // EXTRAS_IS_REMOVE false marks this as an add; the notification carries the track itself

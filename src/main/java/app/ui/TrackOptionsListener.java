@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertController;
 import androidx.core.utils.AppUtils;
 
 import app.ui.adapter.FavoriteTrackAdapter;
@@ -88,7 +87,7 @@ public final class TrackOptionsListener implements MenuActionCallback {
         Objects.requireNonNull(favoriteFragment);
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXTRAS_TRACK_MODEL", trackModel2);
-        TrackInfoFragment trackInfoFragment = new TrackInfoFragment();
+        AddToPlaylistFragment trackInfoFragment = new AddToPlaylistFragment();
         trackInfoFragment.setArguments(bundle);
         // Every track info dialog is shown under the same tag, "javaClass".
         trackInfoFragment.show(favoriteFragment.requireActivity().getSupportFragmentManager(), "javaClass");
@@ -104,22 +103,15 @@ public final class TrackOptionsListener implements MenuActionCallback {
             FavoriteTrackAdapter favoriteTrackAdapter = this.adapter;
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
             String string = context.getString(R.string.confirm);
-            AlertController.AlertParams params = builder.a_4;
-            params.mTitle = string;
-            params.mMessage = context.getString(R.string.delete_this_favorite);
+            builder.setTitle(string).setMessage(context.getString(R.string.delete_this_favorite));
             String string2 = context.getString(R.string.delete);
             // Deletion happens only through this positive-button listener. Cancel just closes the
             // dialog.
             DeleteFavoriteDialogListener deleteFavoriteDialogListener = new DeleteFavoriteDialogListener(favoriteFragment, i, favoriteTrackAdapter, context);
-            AlertController.AlertParams params2 = builder.a_4;
-            params2.mPositiveButtonText = string2;
-            params2.mPositiveButtonListener = deleteFavoriteDialogListener;
+            builder.setPositiveButton(string2, deleteFavoriteDialogListener);
             String string3 = context.getString(R.string.cancel);
             CloseDialogListener closeDialogListener = CloseDialogListener.INSTANCE;
-            AlertController.AlertParams params3 = builder.a_4;
-            params3.mNegativeButtonText = string3;
-            params3.mNegativeButtonListener = closeDialogListener;
-            builder.a().show();
+            builder.setNegativeButton(string3, closeDialogListener).show();
         }
     }
 

@@ -9,7 +9,6 @@ import androidx.core.utils.NotifyUtils;
 
 import app.menu.MenuActionCallback;
 import app.model.TrackModel;
-import app.ui.base.BaseFragment2;
 
 import com.kpopmusic.kpopmusicplayer.R;
 
@@ -76,12 +75,12 @@ public final class TrackShareActions implements MenuActionCallback {
 
     @Override
     public void c() {
-        BaseFragment2 playlistFragment2 = this.fragment;
+        PlaylistFragment2 playlistFragment2 = this.fragment;
         TrackModel trackModel = this.track;
         Objects.requireNonNull(playlistFragment2);
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXTRAS_TRACK_MODEL", trackModel);
-        TrackInfoFragment trackInfoFragment = new TrackInfoFragment();
+        AddToPlaylistFragment trackInfoFragment = new AddToPlaylistFragment();
         trackInfoFragment.setArguments(bundle);
         // Every track info dialog is shown under the same tag, "javaClass".
         trackInfoFragment.show(playlistFragment2.requireActivity().getSupportFragmentManager(), "javaClass");

@@ -36,7 +36,7 @@ public final class CategoryDetailAdapter extends BaseQuickAdapter implements Loa
 
         ImageView artwork = (ImageView)helper.getView(R.id.ivArtwork);
         Glide.with(artwork)
-                .load(local.artwork)
+                .load(local.avatar)
                 .thumbnail(0.5f)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -46,7 +46,7 @@ public final class CategoryDetailAdapter extends BaseQuickAdapter implements Loa
         helper.setText(R.id.tvTitle, local.title)
                 .setImageResource(R.id.ivDuration, R.drawable.ic_duration)
                 .setText(R.id.tvDuration, DateUtils.formatElapsedTime((long)(float) Math.ceil(local.duration / (float)1000)))
-                .setTextColor(R.id.tvDuration, f.k.o.a.b(getContext(), R.color.textColorSecondary))
+                .setTextColor(R.id.tvDuration, androidx.core.content.ContextCompat.getColor(getContext(), R.color.textColorSecondary))
                 .setText(R.id.tvPlaybackCount, CountFormatter.format(local.playbackCount))
                 .setText(R.id.tvLike, CountFormatter.format(local.playbackCount));
     }

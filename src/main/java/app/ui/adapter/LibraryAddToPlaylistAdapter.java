@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 /**
  * Two-type list. Only view type 2 is bound below, and its item must be a Playlist.
  */
-public final class LibraryAddToPlaylistAdapter extends BaseMultiItemQuickAdapter {
+public final class LibraryAddToPlaylistAdapter extends b.a.a.a.a.b_2 {
 
     public LibraryAddToPlaylistAdapter(List data) {
         super(TypeIntrinsics.asMutableList(data));

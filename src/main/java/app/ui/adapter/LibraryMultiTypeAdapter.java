@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
  * Three view types. Only type 2 is bound below, and its item must be a Playlist. Types 1 and 3
  * show their layouts as inflated.
  */
-public final class LibraryMultiTypeAdapter extends BaseMultiItemQuickAdapter {
+public final class LibraryMultiTypeAdapter extends b.a.a.a.a.b_2 {
 
 
     public LibraryMultiTypeAdapter(List data) {

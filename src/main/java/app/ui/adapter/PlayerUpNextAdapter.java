@@ -36,7 +36,7 @@ public final class PlayerUpNextAdapter extends BaseQuickAdapter {
 
         ImageView artwork = (ImageView)helper.getView(R.id.ivArtwork);
         Glide.with(artwork)
-                .load(local.artwork)
+                .load(local.avatar)
                 .thumbnail(0.5f)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -47,6 +47,6 @@ public final class PlayerUpNextAdapter extends BaseQuickAdapter {
                 .setText(R.id.tvSubtitle, local.artist)
                 .setText(R.id.tvDuration, DateUtils.formatElapsedTime((long)(float) Math.ceil(local.duration / (float)1000)))
                 .setText(R.id.tvPlaybackCount, CountFormatter.format(local.playbackCount))
-                .setText(R.id.tvLike, CountFormatter.format(local.likeCount));
+                .setText(R.id.tvLike, CountFormatter.format(local.likesCount));
     }
 }

@@ -27,11 +27,11 @@ public final class RecentTrackAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void t(@NonNull BaseViewHolder holder, @NonNull Object o) {
+    public void convert(@NonNull BaseViewHolder holder, @NonNull Object o) {
         final TrackModel item = (TrackModel) o;
         final ImageView ivArtwork = holder.getView(R.id.ivArtwork);
         Glide.with(ivArtwork)
-                .load(item.thumbnail)
+                .load(item.avatar)
                 .thumbnail(0.5F)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -41,7 +41,7 @@ public final class RecentTrackAdapter extends BaseQuickAdapter {
         // example, 61500 ms becomes 61.5, then 62 s, then "01:02".
         holder.setText(R.id.tvTitle, item.title)
                 .setText(R.id.tvDuration, DateUtils.formatElapsedTime((long) Math.ceil(item.duration / 1000F)))
-                .setText(R.id.tvPlaybackCount, CountFormatter.format(item.playCount));
+                .setText(R.id.tvPlaybackCount, CountFormatter.format(item.playbackCount));
     }
 
 }

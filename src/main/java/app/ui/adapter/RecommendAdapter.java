@@ -24,12 +24,12 @@ public final class RecommendAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void t(@NonNull BaseViewHolder holder, @NonNull Object o) {
+    public void convert(@NonNull BaseViewHolder holder, @NonNull Object o) {
         final TrackModel item = (TrackModel) o;
         final ImageView ivArtwork = holder.getView(R.id.ivArtwork);
         // The artwork uses the 16:10 track placeholder, not the square one the list rows use.
         Glide.with(getContext())
-                .load(item.thumbnail)
+                .load(item.avatar)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.ic_track_16_10_default)

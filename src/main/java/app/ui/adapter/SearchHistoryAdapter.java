@@ -18,7 +18,7 @@ public final class SearchHistoryAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void t(@NonNull BaseViewHolder holder, @NonNull Object o) {
+    public void convert(@NonNull BaseViewHolder holder, @NonNull Object o) {
         final String item = (String) o;
         holder.setText(R.id.tvTitle, item);
     }

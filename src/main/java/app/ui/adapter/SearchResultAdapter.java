@@ -25,7 +25,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
  * Multi-type adapter over ViewTypedEntry. Type 2 rows hold a TrackModel, and every other type
  * passes its item to a CatSearchView.
  */
-public final class SearchResultAdapter extends BaseMultiItemQuickAdapter implements LoadMoreModule {
+public final class SearchResultAdapter extends b.a.a.a.a.b_2 implements LoadMoreModule {
 
     public SearchResultAdapter(@NonNull List<ViewTypedEntry> data) {
         super(data);
@@ -37,7 +37,7 @@ public final class SearchResultAdapter extends BaseMultiItemQuickAdapter impleme
     }
 
     @Override
-    public void t(@NonNull BaseViewHolder holder, @NonNull Object o) {
+    public void convert(@NonNull BaseViewHolder holder, @NonNull Object o) {
         final ViewTypedEntry entry = (ViewTypedEntry) o;
         // View type 2 is a search result row
         if (entry.viewType == 2) {
@@ -45,7 +45,7 @@ public final class SearchResultAdapter extends BaseMultiItemQuickAdapter impleme
             final TrackModel item = (TrackModel) entry.item;
             final ImageView ivArtwork = holder.getView(R.id.ivArtwork);
             Glide.with(ivArtwork)
-                    .load(item.thumbnail)
+                    .load(item.avatar)
                     .thumbnail(0.5F)
                     .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -54,7 +54,7 @@ public final class SearchResultAdapter extends BaseMultiItemQuickAdapter impleme
             holder.setText(R.id.tvSubtitle, item.artist);
             // badge must not be null here. A "SNIP" badge marks a preview-only track, which is
             // shown as unavailable.
-            if (!item.badge.isEmpty() && item.badge.equals("SNIP")) {
+            if (!item.policy.isEmpty() && item.policy.equals("SNIP")) {
                 // Set unavailable design
                 holder.<ImageView>getView(R.id.ivDuration)
                         .setColorFilter(ColorResolver.getColor(getContext(), R.color.colorUnavailable), PorterDuff.Mode.SRC_IN);
@@ -85,8 +85,8 @@ public final class SearchResultAdapter extends BaseMultiItemQuickAdapter impleme
                         .setVisible(R.id.tvPlaybackCount, true)
                         .setVisible(R.id.ivLike, true)
                         .setVisible(R.id.tvLike, true)
-                        .setText(R.id.tvPlaybackCount, CountFormatter.format(item.playCount))
-                        .setText(R.id.tvLike, CountFormatter.format(item.likeCount));
+                        .setText(R.id.tvPlaybackCount, CountFormatter.format(item.playbackCount))
+                        .setText(R.id.tvLike, CountFormatter.format(item.likesCount));
             }
         } else {
             ((CatSearchView) holder.getView(R.id.catView)).loadData(entry.item);

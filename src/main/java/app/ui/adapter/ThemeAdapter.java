@@ -22,7 +22,7 @@ public final class ThemeAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void t(@NonNull BaseViewHolder holder, @NonNull Object o) {
+    public void convert(@NonNull BaseViewHolder holder, @NonNull Object o) {
         final TitledToggle item = (TitledToggle) o;
         final CheckBox chkSelect = holder.getView(R.id.chkSelect);
         chkSelect.setChecked(item.enabled);

@@ -25,51 +25,73 @@ public final class PlayerBinding implements ViewBinding {
 
     public final PlayerMotionLayout rootView;
 
-    public final ImageView ivUpNext;
+    public final ImageView arrowImage;
 
-    public final AppCompatTextView tvTimeStart;
+    public final AppCompatTextView artistView;
 
-    public final TextView tvSleepTimer;
+    public final TextView currentTimeView;
 
-    public final ConstraintLayout bottomSheetUpNextContainer;
+    public final ConstraintLayout controls;
 
-    public final CoordinatorLayout bottomSheetUpNext;
+    public final CoordinatorLayout coordinator;
 
-    public final ShapeableImageView ivAvatar;
+    public final ShapeableImageView coverImage;
 
-    public final TextView tvSubtitle;
+    public final TextView durationView;
 
-    public final RelativeLayout musicPlayer;
+    public final RelativeLayout progressPanel;
 
     public final ProgressBar progressBar;
 
-    public final AppCompatImageView ivShuffle;
+    public final AppCompatImageView downloadButton;
 
-    public final TextView tvTitle;
+    public final TextView elapsedView;
 
     public final PlayerMotionLayout motionLayout;
 
-    public final AppCompatImageView ivRepeat;
+    public final AppCompatImageView favoriteButton;
 
-    public final AppCompatImageView ivSleepTimer;
+    public final AppCompatImageView moreButton;
 
-    public final AppCompatImageView ivMore;
+    public final AppCompatImageView nextButton;
 
-    public final AppCompatImageView ivMinimize;
+    public final AppCompatImageView playButton;
 
-    public final AppCompatImageView ivNext;
+    public final AppCompatImageView prevButton;
 
-    public final TextView tvUpNext;
+    public final TextView remainingView;
 
-    public final AppCompatImageView ivPrevious;
+    public final AppCompatImageView repeatButton;
 
-    public final RecyclerView rvUpNext;
+    public final RecyclerView queueList;
 
-    public final AppCompatImageView ivPlayPause;
+    public final AppCompatImageView shuffleButton;
 
     public final SeekBar seekBar;
 
+    public final AppCompatTextView titleView;
+
+    // The same views under the ids of layout_player_view, which PlayerView reads.
+    public final CoordinatorLayout bottomSheetUpNext;
+    public final ConstraintLayout bottomSheetUpNextContainer;
+    public final ShapeableImageView ivAvatar;
+    public final AppCompatImageView ivMinimize;
+    public final AppCompatImageView ivMore;
+    public final AppCompatImageView ivNext;
+    public final AppCompatImageView ivPlayPause;
+    public final AppCompatImageView ivPrevious;
+    public final AppCompatImageView ivRepeat;
+    public final AppCompatImageView ivShuffle;
+    public final AppCompatImageView ivSleepTimer;
+    public final ImageView ivUpNext;
+    public final RelativeLayout musicPlayer;
+    public final RecyclerView rvUpNext;
+    public final TextView tvSleepTimer;
+    public final TextView tvSubtitle;
     public final AppCompatTextView tvTimeEnd;
+    public final AppCompatTextView tvTimeStart;
+    public final TextView tvTitle;
+    public final TextView tvUpNext;
 
     /**
      * Eight AppCompatImageView, four TextView and two AppCompatTextView arguments sit side by
@@ -89,30 +111,53 @@ public final class PlayerBinding implements ViewBinding {
             AppCompatTextView artistView, TextView elapsedView,
             TextView remainingView) {
         this.rootView = rootView;
-        this.bottomSheetUpNext = coordinator;
-        this.bottomSheetUpNextContainer = rootView2;
-        this.ivAvatar = coverImage;
-        this.ivMinimize = playButton;
-        this.ivMore = nextButton;
-        this.ivNext = prevButton;
-        this.ivPlayPause = shuffleButton;
-        this.ivPrevious = repeatButton;
-        this.ivRepeat = favoriteButton;
-        this.ivShuffle = downloadButton;
-        this.ivSleepTimer = moreButton;
-        // motionLayout is a field separate from rootView, though both are PlayerMotionLayouts.
-        this.ivUpNext = collapseButton;
+        this.coordinator = coordinator;
+        // The second ConstraintLayout argument, rootView2, is exposed as controls, not as the
+        // root.
+        this.controls = rootView2;
+        this.coverImage = coverImage;
+        this.playButton = playButton;
+        this.nextButton = nextButton;
+        this.prevButton = prevButton;
+        this.shuffleButton = shuffleButton;
+        this.repeatButton = repeatButton;
+        this.favoriteButton = favoriteButton;
+        this.downloadButton = downloadButton;
+        this.moreButton = moreButton;
+        // collapseButton is exposed as arrowImage, and topPanel as motionLayout. motionLayout is a
+        // field separate from rootView, though both are PlayerMotionLayouts.
+        this.arrowImage = collapseButton;
         this.motionLayout = topPanel;
-        this.musicPlayer = progressPanel;
+        this.progressPanel = progressPanel;
         this.progressBar = progressBar;
-        this.rvUpNext = queueList;
+        this.queueList = queueList;
         this.seekBar = seekBar;
-        this.tvSleepTimer = currentTimeView;
-        this.tvSubtitle = durationView;
-        this.tvTimeEnd = titleView;
-        this.tvTimeStart = artistView;
-        this.tvTitle = elapsedView;
-        this.tvUpNext = remainingView;
+        this.currentTimeView = currentTimeView;
+        this.durationView = durationView;
+        this.titleView = titleView;
+        this.artistView = artistView;
+        this.elapsedView = elapsedView;
+        this.remainingView = remainingView;
+        this.bottomSheetUpNext = this.coordinator;
+        this.bottomSheetUpNextContainer = this.controls;
+        this.ivAvatar = this.coverImage;
+        this.ivMinimize = this.playButton;
+        this.ivMore = this.nextButton;
+        this.ivNext = this.prevButton;
+        this.ivPlayPause = this.shuffleButton;
+        this.ivPrevious = this.repeatButton;
+        this.ivRepeat = this.favoriteButton;
+        this.ivShuffle = this.downloadButton;
+        this.ivSleepTimer = this.moreButton;
+        this.ivUpNext = this.arrowImage;
+        this.musicPlayer = this.progressPanel;
+        this.rvUpNext = this.queueList;
+        this.tvSleepTimer = this.currentTimeView;
+        this.tvSubtitle = this.durationView;
+        this.tvTimeEnd = this.titleView;
+        this.tvTimeStart = this.artistView;
+        this.tvTitle = this.elapsedView;
+        this.tvUpNext = this.remainingView;
     }
 
     @Override

@@ -17,9 +17,9 @@ public class RecommendPageLoopListener extends ViewPager2.OnPageChangeCallback {
             int currentItem = this.recommendView.binding.viewPager.getCurrentItem();
             // With 5 pages: idle on index 4 jumps to 1, idle on index 0 jumps to 3.
             if (currentItem == this.recommendView.pages.size() - 1) {
-                this.recommendView.binding.viewPager.c(1, false);
+                this.recommendView.binding.viewPager.setCurrentItem(1, false);
             } else if (currentItem == 0) {
-                this.recommendView.binding.viewPager.c(this.recommendView.pages.size() - 2, false);
+                this.recommendView.binding.viewPager.setCurrentItem(this.recommendView.pages.size() - 2, false);
             }
         }
     }

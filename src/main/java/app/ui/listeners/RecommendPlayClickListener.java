@@ -10,7 +10,7 @@ import com.kpopmusic.kpopmusicplayer.R;
 
 import java.util.ArrayList;
 
-import app.broadcast.local.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.model.TrackModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;

@@ -17,6 +17,6 @@ public final class ScrollToPageRunnable implements Runnable {
         TabPagerBinding binding = recommendView.binding;
         // Same call with 1 and false that RecommendPageLoopListener makes when idle on the last
         // page.
-        binding.viewPager.c(1, false);
+        binding.viewPager.setCurrentItem(1, false);
     }
 }

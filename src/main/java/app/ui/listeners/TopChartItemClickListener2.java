@@ -8,7 +8,7 @@ import androidx.customview.TopChartView;
 
 import java.util.ArrayList;
 
-import app.broadcast.local.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.model.TrackModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -24,7 +24,7 @@ public final class TopChartItemClickListener2 implements OnItemClickListener {
     public final void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
         TopChartView topChartView = this.topChartView;
         // Only items of type 1 start playback; other item types are ignored.
-        if (baseAdapter.getItemType(position) == 1) {
+        if (baseAdapter.getItemViewType(position) == 1) {
             ArrayList<TrackModel> trackList = topChartView.trackList;
             Context context = topChartView.getContext();
             if (context != null) {
