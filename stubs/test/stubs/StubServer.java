@@ -92,7 +92,7 @@ public final class StubServer {
             case "REQUEST_HOME":
                 List<JsonObject> byPlays = tracks().stream().sorted(Comparator.comparingLong((JsonObject t) -> -t.get("playback_count").getAsLong()))
                         .collect(Collectors.toList());
-                out.add("background_top_news", new JsonArray());
+                out.addProperty("background_top_news", "");
                 out.add("recommendations", array(tracks().subList(0, 5).stream().map(this::track).collect(Collectors.toList())));
                 out.add("top_100", array(byPlays.stream().map(this::track).collect(Collectors.toList())));
                 out.add("new_playlists", array(playlists().stream().map(this::playlist).collect(Collectors.toList())));

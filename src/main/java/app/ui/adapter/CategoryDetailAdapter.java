@@ -48,6 +48,6 @@ public final class CategoryDetailAdapter extends BaseQuickAdapter implements Loa
                 .setText(R.id.tvDuration, DateUtils.formatElapsedTime((long)(float) Math.ceil(local.duration / (float)1000)))
                 .setTextColor(R.id.tvDuration, androidx.core.content.ContextCompat.getColor(getContext(), R.color.textColorSecondary))
                 .setText(R.id.tvPlaybackCount, CountFormatter.format(local.playbackCount))
-                .setText(R.id.tvLike, CountFormatter.format(local.playbackCount));
+                .setText(R.id.tvLike, CountFormatter.format(local.likesCount));
     }
 }

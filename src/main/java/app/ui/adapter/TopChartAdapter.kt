@@ -50,7 +50,7 @@ class TopChartAdapter(topChartList: List<ViewTypedCell>) : BaseMultiItemQuickAda
                         ContextCompat.getColor(context, R.color.textColorSecondary)
                     )
                     .setText(R.id.tvPlaybackCount, CountFormatter.format(trackModel.playbackCount))
-                    .setText(R.id.tvLike, CountFormatter.format(trackModel.playbackCount))
+                    .setText(R.id.tvLike, CountFormatter.format(trackModel.likesCount))
             }
         }
     }
