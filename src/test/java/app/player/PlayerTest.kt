@@ -1,0 +1,187 @@
+package app.player
+
+import android.os.Looper
+import android.view.View
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.activity.MainActivity
+import androidx.core.utils.PrefsUtils
+import androidx.media.player.service.MusicService
+import androidx.recyclerview.widget.RecyclerView
+import app.Device
+import app.dialog.TrackPlaybackFragment
+import app.model.TrackModel
+import app.player.controller.PlaybackController
+import app.ui.SleepTimerFragment
+import com.kpopmusic.kpopmusicplayer.R
+import com.shawnlin.numberpicker.NumberPicker
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerTest {
+    private lateinit var service: MusicService
+    private lateinit var main: MainActivity
+    private var player: ShadowMediaPlayer? = null
+
+    @Before
+    fun openTheMainScreen() {
+        PlaybackController.instance = null
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        ShadowMediaPlayer.setCreateListener { _, shadow -> player = shadow }
+        service = Device.startMusicService()
+        PrefsUtils.putBoolean("PREFS_IS_REGISTERED", true)
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun play(count: Int, start: Int = 0, shuffle: Boolean = false) {
+        val tracks = ArrayList((1..count).map { i ->
+            TrackModel().apply {
+                trackId = "t$i"
+                title = "Track $i"
+                artist = "Artist"
+                streamUrl = "http://127.0.0.1/track$i.wav"
+                duration = 60_000
+            }
+        })
+        (main.supportFragmentManager.findFragmentByTag("f0") as TrackPlaybackFragment).playTrackList(tracks, start, shuffle)
+        idle()
+    }
+
+    private fun current() = service.viewModel.currentItem.value?.trackId
+
+    private fun click(id: Int) {
+        main.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    private fun upNext() = service.queue.upNext().map { it.trackId }
+
+    @Test
+    fun aListPlaysAndMovesOnByNextAndAtTheEndOfATrack() {
+        play(3)
+        assertEquals("t1", current())
+        assertTrue(service.isPlaying())
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.playerView).visibility)
+        assertEquals("Track 1", main.findViewById<TextView>(R.id.tvTitle).text.toString())
+
+        click(R.id.ivNext)
+        assertEquals("t2", current())
+        click(R.id.ivPrevious)
+        assertEquals("t1", current())
+
+        player!!.invokeCompletionListener()
+        idle()
+        assertEquals("t2", current())
+        assertTrue(service.isPlaying())
+    }
+
+    @Test
+    fun playPauseToggles() {
+        play(2)
+        click(R.id.ivPlayPause)
+        assertFalse(service.isPlaying())
+        click(R.id.ivPlayPause)
+        assertTrue(service.isPlaying())
+    }
+
+    @Test
+    fun repeatAndShuffleChangeWhatPlaysNext() {
+        play(2)
+        click(R.id.ivRepeat)
+        click(R.id.ivRepeat)
+        assertEquals(2, service.queue.repeatMode)
+        player!!.invokeCompletionListener()
+        idle()
+        assertEquals("t1", current())
+
+        click(R.id.ivRepeat)
+        assertEquals(0, service.queue.repeatMode)
+        click(R.id.ivNext)
+        player!!.invokeCompletionListener()
+        idle()
+        assertEquals("t2", current())
+        assertFalse(service.isPlaying())
+
+        play(8)
+        click(R.id.ivShuffle)
+        assertEquals(1, service.queue.shuffleMode)
+        assertEquals("t1", current())
+        assertEquals((2..8).map { "t$it" }.toSet(), upNext().toSet())
+        click(R.id.ivShuffle)
+        assertEquals((2..8).map { "t$it" }, upNext())
+    }
+
+    @Test
+    fun theSeekBarSeeks() {
+        play(1)
+        val seekBar = main.findViewById<SeekBar>(R.id.seekBar)
+        seekBar.progress = 30_000
+        shadowOf(seekBar).onSeekBarChangeListener.onStopTrackingTouch(seekBar)
+        idle()
+        assertTrue(player!!.currentPositionRaw in 30_000..31_000)
+    }
+
+    @Test
+    fun anUpNextRowPlaysNext() {
+        play(5)
+        val list = main.findViewById<RecyclerView>(R.id.rvUpNext)
+        list.measure(1000, 2000)
+        list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        idle()
+        assertEquals("t4", current())
+        assertEquals(listOf("t2", "t3", "t5"), upNext())
+    }
+
+    private fun startSleepTimer(minutes: Int): SleepTimerFragment {
+        click(R.id.ivSleepTimer)
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<SleepTimerFragment>().single()
+        dialog.requireView().findViewById<NumberPicker>(R.id.npMin).value = minutes
+        dialog.requireView().findViewById<View>(R.id.tvStart).performClick()
+        return dialog
+    }
+
+    @Test
+    fun aSleepTimerPausesPlaybackWhenItEnds() {
+        play(3)
+        startSleepTimer(1)
+        assertTrue(PlaybackController.instance!!.getSleepTimer()!!.timer != null)
+        Device.idleUntil { !service.isPlaying() }
+        assertFalse(service.isPlaying())
+        assertEquals(60_000L, PlaybackController.instance!!.getSleepTimer()!!.elapsedMillis)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.tvSleepTimer).visibility)
+    }
+
+    @Test
+    fun aCancelledSleepTimerLeavesPlaybackOn() {
+        play(3)
+        val dialog = startSleepTimer(1)
+        dialog.requireView().findViewById<View>(R.id.tvStop).performClick()
+        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertTrue(service.isPlaying())
+        assertEquals(null, PlaybackController.instance!!.getSleepTimer()!!.timer)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.tvSleepTimer).visibility)
+    }
+
+    @Test
+    fun aSleepTimerOfNoTimeIsRefused() {
+        play(1)
+        startSleepTimer(0)
+        assertEquals("Please set time before starting", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(null, PlaybackController.instance!!.getSleepTimer()!!.timer)
+    }
+}
