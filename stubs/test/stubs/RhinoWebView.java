@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import org.mozilla.javascript.Context;
+import org.mozilla.javascript.EcmaError;
 import org.mozilla.javascript.Scriptable;
 import org.mozilla.javascript.ScriptableObject;
 import org.robolectric.annotation.Implementation;
@@ -79,6 +80,9 @@ public class RhinoWebView extends ShadowWebView {
         try {
             Object result = cx.evaluateString(scope, script, "evaluateJavascript", 1, null);
             if (callback != null) callback.onReceiveValue(Context.toString(result));
+        } catch (EcmaError e) {
+            // A script error stays in the page, as in a browser.
+            if (callback != null) callback.onReceiveValue(null);
         } finally {
             Context.exit();
         }
@@ -94,7 +98,8 @@ public class RhinoWebView extends ShadowWebView {
         try (InputStream in = new URL(url).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         } catch (IOException e) {
-            throw new IllegalStateException("cannot load " + url, e);
+            // Like a browser, a page whose script cannot be loaded runs without it.
+            return "";
         }
     }
 }

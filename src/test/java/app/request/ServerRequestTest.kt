@@ -1,7 +1,12 @@
 package app.request
 
 import android.os.Looper
+import androidx.activity.MainActivity
+import androidx.activity.SplashActivity
+import androidx.core.utils.DateTimeUtils
 import androidx.core.utils.PrefsUtils
+import app.Device
+import app.activity.RegisterCallback
 import app.bridge.ApiResponse
 import app.bridge.BaseRequest
 import app.bridge.ResponseListener
@@ -13,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -82,6 +88,28 @@ class ServerRequestTest {
         assertEquals(0, next.code)
         assertTrue(next.results.isNotEmpty())
         assertTrue(next.results.none { track -> first.results.any { it.title == track.title } })
+    }
+
+    @Test
+    fun theFirstLaunchRegistersStoresTheTokenAndOpensTheMainScreen() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        Device.idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertTrue(PrefsUtils.getBoolean("PREFS_IS_REGISTERED", false))
+        assertEquals(36, PrefsUtils.getString("PREFS_DEVICE_TOKEN")!!.length)
+        assertFalse(PrefsUtils.getBoolean("IS_FIRST_TIME_LAUNCH", true))
+        assertEquals(DateTimeUtils.getToday(), PrefsUtils.getString("INITIALIZE_DATE"))
+    }
+
+    @Test
+    fun aFailedRegistrationStoresNoTokenAndStillLetsTheUserIn() {
+        PrefsUtils.putString("PREFS_SERVER_URL", "http://127.0.0.1:9/")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        RegisterRequest().apply { responseListener = RegisterCallback(splash) }.onFinished(Exception("server down"), null)
+        Device.idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertFalse(PrefsUtils.getBoolean("PREFS_IS_REGISTERED", false))
+        assertEquals(null, PrefsUtils.getString("PREFS_DEVICE_TOKEN"))
     }
 
     @Test

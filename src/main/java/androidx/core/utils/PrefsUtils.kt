@@ -12,10 +12,13 @@ import org.json.JSONArray
 @Keep
 object PrefsUtils {
     private lateinit var prefs: SharedPreferences
+    private var owner: Context? = null
 
+    /** Opens the settings of [context]'s application, unless they are open already. */
     @JvmStatic
     fun initPrefsIfNeed(context: Context) {
-        if (!::prefs.isInitialized) {
+        if (owner !== context) {
+            owner = context
             prefs = context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
         }
     }
