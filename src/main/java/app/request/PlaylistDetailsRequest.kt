@@ -26,6 +26,7 @@ class PlaylistDetailsRequest : BaseRequest() {
             if (this.code == 0) {
                 // Tracks come from the "array" key; an empty list is used when the key is missing.
                 this.items = JsonUtils.value(this.data as Map<String?, Any?>, "array", ArrayList<HashMap<String, Any>>())
+                this.hasNextPart = JsonUtils.value(this.data as Map<String?, Any?>, "hasNextPart", false)
                 // The items are re-serialised to JSON so Gson can produce a typed TrackModel list.
                 val json = JSONArray(items).toString()
                 tracks = Gson().fromJson(json, object : TypeToken<ArrayList<TrackModel>>() {}.type)

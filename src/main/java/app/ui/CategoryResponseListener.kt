@@ -18,7 +18,7 @@ class CategoryResponseListener(private val owner: PlaylistListFragment) : Respon
             if (!owner.isLoadingMore) owner.categories.clear()
 
             if (owner.isLoadingMore) owner.categoryAdapter.addData(cat.playlists)
-            else owner.categoryAdapter.setNewInstance(cat.playlists)
+            else owner.categoryAdapter.setList(cat.playlists)
 
             // While more pages remain, this returns with isLoadingMore left set. A failed response
             // or the last page falls through and ends load-more.

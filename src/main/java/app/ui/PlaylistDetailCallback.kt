@@ -19,7 +19,7 @@ class PlaylistDetailCallback(private val fragment: PlaylistFragment) : ResponseL
             if (fragment.isLoading) {
                 fragment.adapter.addData(response.tracks)
             } else {
-                fragment.adapter.setNewData(response.tracks)
+                fragment.adapter.setList(response.tracks)
             }
 
             if (!response.hasNextPart) {
@@ -29,6 +29,6 @@ class PlaylistDetailCallback(private val fragment: PlaylistFragment) : ResponseL
         }
 
         fragment.isLoading = false
-        fragment.adapter.loadMoreModule.loadMoreFail()
+        if (response.code == 0) fragment.adapter.loadMoreModule.loadMoreComplete() else fragment.adapter.loadMoreModule.loadMoreFail()
     }
 }

@@ -85,7 +85,7 @@ class PlaylistFragment : MusicBottomSheetFragment() {
 	
 	    binding.refreshLayout.apply {
 		    setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.colorAccent))
-		    setOnRefreshListener { loadSongs() }
+		    setOnRefreshListener(PlaylistRefreshListener(this@PlaylistFragment))
 	    }
     }
 

@@ -26,7 +26,7 @@ class PlaylistLoadCallback(
             if (owner.isLoadingMore) {
                 owner.adapter.addData(response.playlists)
             } else {
-                owner.adapter.setNewData(response.playlists)
+                owner.adapter.setList(response.playlists)
             }
 
             // Check:

@@ -1,0 +1,122 @@
+package app.ui
+
+import android.view.View
+import android.widget.TextView
+import androidx.activity.MainActivity
+import androidx.core.utils.PrefsUtils
+import androidx.customview.BrandView
+import androidx.customview.MoodView
+import androidx.customview.RecommendView
+import androidx.customview.TopChartView
+import androidx.customview.TopPlaylistView
+import androidx.fragment.app.Fragment
+import androidx.media.player.service.MusicService
+import androidx.recyclerview.widget.RecyclerView
+import app.Device
+import app.player.controller.PlaybackController
+import com.kpopmusic.kpopmusicplayer.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import stubs.RhinoWebView
+import stubs.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RhinoWebView::class])
+class HomeTest {
+    private lateinit var server: StubServer
+    private lateinit var service: MusicService
+    private lateinit var main: MainActivity
+
+    @Before
+    fun openHome() {
+        server = StubServer(0)
+        PrefsUtils.putString("PREFS_SERVER_URL", server.url())
+        PrefsUtils.putBoolean("PREFS_IS_REGISTERED", true)
+        PrefsUtils.putString("PREFS_DEVICE_TOKEN", "token")
+        PlaybackController.instance = null
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        service = Device.startMusicService()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Device.idleUntil { sections().size == 5 }
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun homeList() = main.findViewById<RecyclerView>(R.id.rvCategory)
+
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+    }
+
+    private fun sections(): List<View> {
+        val list = homeList()
+        layOut(list)
+        return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<View>(R.id.catView) }
+    }
+
+    private fun <T : View> section(type: Class<T>): T = sections().filterIsInstance(type).single()
+
+    private fun rows(list: RecyclerView): List<View> {
+        layOut(list)
+        return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+    }
+
+    private fun sheet(): Fragment = main.supportFragmentManager.fragments.last()
+
+    @Test
+    fun homeShowsTheFiveSectionsFromTheServer() {
+        assertEquals(listOf(RecommendView::class.java, TopChartView::class.java, TopPlaylistView::class.java, BrandView::class.java, MoodView::class.java),
+            sections().map { it.javaClass })
+        val chart = rows(section(TopChartView::class.java).findViewById(R.id.rvTopChart))
+        assertEquals(6, chart.size)
+        assertEquals("Satellite", chart[0].findViewById<TextView>(R.id.tvTitle).text.toString())
+        val brands = rows(section(BrandView::class.java).findViewById(R.id.rvBrand))
+        assertEquals(listOf("Aurora Nine", "Blue Lantern"), brands.map { it.findViewById<TextView>(R.id.tvTitle).text.toString() })
+        assertEquals(11, section(TopPlaylistView::class.java).playlistItems.size)
+    }
+
+    @Test
+    fun tappingAChartRowStartsThatTrack() {
+        rows(section(TopChartView::class.java).findViewById(R.id.rvTopChart))[1].performClick()
+        Device.idleUntil { service.viewModel.currentItem.value != null }
+        assertEquals("Wildflower", service.viewModel.currentItem.value!!.title)
+    }
+
+    @Test
+    fun seeAllOnTheChartOpensTheFullChart() {
+        rows(section(TopChartView::class.java).findViewById(R.id.rvTopChart)).last().findViewById<View>(R.id.tvSeeAll).performClick()
+        Device.idleUntil { (sheet() as? TopChartFragment)?.tracks?.size == 30 }
+        val chart = sheet() as TopChartFragment
+        assertEquals(30, chart.tracks.size)
+        assertEquals(30, rows(chart.requireView().findViewById(R.id.rvPlaylist)).size)
+    }
+
+    @Test
+    fun aPlaylistTileOpensItsTracksAndScrollingLoadsTheNextPage() {
+        rows(section(TopPlaylistView::class.java).findViewById(R.id.rvTopPlaylist))[1].performClick()
+        Device.idleUntil { (sheet() as? PlaylistFragment)?.songs?.size == 10 }
+        val playlist = sheet() as PlaylistFragment
+        val list = playlist.requireView().findViewById<RecyclerView>(R.id.rvPlaylist)
+        rows(list)
+        Device.idleUntil { playlist.songs.size == 14 }
+        assertEquals(14, playlist.songs.size)
+    }
+
+    @Test
+    fun aBrandTileOpensThatBrandsPlaylists() {
+        rows(section(BrandView::class.java).findViewById(R.id.rvBrand))[1].performClick()
+        Device.idleUntil { (sheet() as? PlaylistListFragment)?.categories?.size == 3 }
+        assertEquals(listOf("Playlist 2: Summer Rush", "Playlist 4: Runaway", "Playlist 6: Firefly"),
+            (sheet() as PlaylistListFragment).categories.map { it.name })
+    }
+}
