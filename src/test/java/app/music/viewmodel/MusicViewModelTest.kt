@@ -25,6 +25,7 @@ class MusicViewModelTest {
 
     @Before
     fun openLibrary() {
+        MusicDatabase.INSTANCE = null
         viewModel = MusicViewModel(RuntimeEnvironment.getApplication())
         dao = viewModel.repository.musicDao
         // The favourites playlist is seeded when the database is created.
