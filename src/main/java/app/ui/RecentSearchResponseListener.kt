@@ -71,6 +71,8 @@ class RecentSearchResponseListener(
                 if (owner.isLoadMore) owner.searchAdapter!!.addData(this)
                 else owner.searchAdapter!!.setNewInstance(this)
             }
+            // The footer offers the next page while the server holds one.
+            owner.searchAdapter!!.loadMoreModule.run { if (searchResponse.hasNextPart) loadMoreComplete() else loadMoreEnd() }
         }
     }
 }
