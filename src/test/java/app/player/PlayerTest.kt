@@ -20,6 +20,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,12 +37,11 @@ class PlayerTest {
 
     @Before
     fun openTheMainScreen() {
-        PlaybackController.instance = null
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
         ShadowMediaPlayer.setCreateListener { _, shadow -> player = shadow }
         service = Device.startMusicService()
         PrefsUtils.putBoolean("PREFS_IS_REGISTERED", true)
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = Device.openMainScreen()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -68,6 +68,9 @@ class PlayerTest {
     }
 
     private fun upNext() = service.queue.upNext().map { it.trackId }
+
+    @After
+    fun closeScreens() = Device.closeScreens()
 
     @Test
     fun aListPlaysAndMovesOnByNextAndAtTheEndOfATrack() {

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment
 import androidx.media.player.service.MusicService
 import androidx.recyclerview.widget.RecyclerView
 import app.Device
-import app.player.controller.PlaybackController
 import com.kpopmusic.kpopmusicplayer.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,15 +40,17 @@ class HomeTest {
         PrefsUtils.putString("PREFS_SERVER_URL", server.url())
         PrefsUtils.putBoolean("PREFS_IS_REGISTERED", true)
         PrefsUtils.putString("PREFS_DEVICE_TOKEN", "token")
-        PlaybackController.instance = null
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
         service = Device.startMusicService()
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = Device.openMainScreen()
         Device.idleUntil { sections().size == 5 }
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        Device.closeScreens()
+        server.stop()
+    }
 
     private fun homeList() = main.findViewById<RecyclerView>(R.id.rvCategory)
 

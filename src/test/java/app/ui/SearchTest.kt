@@ -11,7 +11,6 @@ import androidx.media.player.service.MusicService
 import app.Device
 import app.model.TrackModel
 import app.model2.ViewTypedEntry
-import app.player.controller.PlaybackController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.kpopmusic.kpopmusicplayer.R
 import org.junit.After
@@ -42,17 +41,19 @@ class SearchTest {
         PrefsUtils.putString("PREFS_SERVER_URL", server.url())
         PrefsUtils.putBoolean("PREFS_IS_REGISTERED", true)
         PrefsUtils.putString("PREFS_DEVICE_TOKEN", "token")
-        PlaybackController.instance = null
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
         service = Device.startMusicService()
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = Device.openMainScreen()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navSearch
         Device.idleUntil()
         search = main.supportFragmentManager.findFragmentByTag("f1") as SearchFragment
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        Device.closeScreens()
+        server.stop()
+    }
 
     private fun results() = search.searchAdapter.data.filterIsInstance<ViewTypedEntry>().filter { it.viewType == 2 }.map { (it.item as TrackModel).title }
 

@@ -36,7 +36,6 @@ class MusicViewModelTest {
     @After
     fun closeLibrary() {
         MusicDatabase.INSTANCE?.close()
-        MusicDatabase.INSTANCE = null
     }
 
     private fun Job.await() {
