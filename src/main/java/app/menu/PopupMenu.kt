@@ -6,7 +6,7 @@ import com.kpopmusic.kpopmusicplayer.R
 
 /** A row's popup menu: rename, delete, favourite, add to playlist and share, less the hidden ones. */
 class PopupMenu(context: Context, anchor: View) {
-    private val menu = androidx.appcompat.widget.PopupMenu(context, anchor).apply { inflate(R.menu.menu_action) }
+    private val menu = android.widget.PopupMenu(context, anchor).apply { inflate(R.menu.menu_action) }
 
     fun hideItem(itemId: Int) {
         menu.menu.findItem(itemId).isVisible = false

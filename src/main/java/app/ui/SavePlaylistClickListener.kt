@@ -37,7 +37,7 @@ class SavePlaylistClickListener(private val fragment: EditPlaylistDialog) : View
                 // A random UUID gives each new playlist a distinct id, even when names repeat.
                 val newPlaylist = Playlist(UUID.randomUUID().toString(), name, "You", "", 0L, 1)
 
-                viewModel.viewModelScope.launch { CreatePlaylistCoroutine(viewModel, newPlaylist) }
+                viewModel.viewModelScope.launch { CreatePlaylistCoroutine(viewModel, newPlaylist)() }
 
                 // The toast appears as soon as launch returns, without waiting for the coroutine
                 // to finish.
@@ -49,7 +49,7 @@ class SavePlaylistClickListener(private val fragment: EditPlaylistDialog) : View
                 current.name = name
                 val viewModel = musicViewModelLazy.value
 
-                viewModel.viewModelScope.launch { UpdatePlaylistCoroutine(viewModel, current) }
+                viewModel.viewModelScope.launch { UpdatePlaylistCoroutine(viewModel, current)() }
 
                 context?.run { Toast.makeText(this, R.string.update_playlist_successfully, Toast.LENGTH_SHORT).show() }
             }

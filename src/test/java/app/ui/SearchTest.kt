@@ -24,6 +24,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.RuntimeEnvironment
+import app.music.viewmodel.MusicViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import stubs.RhinoWebView
 import stubs.StubServer
 
@@ -121,6 +126,21 @@ class SearchTest {
         Device.idleUntil { results().isNotEmpty() }
         assertEquals("blue lantern", search.binding.searchInput.text.toString())
         assertTrue(results().isNotEmpty())
+    }
+
+    @Test
+    fun theMoreMenuOfAResultAddsItToFavourites() {
+        searchByKeyboard("moon")
+        val list = search.binding.resultsList
+        list.measure(1000, 3000)
+        list.layout(0, 0, 1000, 3000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivMore).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        val item = (0 until menu.menu.size()).map { menu.menu.getItem(it) }.single { it.title == main.getString(R.string.add_to_favorite) }
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(item)
+        val library = MusicViewModel(RuntimeEnvironment.getApplication()).repository.musicDao
+        Device.idleUntil { runBlocking(Dispatchers.IO) { library.getFavoriteTrackRelations() }.singleOrNull()?.trackList?.size == 1 }
+        assertEquals(listOf(results()[0]), runBlocking(Dispatchers.IO) { library.getFavoriteTrackRelations() }.single().trackList.map { it.title })
     }
 
     @Test
