@@ -94,6 +94,17 @@ class HomeTest {
     }
 
     @Test
+    fun tappingTheCarouselPlaysItsTracksWithoutThePaddingPages() {
+        val carousel = section(RecommendView::class.java)
+        carousel.pages.size.let { assertEquals(7, it) }
+        val pager = carousel.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
+        val page = (pager.getChildAt(0) as RecyclerView).let { rows(it) }.first()
+        page.findViewById<View>(R.id.ivArtwork).performClick()
+        Device.idleUntil { service.viewModel.currentItem.value != null }
+        assertEquals(5, service.queue.playingList.size)
+    }
+
+    @Test
     fun seeAllOnTheChartOpensTheFullChart() {
         rows(section(TopChartView::class.java).findViewById(R.id.rvTopChart)).last().findViewById<View>(R.id.tvSeeAll).performClick()
         Device.idleUntil { (sheet() as? TopChartFragment)?.tracks?.size == 30 }

@@ -146,6 +146,33 @@ class LibraryTest {
         assertTrue(titles(list).none { it == "Night drive" })
     }
 
+    @Test
+    fun anOpenedPlaylistShowsItsTracksPlaysThemAndRemovesOne() {
+        val road = Playlist("p1", "Road trip", "You", "", 0L, 1)
+        library.createPlaylist(road)
+        library.addTrackToPlaylist(track("a"), listOf(road))
+        library.addTrackToPlaylist(track("b"), listOf(road))
+        Device.idleUntil { read { getPlaylistTrackList("p1") }.single().trackList.size == 2 }
+        val list = tab(R.id.navLibrary, 3).findViewById<RecyclerView>(R.id.rvLibrary)
+        Device.idleUntil { titles(list).contains("Road trip") }
+        rows(list).single { it.findViewById<TextView>(R.id.tvTitle)?.text == "Road trip" }.performClick()
+        Device.idleUntil()
+        val sheet = main.supportFragmentManager.fragments.filterIsInstance<LocalPlaylistFragment>().single()
+        val songs = sheet.requireView().findViewById<RecyclerView>(R.id.rvSongList)
+        Device.idleUntil { titles(songs).size == 2 }
+        assertEquals("Road trip", sheet.requireView().findViewById<TextView>(R.id.tvPlaylistName).text.toString())
+        assertEquals(main.getString(R.string.n_tracks, 2L), sheet.requireView().findViewById<TextView>(R.id.tvSubtitle).text.toString())
+
+        rows(songs)[1].findViewById<View>(R.id.ivMore).performClick()
+        chooseFromMenu(R.string.delete)
+        Device.idleUntil { read { getPlaylistTrackList("p1") }.single().trackList.size == 1 }
+        assertEquals(1, titles(songs).size)
+
+        rows(songs)[0].performClick()
+        Device.idleUntil { service.viewModel.currentItem.value != null }
+        assertEquals(titles(songs)[0], service.viewModel.currentItem.value!!.title)
+    }
+
     private fun playFromFavourites(vararg ids: String): RecyclerView {
         ids.forEach { library.addTrackToFavorite(track(it)) }
         Device.idleUntil { read { getFavoriteTrackRelations() }.single().trackList.size == ids.size }

@@ -47,11 +47,11 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             outRect.right = spacing;
         }
 
-        if (spanIndex == 0) {
+        if (adapterPosition < spanCount) {
             outRect.top = spacing;
         }
 
-        if (spanIndex == itemCount / spanCount - 1) {
+        if (adapterPosition / spanCount == (itemCount - 1) / spanCount) {
             outRect.bottom = spacing;
         }
     }

@@ -27,15 +27,15 @@ public final class RecommendPlayClickListener implements OnItemChildClickListene
         RecommendView recommendView = this.recommendView;
         // Only taps on the artwork child start playback; other child clicks are ignored.
         if (view.getId() == R.id.ivArtwork) {
-            ArrayList<TrackModel> trackList = recommendView.pages;
+            ArrayList<TrackModel> trackList = new ArrayList<>(recommendView.pages.subList(1, recommendView.pages.size() - 1));
             Context context = recommendView.getContext();
             // A detached view has no context, so the tap is dropped instead of broadcasting.
             if (context != null) {
                 Intent intent = new Intent("NOTIFY_PLAY_MUSIC");
-                // The whole pages list goes out with the tapped adapter position as start index,
-                // so positions must line up with pages; shuffle is always off.
+                // The pages go out without the two padding copies, starting at the tapped track;
+                // shuffle is always off.
                 intent.putParcelableArrayListExtra("EXTRAS_TRACK_LIST", trackList);
-                intent.putExtra("EXTRAS_TRACK_POSITION", position);
+                intent.putExtra("EXTRAS_TRACK_POSITION", Math.floorMod(position - 1, trackList.size()));
                 intent.putExtra("EXTRAS_TRACK_SHUFFLE", false);
                 LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             }
