@@ -125,6 +125,20 @@ class HomeTest {
     }
 
     @Test
+    fun seeAllOpensAllNewPlaylistsAndAllBrands() {
+        section(TopPlaylistView::class.java).findViewById<View>(R.id.tvSeeAll).performClick()
+        Device.idleUntil { (sheet() as? PlaylistFragment3)?.playlists?.size == 10 }
+        val playlists = sheet() as PlaylistFragment3
+        rows(playlists.requireView().findViewById(R.id.rvPlaylist))
+        Device.idleUntil { playlists.playlists.size == 12 }
+        assertEquals(12, playlists.playlists.size)
+
+        section(BrandView::class.java).findViewById<View>(R.id.tvSeeAll).performClick()
+        Device.idleUntil { (sheet() as? CategoryListFragment)?.categories?.size == 4 }
+        assertEquals(listOf("Aurora Nine", "Blue Lantern", "Crystal Tide", "Dawn Relay"), (sheet() as CategoryListFragment).categories.map { it.name })
+    }
+
+    @Test
     fun aBrandTileOpensThatBrandsPlaylists() {
         rows(section(BrandView::class.java).findViewById(R.id.rvBrand))[1].performClick()
         Device.idleUntil { (sheet() as? PlaylistListFragment)?.categories?.size == 3 }
