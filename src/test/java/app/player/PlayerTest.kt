@@ -63,7 +63,7 @@ class PlayerTest {
     private fun current() = service.viewModel.currentItem.value?.trackId
 
     private fun click(id: Int) {
-        main.findViewById<View>(id).performClick()
+        main.findViewById<View>(R.id.playerView).findViewById<View>(id).performClick()
         idle()
     }
 
@@ -78,7 +78,7 @@ class PlayerTest {
         assertEquals("t1", current())
         assertTrue(service.isPlaying())
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.playerView).visibility)
-        assertEquals("Track 1", main.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("Track 1", main.findViewById<View>(R.id.playerView).findViewById<TextView>(R.id.tvTitle).text.toString())
 
         click(R.id.ivNext)
         assertEquals("t2", current())
@@ -89,6 +89,18 @@ class PlayerTest {
         idle()
         assertEquals("t2", current())
         assertTrue(service.isPlaying())
+    }
+
+    @Test
+    fun theMiniPlayerExpandsAndMinimises() {
+        play(2)
+        val player = main.findViewById<androidx.media.player.ui.PlayerView>(R.id.playerView)
+        assertEquals(1, player.currentViewState)
+        androidx.core.utils.NotifyUtils.sendNotify(main, "NOTIFY_PLAYER_DISPLAY_VIEW_CLICKED")
+        idle()
+        assertEquals(2, player.currentViewState)
+        click(R.id.ivMinimize)
+        assertEquals(1, player.currentViewState)
     }
 
     @Test

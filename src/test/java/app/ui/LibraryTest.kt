@@ -209,7 +209,7 @@ class LibraryTest {
         library.createPlaylist(Playlist("p1", "First", "You", "", 0L, 1))
         library.createPlaylist(Playlist("p2", "Second", "You", "", 0L, 1))
         playFromFavourites("a", "b")
-        main.findViewById<View>(R.id.ivMore).performClick()
+        main.findViewById<View>(R.id.playerView).findViewById<View>(R.id.ivMore).performClick()
         chooseFromMenu(R.string.add_to_playlist)
         val sheet = main.supportFragmentManager.fragments.filterIsInstance<AddToPlaylistFragment>().single()
         assertEquals(service.viewModel.currentItem.value!!.trackId, sheet.trackModel!!.trackId)
