@@ -35,6 +35,9 @@ object Device {
     fun openMainScreen(intent: Intent? = null): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { screens.add(it) }.get()
 
+    fun <T : android.app.Activity> openScreen(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).setup().also { screens.add(it) }.get()
+
     /** Closes the screens a test opened, so none of them outlives it. */
     fun closeScreens() {
         screens.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }

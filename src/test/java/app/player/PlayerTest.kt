@@ -104,6 +104,17 @@ class PlayerTest {
     }
 
     @Test
+    fun anAdPausesPlaybackAndItsCloseResumesIt() {
+        play(2)
+        androidx.core.utils.NotifyUtils.sendNotify(main, "android.intent.action.INTERSTITIAL_AD_OPENED")
+        idle()
+        assertFalse(service.isPlaying())
+        androidx.core.utils.NotifyUtils.sendNotify(main, "android.intent.action.INTERSTITIAL_AD_CLOSED")
+        idle()
+        assertTrue(service.isPlaying())
+    }
+
+    @Test
     fun playPauseToggles() {
         play(2)
         click(R.id.ivPlayPause)

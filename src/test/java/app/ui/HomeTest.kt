@@ -105,6 +105,16 @@ class HomeTest {
     }
 
     @Test
+    fun aChartRowsMenuSharesTheTracksLink() {
+        rows(section(TopChartView::class.java).findViewById(R.id.rvTopChart))[0].findViewById<View>(R.id.ivMore).performClick()
+        val menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
+        val item = (0 until menu.menu.size()).map { menu.menu.getItem(it) }.single { it.title == main.getString(R.string.share) }
+        org.robolectric.Shadows.shadowOf(menu).onMenuItemClickListener.onMenuItemClick(item)
+        val send = org.robolectric.Shadows.shadowOf(main).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertTrue(send.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.endsWith(server.url() + "track/23"))
+    }
+
+    @Test
     fun seeAllOnTheChartOpensTheFullChart() {
         rows(section(TopChartView::class.java).findViewById(R.id.rvTopChart)).last().findViewById<View>(R.id.tvSeeAll).performClick()
         Device.idleUntil { (sheet() as? TopChartFragment)?.tracks?.size == 30 }

@@ -114,6 +114,20 @@ class SettingsTest {
     }
 
     @Test
+    fun theRatingScreenSendsAGoodRatingToTheStore() {
+        val screen = Device.openScreen(androidx.core.ratings.RateActivity::class.java,
+            Intent(main, androidx.core.ratings.RateActivity::class.java).putExtra("EXTRAS_RATE_TITLE", "Rate us"))
+        assertEquals("Rate us", screen.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals(main.getString(R.string.rate_desc, main.getString(R.string.app_name)),
+            screen.findViewById<TextView>(R.id.tvMessage).text.toString())
+        val stars = screen.findViewById<RatingBar>(R.id.ratingBar)
+        stars.onRatingBarChangeListener.onRatingChanged(stars, 5f, true)
+        assertEquals(1, PrefsUtils.getInt("PREFS_RATE_IS_CLICKED", 0))
+        assertEquals(Uri.parse("market://details?id=com.kpopmusic.kpopmusicplayer"), shadowOf(screen).nextStartedActivity.data)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
     fun theRateButtonIsEnabledOnlyAboveThreeStars() {
         RateDialogFragment().show(main.supportFragmentManager, "rate")
         Device.idleUntil()
