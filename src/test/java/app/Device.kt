@@ -11,6 +11,9 @@ import app.player.controller.PlaybackController
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import androidx.core.utils.PrefsUtils
+import stubs.StubServer
 import org.robolectric.android.controller.ActivityController
 
 /** What a device does for the app under Robolectric: runs its music service and binds to it. */
@@ -23,10 +26,19 @@ object Device {
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         PlaybackController.instance = null
         MusicDatabase.INSTANCE = null
+        // Every stream plays for a minute.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
         val app = RuntimeEnvironment.getApplication()
         val service = Robolectric.buildService(MusicService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), service.onBind(Intent()))
         return service
+    }
+
+    /** Points the app at [server], as a device that registered with it earlier. */
+    fun registerWith(server: StubServer) {
+        PrefsUtils.putString("PREFS_SERVER_URL", server.url())
+        PrefsUtils.putBoolean("PREFS_IS_REGISTERED", true)
+        PrefsUtils.putString("PREFS_DEVICE_TOKEN", "token")
     }
 
     private val screens = ArrayList<ActivityController<*>>()

@@ -37,7 +37,6 @@ class PlayerTest {
 
     @Before
     fun openTheMainScreen() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
         ShadowMediaPlayer.setCreateListener { _, shadow -> player = shadow }
         service = Device.startMusicService()
         PrefsUtils.putBoolean("PREFS_IS_REGISTERED", true)

@@ -37,10 +37,7 @@ class HomeTest {
     @Before
     fun openHome() {
         server = StubServer(0)
-        PrefsUtils.putString("PREFS_SERVER_URL", server.url())
-        PrefsUtils.putBoolean("PREFS_IS_REGISTERED", true)
-        PrefsUtils.putString("PREFS_DEVICE_TOKEN", "token")
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        Device.registerWith(server)
         service = Device.startMusicService()
         main = Device.openMainScreen()
         Device.idleUntil { sections().size == 5 }

@@ -38,7 +38,6 @@ class LibraryTest {
 
     @Before
     fun openTheApp() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
         service = Device.startMusicService()
         PrefsUtils.putBoolean("PREFS_IS_REGISTERED", true)
         library = MusicViewModel(RuntimeEnvironment.getApplication())

@@ -43,10 +43,7 @@ class SearchTest {
     @Before
     fun openSearch() {
         server = StubServer(0)
-        PrefsUtils.putString("PREFS_SERVER_URL", server.url())
-        PrefsUtils.putBoolean("PREFS_IS_REGISTERED", true)
-        PrefsUtils.putString("PREFS_DEVICE_TOKEN", "token")
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        Device.registerWith(server)
         service = Device.startMusicService()
         main = Device.openMainScreen()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navSearch
