@@ -84,6 +84,18 @@ class HomeTest {
     }
 
     @Test
+    fun pullToRefreshReloadsTheSections() {
+        val refresh = main.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.srlReload)
+        homeList().adapter!!.let { (it as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).setList(emptyList()) }
+        assertEquals(0, sections().size)
+        val listener = refresh.javaClass.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh)
+        assertTrue(listener is LibraryRefreshListener)
+        (listener as LibraryRefreshListener).onRefresh()
+        Device.idleUntil { sections().size == 5 && !refresh.isRefreshing }
+        assertEquals(5, sections().size)
+    }
+
+    @Test
     fun tappingAChartRowStartsThatTrack() {
         rows(section(TopChartView::class.java).findViewById(R.id.rvTopChart))[1].performClick()
         Device.idleUntil { service.viewModel.currentItem.value != null }
