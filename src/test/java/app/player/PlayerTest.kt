@@ -171,6 +171,18 @@ class PlayerTest {
         assertEquals(listOf("t2", "t3", "t5"), upNext())
     }
 
+    @Test
+    fun anUpNextRowsAddToIconOpensTheSheetForItsTrack() {
+        play(3)
+        val list = main.findViewById<RecyclerView>(R.id.rvUpNext)
+        list.measure(1000, 2000)
+        list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ivAddTo).performClick()
+        idle()
+        val sheet = main.supportFragmentManager.fragments.filterIsInstance<app.ui.AddToPlaylistFragment>().single()
+        assertEquals("t3", sheet.trackModel!!.trackId)
+    }
+
     private fun startSleepTimer(minutes: Int): SleepTimerFragment {
         click(R.id.ivSleepTimer)
         val dialog = main.supportFragmentManager.fragments.filterIsInstance<SleepTimerFragment>().single()
