@@ -4,10 +4,15 @@ import androidx.fragment.app.FragmentManager
 
 /** Refreshes the main screen's pages, which the pager adds under the tags "f0".."f4". */
 object FragmentHelper {
-    private var manager: FragmentManager? = null
+    /** The main screen's fragment manager, once the main screen has set it up. */
+    var manager: FragmentManager? = null
+        private set
 
+    /** Called by the main screen with its fragment manager and the page it starts on. */
     @JvmStatic
-    fun setup(fragmentManager: FragmentManager, page: Int): FragmentManager? = manager.also { manager = fragmentManager }
+    fun setup(fragmentManager: FragmentManager, page: Int) {
+        manager = fragmentManager
+    }
 
     /** Recreates the view of the page at [page], so it loads its data again. */
     @JvmStatic
