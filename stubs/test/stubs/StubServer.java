@@ -126,7 +126,8 @@ public final class StubServer {
                 String q = string(params, "query", "").toLowerCase(Locale.ROOT);
                 List<JsonObject> found = tracks().stream().filter(t -> !q.isEmpty() && (title(t).toLowerCase(Locale.ROOT).contains(q)
                         || t.get("artist").getAsString().toLowerCase(Locale.ROOT).contains(q))).map(this::track).collect(Collectors.toList());
-                int from = Integer.parseInt(string(params, "cursor", "0").isEmpty() ? "0" : string(params, "cursor", "0"));
+                String cursor = string(params, "cursor", "");
+                int from = cursor.isEmpty() ? 0 : Integer.parseInt(cursor);
                 int to = Math.min(found.size(), from + PAGE_SIZE);
                 out.add("array", array(found.subList(Math.min(from, to), to)));
                 out.addProperty("cursor", to < found.size() ? String.valueOf(to) : "");

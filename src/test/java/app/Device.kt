@@ -44,8 +44,7 @@ object Device {
     private val screens = ArrayList<ActivityController<*>>()
 
     /** Opens the main screen as the launcher's splash does once the device is registered. */
-    fun openMainScreen(intent: Intent? = null): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { screens.add(it) }.get()
+    fun openMainScreen(intent: Intent? = null): MainActivity = openScreen(MainActivity::class.java, intent)
 
     fun <T : android.app.Activity> openScreen(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent).setup().also { screens.add(it) }.get()

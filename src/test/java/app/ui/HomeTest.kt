@@ -105,7 +105,7 @@ class HomeTest {
     @Test
     fun tappingTheCarouselPlaysItsTracksWithoutThePaddingPages() {
         val carousel = section(RecommendView::class.java)
-        carousel.pages.size.let { assertEquals(7, it) }
+        assertEquals(7, carousel.pages.size)
         val pager = carousel.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
         val page = (pager.getChildAt(0) as RecyclerView).let { rows(it) }.first()
         page.findViewById<View>(R.id.ivArtwork).performClick()
