@@ -27,7 +27,7 @@ open class MusicBottomSheetFragment : BottomSheetDialogFragment() {
      */
     private val viewModelLazy = lazy {
         ViewModelProvider(
-            this,
+            requireActivity(),
             MusicViewModel.MusicViewModelFactory(
                 requireActivity().application
             )

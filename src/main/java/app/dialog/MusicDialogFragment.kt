@@ -19,7 +19,7 @@ import com.mediation.ads.AdManager
 open class MusicDialogFragment : DialogFragment() {
     val musicViewModelLazy = lazy {
         ViewModelProvider(
-            this,
+            requireActivity(),
             MusicViewModel.MusicViewModelFactory(
                 requireActivity().application
             )
