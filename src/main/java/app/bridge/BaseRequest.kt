@@ -26,7 +26,7 @@ open class BaseRequest : BridgeCallback {
         responseListener = listener
         PrefsUtils.getString("PREFS_DEVICE_TOKEN")?.let { parameter.putIfAbsent("device_token", it) }
         val context = BaseApplication.get()!!
-        val call = "request(${JsonUtils.toJson(tag)}, ${JsonUtils.jsonFromMap(parameter)})"
+        val call = "typeof request == 'function' && (request(${JsonUtils.toJson(tag)}, ${JsonUtils.jsonFromMap(parameter)}), true)"
         val bridge = WebBridge(context)
         val webView = WebView(context)
         bridge.webView = webView
@@ -35,7 +35,8 @@ open class BaseRequest : BridgeCallback {
         webView.addJavascriptInterface(bridge.JsInterface(context), "Android")
         webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String?) {
-                view.evaluateJavascript(call, null)
+                // The bridge script did not load when request is not there: report it as a failure.
+                view.evaluateJavascript(call) { if (it != "true") onFinished(Exception("The server's bridge script did not load"), null) }
             }
         }
         webView.loadDataWithBaseURL(serverUrl(), "<html><script src=\"bridge.js\"></script></html>", "text/html", "utf-8", null)

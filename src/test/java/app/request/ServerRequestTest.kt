@@ -6,7 +6,6 @@ import androidx.activity.SplashActivity
 import androidx.core.utils.DateTimeUtils
 import androidx.core.utils.PrefsUtils
 import app.Device
-import app.activity.RegisterCallback
 import app.bridge.ApiResponse
 import app.bridge.BaseRequest
 import app.bridge.ResponseListener
@@ -105,7 +104,6 @@ class ServerRequestTest {
     fun aFailedRegistrationStoresNoTokenAndStillLetsTheUserIn() {
         PrefsUtils.putString("PREFS_SERVER_URL", "http://127.0.0.1:9/")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        RegisterRequest().apply { responseListener = RegisterCallback(splash) }.onFinished(Exception("server down"), null)
         Device.idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertFalse(PrefsUtils.getBoolean("PREFS_IS_REGISTERED", false))

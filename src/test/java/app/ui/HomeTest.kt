@@ -16,6 +16,7 @@ import app.Device
 import com.kpopmusic.kpopmusicplayer.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -93,6 +94,16 @@ class HomeTest {
         (listener as LibraryRefreshListener).onRefresh()
         Device.idleUntil { sections().size == 5 && !refresh.isRefreshing }
         assertEquals(5, sections().size)
+    }
+
+    @Test
+    fun pullToRefreshWithTheServerDownEndsTheSpinner() {
+        server.stop()
+        val refresh = main.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.srlReload)
+        (refresh.javaClass.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as LibraryRefreshListener).onRefresh()
+        assertTrue(refresh.isRefreshing)
+        Device.idleUntil { !refresh.isRefreshing }
+        assertFalse(refresh.isRefreshing)
     }
 
     @Test
