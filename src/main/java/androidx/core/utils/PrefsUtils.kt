@@ -40,7 +40,8 @@ object PrefsUtils {
 
     @JvmStatic
     @JvmOverloads
-    fun getString(key: String, defValue: String? = null): String? = prefs.getString(key, defValue)
+    fun getString(key: String, defValue: String? = null): String? =
+        try { prefs.getString(key, defValue) } catch (e: ClassCastException) { defValue }
 
     @JvmStatic
     fun putString(key: String, value: String) = prefs.edit().putString(key, value).apply()
