@@ -140,13 +140,15 @@ class PlayerTest {
         assertEquals("t2", current())
         assertFalse(service.isPlaying())
 
-        play(8)
+        play(8, start = 2)
         click(R.id.ivShuffle)
         assertEquals(1, service.queue.shuffleMode)
-        assertEquals("t1", current())
-        assertEquals((2..8).map { "t$it" }.toSet(), upNext().toSet())
+        assertEquals("t3", current())
+        assertEquals((1..8).map { "t$it" }.toSet() - "t3", upNext().toSet())
         click(R.id.ivShuffle)
-        assertEquals((2..8).map { "t$it" }, upNext())
+        assertEquals((4..8).map { "t$it" }, upNext())
+        click(R.id.ivNext)
+        assertEquals("t4", current())
     }
 
     @Test

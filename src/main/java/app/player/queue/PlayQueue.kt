@@ -76,11 +76,11 @@ class PlayQueue(@JvmField val player: MusicService) {
         }
         val rest = ArrayList(originalList).apply { remove(current) }
         if (on) rest.shuffle()
-        playingList = ArrayList<MediaItemModel>().apply {
+        playingList = if (on) ArrayList<MediaItemModel>().apply {
             add(current)
             addAll(rest)
-        }
-        currentIndex = 0
+        } else ArrayList(originalList)
+        currentIndex = playingList.indexOf(current)
         shuffleMode = if (on) 1 else 0
         notifyListChanged()
     }
