@@ -115,7 +115,7 @@ class LibraryTest {
         page.findViewById<View>(R.id.imageView).performClick()
         Device.idleUntil()
         confirm()
-        Device.idleUntil { read { getFavoriteTrackRelations() }.single().trackList.isEmpty() }
+        Device.idleUntil { read { getFavoriteTrackRelations() }.single().trackList.isEmpty() && titles(page.findViewById(R.id.recyclerView)).isEmpty() }
         assertTrue(titles(page.findViewById(R.id.recyclerView)).isEmpty())
     }
 
