@@ -63,6 +63,9 @@ class HomeTest {
         return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<View>(R.id.catView) }
     }
 
+    private fun refreshListener(refresh: androidx.swiperefreshlayout.widget.SwipeRefreshLayout): Any? =
+        refresh.javaClass.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh)
+
     private fun <T : View> section(type: Class<T>): T = sections().filterIsInstance(type).single()
 
     private fun rows(list: RecyclerView): List<View> {
@@ -89,7 +92,7 @@ class HomeTest {
         val refresh = main.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.srlReload)
         homeList().adapter!!.let { (it as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).setList(emptyList()) }
         assertEquals(0, sections().size)
-        val listener = refresh.javaClass.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh)
+        val listener = refreshListener(refresh)
         assertTrue(listener is LibraryRefreshListener)
         (listener as LibraryRefreshListener).onRefresh()
         Device.idleUntil { sections().size == 5 && !refresh.isRefreshing }
@@ -100,7 +103,7 @@ class HomeTest {
     fun pullToRefreshWithTheServerDownEndsTheSpinner() {
         server.stop()
         val refresh = main.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.srlReload)
-        (refresh.javaClass.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as LibraryRefreshListener).onRefresh()
+        (refreshListener(refresh) as LibraryRefreshListener).onRefresh()
         assertTrue(refresh.isRefreshing)
         Device.idleUntil { !refresh.isRefreshing }
         assertFalse(refresh.isRefreshing)

@@ -74,11 +74,9 @@ class PlayQueue(@JvmField val player: MusicService) {
             shuffleMode = if (on) 1 else 0
             return
         }
-        val rest = ArrayList(originalList).apply { remove(current) }
-        if (on) rest.shuffle()
         playingList = if (on) ArrayList<MediaItemModel>().apply {
             add(current)
-            addAll(rest)
+            addAll(ArrayList(originalList).apply { remove(current) }.shuffled())
         } else ArrayList(originalList)
         currentIndex = playingList.indexOf(current)
         shuffleMode = if (on) 1 else 0
