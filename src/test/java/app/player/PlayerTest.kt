@@ -1,11 +1,14 @@
 package app.player
 
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.activity.MainActivity
 import androidx.core.utils.PrefsUtils
+import androidx.media.player.model.MediaItemModel
 import androidx.media.player.service.MusicService
 import androidx.recyclerview.widget.RecyclerView
 import app.Device
@@ -13,11 +16,13 @@ import app.dialog.TrackPlaybackFragment
 import app.model.TrackModel
 import app.player.controller.PlaybackController
 import app.ui.SleepTimerFragment
+import com.bumptech.glide.Glide
 import com.kpopmusic.kpopmusicplayer.R
 import com.shawnlin.numberpicker.NumberPicker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.After
@@ -27,7 +32,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import java.io.File
 import java.time.Duration
+import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerTest {
@@ -149,6 +156,22 @@ class PlayerTest {
         assertEquals((4..8).map { "t$it" }, upNext())
         click(R.id.ivNext)
         assertEquals("t4", current())
+    }
+
+    @Test
+    fun aTracksArtworkIsNotReplacedByTheLateArtworkOfTheTrackBefore() {
+        val view = main.findViewById<androidx.media.player.ui.PlayerView>(R.id.playerView)
+        val cover = view.findViewById<ImageView>(R.id.ivAvatar)
+        val shown = cover.drawable
+        val art = File("stubs/server/art.png").absolutePath
+        view.updateMetadata(MediaItemModel().apply { title = "First"; imageUrl = art })
+        view.updateMetadata(MediaItemModel().apply { title = "Second" })
+        // The same load once more: when it is done, the first track's load is done as well.
+        Executors.newSingleThreadExecutor().submit<Bitmap> {
+            Glide.with(main).asBitmap().load(art).thumbnail(0.8f).centerCrop().submit().get()
+        }.get()
+        idle()
+        assertSame(shown, cover.drawable)
     }
 
     @Test

@@ -90,6 +90,8 @@ class PlayerView constructor(context: Context, attributeSet: AttributeSet?) : Pl
     @JvmField
     val trackList: ArrayList<TrackModel> = ArrayList()
     private var upNextAdapter: PlayerUpNextAdapter? = null
+    /** The metadata last shown; a late artwork load for another image is dropped when it arrives. */
+    private var shownMetadata: MediaItemModel? = null
     @JvmField
     var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
 
@@ -324,6 +326,7 @@ class PlayerView constructor(context: Context, attributeSet: AttributeSet?) : Pl
      * Text updates immediately, while the artwork and gradient arrive later from Glide's callback.
      */
     fun updateMetadata(metadata: MediaItemModel) {
+        shownMetadata = metadata
         this@PlayerView.binding.tvTitle.text = metadata.title
         this@PlayerView.binding.tvSubtitle.text = metadata.artistName
         Glide.with(this@PlayerView)
@@ -337,6 +340,7 @@ class PlayerView constructor(context: Context, attributeSet: AttributeSet?) : Pl
                     override fun onResourceReady(
                             resource: Bitmap,
                             transition: Transition<in Bitmap>?) {
+                        if (metadata.imageUrl != shownMetadata?.imageUrl) return
 
                         // accentColor is a field, so the vibrant fallback is the colour from the
                         // previous track rather than the resource default. When no vibrant swatch
