@@ -128,6 +128,17 @@ class SettingsTest {
     }
 
     @Test
+    fun theRatingScreenOpensWithoutExtrasAndOnTheCallersOwnLayout() {
+        val rate = androidx.core.ratings.RateActivity::class.java
+        for (intent in listOf(Intent(main, rate), Intent(main, rate).putExtra("EXTRAS_RATE_LAYOUT_RES_ID", R.layout.fragment_rate))) {
+            val screen = Device.openScreen(rate, intent)
+            val stars = screen.findViewById<RatingBar>(R.id.ratingBar)
+            stars.onRatingBarChangeListener.onRatingChanged(stars, 2f, true)
+            assertTrue(screen.isFinishing)
+        }
+    }
+
+    @Test
     fun theRateButtonIsEnabledOnlyAboveThreeStars() {
         RateDialogFragment().show(main.supportFragmentManager, "rate")
         Device.idleUntil()

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.View
+import android.widget.RatingBar
 
 import androidx.core.base.BaseActivity
 
@@ -75,7 +76,7 @@ class RateActivity : BaseActivity() {
         else {
             setContentView(layoutResId)
         }
-        binding.ratingBar.onRatingBarChangeListener = RatingBarChangeListener(this)
+        findViewById<RatingBar>(R.id.ratingBar)?.onRatingBarChangeListener = RatingBarChangeListener(this)
 
         // Fade in and fade out on opening the screen.
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
