@@ -30,6 +30,7 @@ class ButtonSubsView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         // The template turns a missing attribute (null) into the literal text "null".
         title = "${aTypedArray.getString(2)}"
         price = "${aTypedArray.getString(1)}"
+        aTypedArray.recycle()
         binding.subtitleView.text = title
         // The price goes in titleView and the title in subtitleView. setPrice and setTitle follow
         // the same mapping.

@@ -147,6 +147,7 @@ class HttpClient(context: Context) {
                     val result = response.body!!.string()
                     callback.onResult(null, result)
                 } else {
+                    response.close()
                     val msg = "Get error http response from server. [${method}]HTTPS Code:" + response.code
                     callback.onResult(Exception(msg), null)
                 }

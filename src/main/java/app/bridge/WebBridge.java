@@ -101,7 +101,16 @@ public class WebBridge {
                 String key = (String) param.get("key");
                 Object value = param.get("value");
                 if (value instanceof Number) {
-                    edit.putInt(key, ((Number) value).intValue());
+                    Number number = (Number) value;
+                    // A whole number that fits an int stays an int; a larger one is kept as a long
+                    // and a fraction as a float, so neither is cut down.
+                    if (number.doubleValue() == number.intValue()) {
+                        edit.putInt(key, ((Number) value).intValue());
+                    } else if (number.doubleValue() == number.longValue()) {
+                        edit.putLong(key, number.longValue());
+                    } else {
+                        edit.putFloat(key, number.floatValue());
+                    }
                 } else {
                     edit.putString(key, (String) value);
                 }

@@ -76,6 +76,9 @@ class SearchTest {
         search.binding.searchInput.setText("s")
         Device.idleUntil { suggestions().size > 2 }
         assertTrue(suggestions().size > 2 && suggestions().all { "s" in it.lowercase() })
+        // A click handed to the adapter itself leaves the suggestions as they are.
+        search.suggestionAdapter.onClick(search.binding.searchInput)
+        assertTrue(suggestions().size > 2)
     }
 
     @Test

@@ -62,7 +62,8 @@ class SuggestionAdapter(mContext: Context) : ArrayAdapter<TitleParcel>(mContext,
     override fun getFilter(): Filter = filter
 
     override fun onClick(view: View) {
-        onClick(view)
+        // A picked row reaches the search through the text view's item click listener, so a
+        // click handed to the adapter has nothing left to do.
     }
 
     // ViewHolder class để giữ các view của mỗi mục
@@ -98,8 +99,8 @@ class SuggestionAdapter(mContext: Context) : ArrayAdapter<TitleParcel>(mContext,
 
             // Tạo FilterResults và thiết lập giá trị
             val filterResults = FilterResults()
-            // values is the filteredItems instance itself, not a copy.
-            filterResults.values = filteredItems
+            // values is a copy, so the next pass can refill filteredItems while this one is shown.
+            filterResults.values = ArrayList(filteredItems)
             filterResults.count = filteredItems.size
 
             return filterResults
