@@ -37,6 +37,7 @@ class RecommendView(context: Context, attrs: AttributeSet?) : CategoryView(conte
     @JvmField
     val pages = ArrayList<TrackModel>()
     private val pagerAdapter = RecommendAdapter(pages)
+    private var mediator: TabLayoutMediator? = null
 
     init {
         val aView: View = LayoutInflater.from(context).inflate(R.layout.layout_recommend_view, this, false)
@@ -77,7 +78,10 @@ class RecommendView(context: Context, attrs: AttributeSet?) : CategoryView(conte
         pagerAdapter.notifyDataSetChanged()
 
         // A new mediator is attached on every updateData call.
+        // The one before is detached first, so its listeners do not pile up.
+        mediator?.detach()
         TabLayoutMediator(binding.tabLayout, binding.viewPager, EmptyTransitionListener.INSTANCE)
+                .also { mediator = it }
                 .attach()
 
         // Padding makes the size at least 3 whenever any track was given, so this holds for a

@@ -53,6 +53,7 @@ class FavoriteFragment: TrackPlaybackFragment() {
 	val receiver = object: BroadcastReceiver() {
 		override fun onReceive(context: Context, intent: Intent) {
 			if (intent.action == "NOTIFY_PLAYER_ATTACHED") {
+				if (BottomSpacingDecoration.isAddedTo(binding.recyclerView)) return
 				binding.recyclerView.addItemDecoration(BottomSpacingDecoration(
 					binding.recyclerView.resources.getDimensionPixelOffset(R.dimen.space_68dp)))
 			}

@@ -46,6 +46,7 @@ class LibraryFragment : TrackPlaybackFragment() {
         override fun onReceive(context: Context, intent: Intent) {
             if (intent.action == "NOTIFY_PLAYER_ATTACHED") {
                 val recyclerView = binding.recyclerView
+                if (BottomSpacingDecoration.isAddedTo(recyclerView)) return
                 recyclerView.addItemDecoration(
                     BottomSpacingDecoration(recyclerView.resources.getDimensionPixelOffset(R.dimen.space_68dp))
                 )

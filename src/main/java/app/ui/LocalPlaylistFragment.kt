@@ -157,9 +157,8 @@ class LocalPlaylistFragment : MusicBottomSheetFragment() {
 
         getBaseActivity()?.let { activity ->
             playlist?.id?.let {
-                // The activity is the lifecycle owner, so cover updates keep arriving for as long
-                // as the activity lives, not just this view.
-                getViewModel().repository.musicDao.getPlaylistById(it).observe(activity, PlaylistCoverObserver(this))
+                // The view is the lifecycle owner, so cover updates stop when this view goes.
+                getViewModel().repository.musicDao.getPlaylistById(it).observe(viewLifecycleOwner, PlaylistCoverObserver(this))
             }
         }
 

@@ -57,8 +57,8 @@ class PlaylistFragment2 : TrackPlaybackFragment() {
 
     /**
      * The receiver uses binding, so it may only run after onCreateView. It is registered in
-     * onViewCreated and unregistered in onPause, so it only hears broadcasts until the first
-     * pause.
+     * onViewCreated and unregistered in onDestroyView, so it hears broadcasts while the view
+     * lives.
      */
     val playerAttachedReceiver = object : BroadcastReceiver() {
 
@@ -66,6 +66,7 @@ class PlaylistFragment2 : TrackPlaybackFragment() {
 
             if (intent.action == "NOTIFY_PLAYER_ATTACHED") {
 
+                if (BottomSpacingDecoration.isAddedTo(binding.firstList)) return
                 binding.firstList.run {
 
                     addItemDecoration(BottomSpacingDecoration(resources.getDimensionPixelOffset(R.dimen.space_68dp)))
@@ -140,8 +141,8 @@ class PlaylistFragment2 : TrackPlaybackFragment() {
 
         activity?.run {
 
-            musicViewModel.repository.musicDao.getRecentTracks().observe(this, TrackListObserver(this@PlaylistFragment2))
-            musicViewModel.repository.musicDao.getPlaylists().observe(this, PlaylistListObserver(this@PlaylistFragment2))
+            musicViewModel.repository.musicDao.getRecentTracks().observe(viewLifecycleOwner, TrackListObserver(this@PlaylistFragment2))
+            musicViewModel.repository.musicDao.getPlaylists().observe(viewLifecycleOwner, PlaylistListObserver(this@PlaylistFragment2))
         }
 
         binding.secondList.run {
@@ -175,9 +176,9 @@ class PlaylistFragment2 : TrackPlaybackFragment() {
         }
     }
 
-    override fun onPause() {
+    override fun onDestroyView() {
 
-        super.onPause()
+        super.onDestroyView()
 
         context?.run { LocalBroadcastManager.getInstance(this).unregisterReceiver(playerAttachedReceiver) }
     }

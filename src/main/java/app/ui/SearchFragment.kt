@@ -52,6 +52,7 @@ class SearchFragment : TrackPlaybackFragment() {
     val playerAttachedReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if ("NOTIFY_PLAYER_ATTACHED" == intent.action) {
+                if (BottomSpacingDecoration.isAddedTo(binding.resultsList)) return
                 binding.resultsList.addItemDecoration(BottomSpacingDecoration(
                         binding.resultsList.resources.getDimensionPixelOffset(R.dimen.space_68dp)))
             }

@@ -39,12 +39,13 @@ class SettingsFragment : TrackPlaybackFragment() {
 
     /**
      * Receives only "NOTIFY_PLAYER_ATTACHED" on the app-local broadcaster while registered between
-     * onViewCreated and N(). Each delivery adds a new decoration rather than replacing one, so
-     * RecyclerView applies every one it has been given.
+     * onViewCreated and onDestroyView. Only the first delivery adds the decoration; later ones
+     * find it there, so the space is not stacked.
      */
     val settingsReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if (intent.action == "NOTIFY_PLAYER_ATTACHED") {
+                if (BottomSpacingDecoration.isAddedTo(binding.recyclerView)) return
                 // getDimensionPixelOffset converts space_68dp to whole pixels for the current
                 // density, truncating any fraction.
                 binding.recyclerView.apply { addItemDecoration(BottomSpacingDecoration(resources.getDimensionPixelOffset(R.dimen.space_68dp))) }

@@ -146,6 +146,19 @@ class LibraryTest {
     }
 
     @Test
+    fun aLibraryPageThatIsGoneNoLongerFollowsThePlaylists() {
+        val list = tab(R.id.navLibrary, 3).findViewById<RecyclerView>(R.id.rvLibrary)
+        val gone = PlaylistFragment2()
+        main.supportFragmentManager.beginTransaction().add(gone, "gone").commitNow()
+        Device.idleUntil { gone.libraryList.isNotEmpty() }
+        val shown = gone.libraryList.toList()
+        main.supportFragmentManager.beginTransaction().remove(gone).commitNow()
+        library.createPlaylist(Playlist("p1", "Road trip", "You", "", 0L, 1))
+        Device.idleUntil { titles(list).contains("Road trip") }
+        assertEquals(shown, gone.libraryList)
+    }
+
+    @Test
     fun anOpenedPlaylistShowsItsTracksPlaysThemAndRemovesOne() {
         val road = Playlist("p1", "Road trip", "You", "", 0L, 1)
         library.createPlaylist(road)

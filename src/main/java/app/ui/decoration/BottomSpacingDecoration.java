@@ -30,4 +30,12 @@ public final class BottomSpacingDecoration extends RecyclerView.ItemDecoration {
         }
     }
 
+    /** Whether the list has a bottom space already, so a second one is not stacked on it. */
+    public static boolean isAddedTo(RecyclerView list) {
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof BottomSpacingDecoration) return true;
+        }
+        return false;
+    }
+
 }
