@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +26,16 @@ class WebBridgeTest {
         bridge.SETUSERDEFAULT("""{"key":"region","value":"north"}""")
         assertEquals("""{"value":7}""", bridge.GETUSERDEFAULT("volume"))
         assertEquals("""{"value":"north"}""", bridge.GETUSERDEFAULT("region"))
+    }
+
+    @Test
+    fun aPostOfOctetStreamIsSentAndReachesItsCallback() {
+        val answered = java.util.concurrent.CountDownLatch(1)
+        HttpClient(app).request("http://127.0.0.1:9/", "POST", emptyMap(), mapOf("Content-Type" to "application/octet-stream"),
+            object : HttpClient.Callback {
+                override fun onResult(e: Exception?, response: Any?) = answered.countDown()
+            })
+        assertTrue(answered.await(10, java.util.concurrent.TimeUnit.SECONDS))
     }
 
     @Test

@@ -82,6 +82,8 @@ class HomeTest {
         val chart = rows(section(TopChartView::class.java).findViewById(R.id.rvTopChart))
         assertEquals(6, chart.size)
         assertEquals("Satellite", chart[0].findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals(app.util.CountFormatter.format(section(TopChartView::class.java).trackList[0].likesCount),
+            chart[0].findViewById<TextView>(R.id.tvLike).text.toString())
         val brands = rows(section(BrandView::class.java).findViewById(R.id.rvBrand))
         assertEquals(listOf("Aurora Nine", "Blue Lantern"), brands.map { it.findViewById<TextView>(R.id.tvTitle).text.toString() })
         assertEquals(11, section(TopPlaylistView::class.java).playlistItems.size)
@@ -143,7 +145,9 @@ class HomeTest {
         Device.idleUntil { (sheet() as? TopChartFragment)?.tracks?.size == 30 }
         val chart = sheet() as TopChartFragment
         assertEquals(30, chart.tracks.size)
-        assertEquals(30, rows(chart.requireView().findViewById(R.id.rvPlaylist)).size)
+        val rows = rows(chart.requireView().findViewById(R.id.rvPlaylist))
+        assertEquals(30, rows.size)
+        assertEquals(app.util.CountFormatter.format(chart.tracks[0].likesCount), rows[0].findViewById<TextView>(R.id.tvLike).text.toString())
     }
 
     @Test
