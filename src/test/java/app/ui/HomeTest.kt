@@ -87,6 +87,36 @@ class HomeTest {
         val brands = rows(section(BrandView::class.java).findViewById(R.id.rvBrand))
         assertEquals(listOf("Aurora Nine", "Blue Lantern"), brands.map { it.findViewById<TextView>(R.id.tvTitle).text.toString() })
         assertEquals(11, section(TopPlaylistView::class.java).playlistItems.size)
+
+        // The mood grid has the full gap above its first row and below its last row only.
+        val moods = section(MoodView::class.java).findViewById<RecyclerView>(R.id.rvMood)
+        val cells = rows(moods)
+        val gap = main.resources.getDimensionPixelOffset(R.dimen.space_16dp)
+        assertTrue(cells.size > 2)
+        cells.forEachIndexed { i, cell ->
+            assertEquals(if (i < 2) gap else gap / 2, moods.layoutManager!!.getTopDecorationHeight(cell))
+            assertEquals(if (i / 2 == (cells.size - 1) / 2) gap else gap / 2, moods.layoutManager!!.getBottomDecorationHeight(cell))
+        }
+    }
+
+    @Test
+    fun aShownSectionShowsItsNewDataWhenUpdated() {
+        fun titles(list: RecyclerView) = rows(list).map { it.findViewById<TextView>(R.id.tvTitle).text.toString() }
+        val brands = section(BrandView::class.java)
+        val moods = section(MoodView::class.java)
+        val playlists = section(TopPlaylistView::class.java)
+        titles(brands.findViewById(R.id.rvBrand))
+        titles(moods.findViewById(R.id.rvMood))
+        titles(playlists.findViewById(R.id.rvTopPlaylist))
+        val brand = brands.items[1]
+        val mood = moods.items.last()
+        val playlist = playlists.playlistItems[2]
+        brands.updateData(app.model2.CategoryModel(0, "Brands", "", "BRANDS", emptyList(), emptyList(), listOf(brand)))
+        moods.updateData(app.model2.CategoryModel(0, "Moods", "", "MOODS", emptyList(), emptyList(), listOf(mood)))
+        playlists.updateData(app.model2.CategoryModel(0, "New", "", "PLAYLISTS", emptyList(), listOf(playlist), emptyList()))
+        assertEquals(listOf(brand.name), titles(brands.findViewById(R.id.rvBrand)))
+        assertEquals(listOf(mood.name), titles(moods.findViewById(R.id.rvMood)))
+        assertEquals(listOf(playlist.name), titles(playlists.findViewById(R.id.rvTopPlaylist)))
     }
 
     @Test
