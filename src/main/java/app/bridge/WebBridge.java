@@ -105,7 +105,7 @@ public class WebBridge {
                     // A whole number that fits an int stays an int; a larger one is kept as a long
                     // and a fraction as a float, so neither is cut down.
                     if (number.doubleValue() == number.intValue()) {
-                        edit.putInt(key, ((Number) value).intValue());
+                        edit.putInt(key, number.intValue());
                     } else if (number.doubleValue() == number.longValue()) {
                         edit.putLong(key, number.longValue());
                     } else {

@@ -1,6 +1,5 @@
 package app.player
 
-import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
@@ -34,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.time.Duration
-import java.util.concurrent.Executors
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerTest {
@@ -74,6 +73,13 @@ class PlayerTest {
     }
 
     private fun upNext() = service.queue.upNext().map { it.trackId }
+
+    private fun upNextRow(position: Int): View {
+        val list = main.findViewById<RecyclerView>(R.id.rvUpNext)
+        list.measure(1000, 2000)
+        list.layout(0, 0, 1000, 2000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
 
     @After
     fun closeScreens() = Device.closeScreens()
@@ -167,9 +173,7 @@ class PlayerTest {
         view.updateMetadata(MediaItemModel().apply { title = "First"; imageUrl = art })
         view.updateMetadata(MediaItemModel().apply { title = "Second" })
         // The same load once more: when it is done, the first track's load is done as well.
-        Executors.newSingleThreadExecutor().submit<Bitmap> {
-            Glide.with(main).asBitmap().load(art).thumbnail(0.8f).centerCrop().submit().get()
-        }.get()
+        thread { Glide.with(main).asBitmap().load(art).thumbnail(0.8f).centerCrop().submit().get() }.join()
         idle()
         assertSame(shown, cover.drawable)
     }
@@ -187,10 +191,7 @@ class PlayerTest {
     @Test
     fun anUpNextRowPlaysNext() {
         play(5)
-        val list = main.findViewById<RecyclerView>(R.id.rvUpNext)
-        list.measure(1000, 2000)
-        list.layout(0, 0, 1000, 2000)
-        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        upNextRow(2).performClick()
         idle()
         assertEquals("t4", current())
         assertEquals(listOf("t2", "t3", "t5"), upNext())
@@ -199,10 +200,7 @@ class PlayerTest {
     @Test
     fun anUpNextRowsAddToIconOpensTheSheetForItsTrack() {
         play(3)
-        val list = main.findViewById<RecyclerView>(R.id.rvUpNext)
-        list.measure(1000, 2000)
-        list.layout(0, 0, 1000, 2000)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ivAddTo).performClick()
+        upNextRow(1).findViewById<View>(R.id.ivAddTo).performClick()
         idle()
         val sheet = main.supportFragmentManager.fragments.filterIsInstance<app.ui.AddToPlaylistFragment>().single()
         assertEquals("t3", sheet.trackModel!!.trackId)

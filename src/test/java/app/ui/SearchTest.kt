@@ -65,6 +65,13 @@ class SearchTest {
         Device.idleUntil { !search.binding.refreshLayout.isRefreshing }
     }
 
+    private fun resultRow(position: Int): View {
+        val list = search.binding.resultsList
+        list.measure(1000, 3000)
+        list.layout(0, 0, 1000, 3000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     private fun suggestions() = (0 until search.suggestionAdapter.count).map { search.suggestionAdapter.getItem(it)!!.title }
 
     @Test
@@ -131,10 +138,7 @@ class SearchTest {
     @Test
     fun theMoreMenuOfAResultAddsItToFavourites() {
         searchByKeyboard("moon")
-        val list = search.binding.resultsList
-        list.measure(1000, 3000)
-        list.layout(0, 0, 1000, 3000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivMore).performClick()
+        resultRow(0).findViewById<View>(R.id.ivMore).performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         val item = (0 until menu.menu.size()).map { menu.menu.getItem(it) }.single { it.title == main.getString(R.string.add_to_favorite) }
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(item)
@@ -146,10 +150,7 @@ class SearchTest {
     @Test
     fun tappingAResultStartsIt() {
         searchByKeyboard("moon")
-        val list = search.binding.resultsList
-        list.measure(1000, 3000)
-        list.layout(0, 0, 1000, 3000)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        resultRow(1).performClick()
         Device.idleUntil { service.viewModel.currentItem.value != null }
         assertEquals(results()[1], service.viewModel.currentItem.value!!.title)
     }
