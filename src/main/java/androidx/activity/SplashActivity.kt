@@ -25,7 +25,7 @@ class SplashActivity : BaseAppActivity() {
 
         if (!PrefsUtils.getBoolean("PREFS_IS_REGISTERED", false)) {
             // Leaving this screen is left to the callback; the activity stays open until then.
-            RegisterRequest().execute(RegisterCallback(this))
+            RegisterRequest().request(RegisterCallback(this))
         } else {
             // Stops the first-launch values from being rewritten.
             PrefsUtils.putBoolean("IS_FIRST_TIME_LAUNCH", false)

@@ -42,8 +42,6 @@ open class BaseRequest : BridgeCallback {
         webView.loadDataWithBaseURL(serverUrl(), "<html><script src=\"bridge.js\"></script></html>", "text/html", "utf-8", null)
     }
 
-    fun execute(listener: ResponseListener) = request(listener)
-
     companion object {
         /** The server's address: the PREFS_SERVER_URL setting, by default R.string.server_url. */
         @JvmStatic

@@ -42,19 +42,19 @@ class HttpClient(context: Context) {
         }
 
         if ("POST" == method) {
-            val rb = Request.Builder()
+            val requestBuilder = Request.Builder()
             if (headers != null) {
                 for ((key, value) in headers) {
-                    rb.addHeader(key, value)
+                    requestBuilder.addHeader(key, value)
                 }
             }
             var post: RequestBody? = null
-            val ubb = url.toHttpUrl().newBuilder()
-            val cType = headers?.get("Content-Type")
+            val urlBuilder = url.toHttpUrl().newBuilder()
+            val contentType = headers?.get("Content-Type")
             when {
                 // With no Content-Type header, the body is form-style pairs with no media type.
                 // Only String values are sent, so {"a":"1","b":2} yields a pair for "a" only.
-                cType == null -> {
+                contentType == null -> {
                     // default urlencoded
                     val sb = StringBuilder()
                     var hasInput = false
@@ -71,7 +71,7 @@ class HttpClient(context: Context) {
                     post = sb.toString().toRequestBody(null)
                 }
                 // An empty Content-Type is treated the same as urlencoded.
-                cType.contains("urlencoded") || cType == "" -> {
+                contentType.contains("urlencoded") || contentType == "" -> {
                     val sb = StringBuilder()
                     var hasInput = false
                     params!!.forEach { (k, v) ->
@@ -83,54 +83,54 @@ class HttpClient(context: Context) {
                             hasInput = true
                         }
                     }
-                    post = sb.toString().toRequestBody(cType.toMediaTypeOrNull())
+                    post = sb.toString().toRequestBody(contentType.toMediaTypeOrNull())
                 }
-                cType.contains("application/octet-stream") -> {
-                    post = ByteArray(0).toRequestBody(cType.toMediaTypeOrNull())
+                contentType.contains("application/octet-stream") -> {
+                    post = ByteArray(0).toRequestBody(contentType.toMediaTypeOrNull())
                 }
                 // Unlike the form branches, JSON serialises every value, not just Strings.
-                cType.contains("application/json") -> {
+                contentType.contains("application/json") -> {
                     val str = JSONObject(params).toString()
-                    post = str.toRequestBody(cType.toMediaTypeOrNull())
+                    post = str.toRequestBody(contentType.toMediaTypeOrNull())
                 }
                 else -> {
                     // For any other content type, all params go in the body as JSON, and String
                     // params are repeated in the query string.
                     val jsonObj = HashMap(params!!)
                     val str = JsonUtils.jsonFromMap(jsonObj)
-                    post = str.toRequestBody(cType.toMediaTypeOrNull())
+                    post = str.toRequestBody(contentType.toMediaTypeOrNull())
                     // adding request params
                     params?.forEach { (k, v) ->
                         if (v is String) {
-                            ubb.addQueryParameter(k, v)
+                            urlBuilder.addQueryParameter(k, v)
                         }
                     }
                 }
             }
-            rb.url(ubb.build())
-            rb.post(post!!)
-            val request = rb.build()
+            requestBuilder.url(urlBuilder.build())
+            requestBuilder.post(post!!)
+            val request = requestBuilder.build()
             call = client.newCall(request)
         } else if ("GET" == method) {
-            val rb = Request.Builder()
+            val requestBuilder = Request.Builder()
             // GET uses header(), which replaces an existing value; POST uses addHeader(), which
             // appends.
             headers?.forEach { (k, v) ->
-                rb.header(k, v)
+                requestBuilder.header(k, v)
             }
 
-            val ubb = url.toHttpUrl().newBuilder()
+            val urlBuilder = url.toHttpUrl().newBuilder()
             // adding request params
             params?.forEach { (k, v) ->
                 if (v is String) {
                     // Non-String values are dropped from the query string.
-                    ubb.addQueryParameter(k, v)
+                    urlBuilder.addQueryParameter(k, v)
                 }
             }
-            val newUrl = ubb.build()
+            val newUrl = urlBuilder.build()
 
-            rb.url(newUrl)
-            val request = rb.build()
+            requestBuilder.url(newUrl)
+            val request = requestBuilder.build()
 
             call = client.newCall(request)
         } else {

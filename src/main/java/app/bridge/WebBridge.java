@@ -13,8 +13,6 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import androidx.core.utils.PrefsUtils;
-
 import common.util.JsonUtils;
 
 import java.util.HashMap;
@@ -39,10 +37,10 @@ public class WebBridge {
 
     public class JsInterface {
     	public Context context;
-    	public HttpClient requestHandler;
+    	public HttpClient httpClient;
         public JsInterface(Context context) {
             this.context = context;
-            requestHandler = new HttpClient(context);
+            httpClient = new HttpClient(context);
         }
 
         @JavascriptInterface
@@ -76,7 +74,7 @@ public class WebBridge {
                     String simCountryCode = telephonyManager.getSimCountryIso();
                     userProps.put("SimCountryCode", simCountryCode != null ? simCountryCode : "");
                     // get first day
-                    SharedPreferences sharedPreferences = this.context.getSharedPreferences("CCCONFIG", this.context.MODE_PRIVATE);
+                    SharedPreferences sharedPreferences = this.context.getSharedPreferences("CCCONFIG", Context.MODE_PRIVATE);
                     long firstDayMillis = sharedPreferences.getLong("FirstDayInstalled", 0);
                     if (firstDayMillis == 0) {
                         firstDayMillis = System.currentTimeMillis();
@@ -97,7 +95,7 @@ public class WebBridge {
         public void SETUSERDEFAULT(String json) {
             Map<String, Object> param = JsonUtils.parseMap(json);
             if (param != null) {
-                SharedPreferences.Editor edit = WebBridge.this.context.getSharedPreferences(this.context.getPackageName(), this.context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor edit = WebBridge.this.context.getSharedPreferences(this.context.getPackageName(), Context.MODE_PRIVATE).edit();
                 String key = (String) param.get("key");
                 Object value = param.get("value");
                 if (value instanceof Number) {
@@ -125,8 +123,7 @@ public class WebBridge {
                 result = new HashMap<>();
                 return JsonUtils.toJson(result);
             }
-            SharedPreferences sharedPref = WebBridge.this.context.getSharedPreferences(this.context.getPackageName(), this.context.MODE_PRIVATE);
-            PrefsUtils.getString(data);
+            SharedPreferences sharedPref = WebBridge.this.context.getSharedPreferences(this.context.getPackageName(), Context.MODE_PRIVATE);
             if (!sharedPref.contains(data)) {
                 result = new HashMap<>();
                 return JsonUtils.toJson(result);
@@ -152,16 +149,16 @@ public class WebBridge {
 
         @JavascriptInterface
         public void REQUEST(String method, String url, String data, String headers, int timeout, final String onEvent) {
-            Map<String, Object> data0 = JsonUtils.parseMap(data);
-            Map<String, Object> headers0 = JsonUtils.parseMap(headers);
-            Map<String, String> headers1 = new HashMap<>();
-            for (Map.Entry<String, Object> header: headers0.entrySet()) {
+            Map<String, Object> params = JsonUtils.parseMap(data);
+            Map<String, Object> headerValues = JsonUtils.parseMap(headers);
+            Map<String, String> stringHeaders = new HashMap<>();
+            for (Map.Entry<String, Object> header: headerValues.entrySet()) {
                 Object value = header.getValue();
                 if (value instanceof String) {
-                    headers1.put(header.getKey() , (String) value);
+                    stringHeaders.put(header.getKey() , (String) value);
                 }
             }
-            requestHandler.request(url, method, data0, headers1, new HttpClient.Callback() {
+            httpClient.request(url, method, params, stringHeaders, new HttpClient.Callback() {
                 @Override
                 public void onResult(Exception exception, Object content) {
                     if (exception != null) {
@@ -224,7 +221,6 @@ public class WebBridge {
             }
             if (listener != null) {
                 if (error == null) {
-                    content = (Map<String, Object>) values.get("content");
                     ((BridgeCallback) listener).onFinished(null, content);
                 } else {
                     Exception exception = new Exception(error);

@@ -8,7 +8,6 @@ import com.google.gson.reflect.TypeToken
 import common.util.JsonUtils
 import org.json.JSONArray
 
-// ANCHOR: Categories request
 class CatAllRequest : BaseRequest() {
 
     init {

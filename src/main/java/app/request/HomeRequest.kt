@@ -2,12 +2,11 @@ package app.request
 
 import app.bridge.ApiResponse
 import app.bridge.BaseRequest
-import app.data.HomeDataSource
+import app.data.BooleanDeserializer
 import app.model.HomeModel
 import com.google.gson.GsonBuilder
 import common.util.JsonUtils
 
-// ANCHOR: Home request
 class HomeRequest : BaseRequest() {
 
     init {
@@ -29,7 +28,7 @@ class HomeRequest : BaseRequest() {
                 val json = JsonUtils.jsonFromMap(resp.data as Map<String, Any>)
                 // booleans are read through a custom type adapter
                 model = GsonBuilder()
-                    .registerTypeAdapter(Boolean::class.java, HomeDataSource())
+                    .registerTypeAdapter(Boolean::class.java, BooleanDeserializer())
                     .create()
                     .fromJson(json, HomeModel::class.java)
             }

@@ -24,14 +24,10 @@ class NewPlaylistsRequest : BaseRequest() {
 
         init {
             if (this.code == 0) {
-                // This empties the old list object in place, so any other holder of that reference
-                // also sees it empty.
-                this.items.clear()
                 this.items = JsonUtils.value(this.data as Map<String?, Any?>, "array", ArrayList<HashMap<String, Any>>())
                 // A missing "hasNextPart" is read as false, which ends paging.
                 this.hasNextPart = JsonUtils.value(this.data as Map<String?, Any?>, "hasNextPart", false)
                 val json = JSONArray(items).toString()
-                playlists.clear()
                 // Gson builds the playlists from the "array" entries re-serialised as JSON.
                 playlists = Gson().fromJson(json, object : TypeToken<ArrayList<PlaylistModel>>() {}.type)
             } else {

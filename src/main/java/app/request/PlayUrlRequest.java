@@ -6,8 +6,8 @@ import common.util.JsonUtils;
 
 import java.util.Map;
 
-public final class RequestHandler extends BaseRequest {
-    public RequestHandler() {
+public final class PlayUrlRequest extends BaseRequest {
+    public PlayUrlRequest() {
         setTag("REQUEST_PLAY");
     }
     
@@ -21,10 +21,9 @@ public final class RequestHandler extends BaseRequest {
 
         public UrlResponse(ApiResponse response) {
             super(response.getData(), response.getError());
-            Object content = response.getData();
             // only a successful response carries the url
             if (code == 0) {
-                this.url = (String) JsonUtils.value((Map)content, "url", "");
+                this.url = (String) JsonUtils.value((Map) response.getData(), "url", "");
             }
         }
     }

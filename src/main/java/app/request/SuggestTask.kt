@@ -40,11 +40,11 @@ class SuggestTask(var listener: OnSuggestListener?) : AsyncTask<String, Int, Lis
                 // The reply is a JSON array whose element 1 holds the suggestions:
                 // ["ab",["abc","abd"]] gives two entries.
                 val res = JSONArray(response)
-                val science = res.getJSONArray(1)
+                val suggestions = res.getJSONArray(1)
                 var i = 0
-                val iMax = science.length()
+                val iMax = suggestions.length()
                 while (i < iMax) {
-                    dataList.add(science.getString(i))
+                    dataList.add(suggestions.getString(i))
                     i++
                 }
             }

@@ -8,7 +8,6 @@ import com.google.gson.reflect.TypeToken
 import common.util.JsonUtils
 import org.json.JSONArray
 
-// ANCHOR: Top tracks request
 class TopTracksRequest : BaseRequest() {
 
     init {

@@ -101,7 +101,7 @@ class PlaylistFragment : MusicBottomSheetFragment() {
         request.parameter["device_token"] = curDeviceToken
         // A pull-to-refresh resends whatever page value is current.
         request.parameter["page"] = page
-        request.execute(PlaylistDetailCallback(this))
+        request.request(PlaylistDetailCallback(this))
     }
 
 

@@ -56,7 +56,7 @@ class TopChartFragment : MusicBottomSheetFragment() {
             // With no stored token an empty string is sent; orEmpty also covers a null return.
             val token = PrefsUtils.getString("PREFS_DEVICE_TOKEN", "")
             parameter["device_token"] = token.orEmpty()
-            execute(TopChartResponseCallback(this@TopChartFragment))
+            request(TopChartResponseCallback(this@TopChartFragment))
         }
 
         binding.backButton.setOnClickListener(TopChartCloseClickListener(this))
