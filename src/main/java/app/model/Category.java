@@ -42,8 +42,8 @@ public final class Category implements Parcelable {
         this.playlist = playlist;
     }
 
-    public Category(int id, String name, String image, int active, int onHome, int playlistCount, int playlist, int i) {
-        this((i & 1) != 0 ? 0 : id, (i & 2) != 0 ? new String() : name, (i & 4) != 0 ? new String() : image, (i & 8) != 0 ? 0 : active, (i & 16) != 0 ? 0 : onHome, (i & 32) != 0 ? 0 : playlistCount, (i & 64) != 0 ? 0 : playlist);
+    public Category(int id, String name, String image, int active, int onHome, int playlistCount, int playlist, int mask) {
+        this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? new String() : name, (mask & 4) != 0 ? new String() : image, (mask & 8) != 0 ? 0 : active, (mask & 16) != 0 ? 0 : onHome, (mask & 32) != 0 ? 0 : playlistCount, (mask & 64) != 0 ? 0 : playlist);
     }
 
     public Category() {

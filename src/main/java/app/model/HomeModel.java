@@ -8,8 +8,6 @@ import com.google.gson.annotations.SerializedName;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.model.TrackModel;
-
 import java.util.List;
 
 public final class HomeModel implements Parcelable {
@@ -109,29 +107,24 @@ public final class HomeModel implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(this.backgroundTopNews);
-        List<TrackModel> list = this.recommendations;
-        parcel.writeInt(list.size());
-        for (TrackModel track : list) {
+        parcel.writeInt(recommendations.size());
+        for (TrackModel track : recommendations) {
             track.writeToParcel(parcel, i);
         }
-        List<TrackModel> list2 = this.top100;
-        parcel.writeInt(list2.size());
-        for (TrackModel track2 : list2) {
-            track2.writeToParcel(parcel, i);
+        parcel.writeInt(top100.size());
+        for (TrackModel topTrack : top100) {
+            topTrack.writeToParcel(parcel, i);
         }
-        List<PlaylistModel> list3 = this.newPlaylists;
-        parcel.writeInt(list3.size());
-        for (PlaylistModel playlist : list3) {
+        parcel.writeInt(newPlaylists.size());
+        for (PlaylistModel playlist : newPlaylists) {
             playlist.writeToParcel(parcel, i);
         }
-        List<Category> list4 = this.brands;
-        parcel.writeInt(list4.size());
-        for (Category brand : list4) {
+        parcel.writeInt(brands.size());
+        for (Category brand : brands) {
             brand.writeToParcel(parcel, i);
         }
-        List<Category> list5 = this.moods;
-        parcel.writeInt(list5.size());
-        for (Category mood : list5) {
+        parcel.writeInt(moods.size());
+        for (Category mood : moods) {
             mood.writeToParcel(parcel, i);
         }
     }

@@ -69,7 +69,7 @@ public final class PlaylistModel implements Parcelable {
     /**
      * Mask 32767 is 0x7FFF, bits 0 through 14, one per argument, so every field takes the mask
      * constructor's default. That gives appId 4, isLock false, zero numbers and new empty strings,
-     * and the lists take h.m.h_2.n.
+     * and the lists take kotlin.collections.EmptyList.
      */
     public PlaylistModel() {
         this(0L, (short) 0, null, null, (short) 0, null, (short) 0, false, null, null, null, null, null, (short) 0, 0,

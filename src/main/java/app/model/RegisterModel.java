@@ -57,9 +57,9 @@ public final class RegisterModel implements Parcelable {
         this.deviceToken = token;
     }
 
-    public RegisterModel(String str) {
-        Intrinsics.checkNotNullParameter(str, "deviceToken");
-        this.deviceToken = str;
+    public RegisterModel(String deviceToken) {
+        Intrinsics.checkNotNullParameter(deviceToken, "deviceToken");
+        this.deviceToken = deviceToken;
     }
 
     @Override

@@ -96,12 +96,13 @@ public final class TrackModel implements Parcelable {
         return 0;
     }
 
-    /**
-     * Each reference parameter is passed to Intrinsics.e with its field name before any field is
-     * set. The longs accept any value, including negatives.
-     */
     public TrackModel() {
     }
+
+    /**
+     * Each reference parameter is passed to Intrinsics.checkNotNullParameter with its field name before any field is
+     * set. The longs accept any value, including negatives.
+     */
 
     @Ignore
     public TrackModel(String trackId, String title, String streamUrl, String avatar, long duration, long fullDuration, long likesCount, long favoriteCount, long playbackCount, PublisherModel publisherModel, UserModel userModel, String createAt, String downloadUrl, String permalinkUrl, String waveformUrl, String uri, String urn, MediaModel mediaModel, String policy) {
@@ -138,7 +139,7 @@ public final class TrackModel implements Parcelable {
 
     /**
      * Compares all 19 fields in declaration order: primitive counts with != and references through
-     * Intrinsics.a. Nested models match only as far as their own equals allows.
+     * Intrinsics.areEqual. Nested models match only as far as their own equals allows.
      */
     @Override
     public boolean equals(Object other) {

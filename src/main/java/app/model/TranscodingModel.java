@@ -49,7 +49,7 @@ public final class TranscodingModel implements Parcelable {
     }
 
     /**
-     * url, preset, format and quality are passed to Intrinsics.e before assignment. snipped and
+     * url, preset, format and quality are passed to Intrinsics.checkNotNullParameter before assignment. snipped and
      * duration take any value.
      */
     public TranscodingModel(String url, String preset, boolean snipped, long duration, FormatModel format, String quality) {

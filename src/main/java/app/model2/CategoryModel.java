@@ -97,17 +97,14 @@ public final class CategoryModel implements Parcelable {
         out.writeString(catType);
         // Lists must be non-null; each is written as its size, then its elements in order.
         out.writeInt(trackList.size());
-        List<TrackModel> trackList = this.trackList;
         for (TrackModel trackModel : trackList) {
             trackModel.writeToParcel(out, flags);
         }
         out.writeInt(playlistList.size());
-        List<PlaylistModel> playlistList = this.playlistList;
         for (PlaylistModel playlistModel : playlistList) {
             playlistModel.writeToParcel(out, flags);
         }
         out.writeInt(catList.size());
-        List<Category> catList = this.catList;
         for (Category category : catList) {
             category.writeToParcel(out, flags);
         }
@@ -141,36 +138,35 @@ public final class CategoryModel implements Parcelable {
         if (!(other instanceof CategoryModel)) {
             return false;
         }
-        CategoryModel that = this;
-        CategoryModel oth = ((CategoryModel) other);
+        CategoryModel category = (CategoryModel) other;
 
         // catId compares by value; the other fields use Intrinsics.areEqual, which treats two
         // nulls as equal.
-        if (this.catId != oth.catId) {
+        if (this.catId != category.catId) {
             return false;
         }
 
-        if (!Intrinsics.areEqual(that.title, oth.title)) {
+        if (!Intrinsics.areEqual(this.title, category.title)) {
             return false;
         }
 
-        if (!Intrinsics.areEqual(that.subtitle, oth.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, category.subtitle)) {
             return false;
         }
 
-        if (!Intrinsics.areEqual(that.catType, oth.catType)) {
+        if (!Intrinsics.areEqual(this.catType, category.catType)) {
             return false;
         }
 
-        if (!Intrinsics.areEqual(that.trackList, oth.trackList)) {
+        if (!Intrinsics.areEqual(this.trackList, category.trackList)) {
             return false;
         }
 
-        if (!Intrinsics.areEqual(that.playlistList, oth.playlistList)) {
+        if (!Intrinsics.areEqual(this.playlistList, category.playlistList)) {
             return false;
         }
 
-        if (!Intrinsics.areEqual(that.catList, oth.catList)) {
+        if (!Intrinsics.areEqual(this.catList, category.catList)) {
             return false;
         }
         return true;
@@ -178,16 +174,15 @@ public final class CategoryModel implements Parcelable {
 
     @Override
     public int hashCode() {
-        final CategoryModel that = this;
         // All reference fields must be non-null here. Folds by 31 per field: catId 1 and title
         // hash 5 give (31 + 5) * 31 = 1116 before subtitle.
         int result = this.catId * 31;
-        result = (that.title.hashCode() + result) * 31;
-        result = (that.subtitle.hashCode() + result) * 31;
-        result = (that.catType.hashCode() + result) * 31;
-        result = (that.trackList.hashCode() + result) * 31;
-        result = (that.playlistList.hashCode() + result) * 31;
-        return that.catList.hashCode() + result;
+        result = (this.title.hashCode() + result) * 31;
+        result = (this.subtitle.hashCode() + result) * 31;
+        result = (this.catType.hashCode() + result) * 31;
+        result = (this.trackList.hashCode() + result) * 31;
+        result = (this.playlistList.hashCode() + result) * 31;
+        return this.catList.hashCode() + result;
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.model2
 
 /** A settings row's id, icon, title and description. */
-class HeaderModel(id: Int, utility: Int, label: String, description: String) {
+class HeaderModel(id: Int, icon: Int, label: String, description: String) {
     @JvmField
     val headerId = id
 
     /** The row's icon, a drawable resource. */
     @JvmField
-    val headerType = utility
+    val icon = icon
 
     @JvmField
     val title = label

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 public final class ViewTypedCell implements MultiItemEntity {
 
     /**
-     * Both fields are mutable, so a() reflects later changes to viewType.
+     * Both fields are mutable, so getItemType() reflects later changes to viewType.
      */
     public int viewType;
     public Object item;

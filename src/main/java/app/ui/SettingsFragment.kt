@@ -64,7 +64,7 @@ class SettingsFragment : TrackPlaybackFragment() {
                     type = 4,
                     data = HeaderModel(
                         id = 8,
-                        utility = R.drawable.ic_theme,
+                        icon = R.drawable.ic_theme,
                         label = context.getString(R.string.theme),
                         description = PrefsUtils.getString("PREFS_THEME_NAME", context.getString(R.string.theme_auto))!!
 
@@ -76,7 +76,7 @@ class SettingsFragment : TrackPlaybackFragment() {
                     type = 4,
                     data = HeaderModel(
                         id = 1,
-                        utility = R.drawable.ic_subscription,
+                        icon = R.drawable.ic_subscription,
                         label = context.getString(R.string.subscription),
                         description = context.getString(R.string.subscription_description)
                     )
@@ -87,7 +87,7 @@ class SettingsFragment : TrackPlaybackFragment() {
                     type = 4,
                     data = HeaderModel(
                         id = 2,
-                        utility = R.drawable.ic_timer,
+                        icon = R.drawable.ic_timer,
                         label = getString(R.string.sleep_timer),
                         description = getString(R.string.sleep_timer_description)
                     )
@@ -100,7 +100,7 @@ class SettingsFragment : TrackPlaybackFragment() {
                 ViewTypedRow(
                     type = 2, data = HeaderModel(
                         id = 4,
-                        utility = R.drawable.ic_rate,
+                        icon = R.drawable.ic_rate,
                         label = context.getString(R.string.rate_review),
                         description = context.getString(R.string.rate_review_description)
                     )
@@ -111,7 +111,7 @@ class SettingsFragment : TrackPlaybackFragment() {
                 ViewTypedRow(
                     type = 2, data = HeaderModel(
                         id = 5,
-                        utility = R.drawable.ic_feedback,
+                        icon = R.drawable.ic_feedback,
                         label = context.getString(R.string.feedback),
                         description = context.getString(R.string.feedback_description)
                     )
@@ -122,7 +122,7 @@ class SettingsFragment : TrackPlaybackFragment() {
                 ViewTypedRow(
                     type = 2, data = HeaderModel(
                         id = 6,
-                        utility = R.drawable.ic_share,
+                        icon = R.drawable.ic_share,
                         label = context.getString(R.string.share_app),
                         description = context.getString(R.string.share_app_description)
                     )
@@ -133,7 +133,7 @@ class SettingsFragment : TrackPlaybackFragment() {
                 ViewTypedRow(
                     type = 2, data = HeaderModel(
                         id = 7,
-                        utility = R.drawable.ic_lock,
+                        icon = R.drawable.ic_lock,
                         label = context.getString(R.string.policy_tou),
                         description = context.getString(R.string.policy_tou_description)
                     )

@@ -19,17 +19,17 @@ class SettingAdapter(data: List<ViewTypedRow<*>>) : BaseMultiItemQuickAdapter<Vi
     }
 
     override fun convert(holder: BaseViewHolder, item: ViewTypedRow<*>) {
-        // Types 2 and 4 carry a HeaderModel whose headerType is used as an image resource id.
+        // Types 2 and 4 carry a HeaderModel whose icon is used as an image resource id.
         // Type 5 carries a plain String title. Any other viewType is left unbound.
         when (item.viewType) {
             2 -> {
                 val headerModel = item.item as HeaderModel
-                holder.setImageResource(R.id.ivIcon, headerModel.headerType)
+                holder.setImageResource(R.id.ivIcon, headerModel.icon)
                     .setText(R.id.tvTitle, headerModel.title)
             }
             4 -> {
                 val headerModel = item.item as HeaderModel
-                holder.setImageResource(R.id.ivIcon, headerModel.headerType)
+                holder.setImageResource(R.id.ivIcon, headerModel.icon)
                     .setText(R.id.tvTitle, headerModel.title)
                     .setText(R.id.tvSubtitle, headerModel.subtitle)
             }
