@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 )
 abstract class MusicDatabase : RoomDatabase() {
 
-    abstract fun favoriteDao(): PlaylistDao
+    abstract fun playlistDao(): PlaylistDao
 
     companion object {
         @JvmField
@@ -41,7 +41,7 @@ abstract class MusicDatabase : RoomDatabase() {
                     // Runs on the IO dispatcher, off the thread creating the database. Nothing is
                     // inserted if INSTANCE is null when the coroutine runs.
                     INSTANCE?.let { database ->
-                        database.favoriteDao().createPlaylist(
+                        database.playlistDao().createPlaylist(
                             Playlist(
                                 id = "1",
                                 name = "Favorite",

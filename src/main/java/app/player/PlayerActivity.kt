@@ -197,7 +197,7 @@ abstract class PlayerActivity : BaseActivity() {
                         }
 
                         // reset the queue, then put the selected track first followed by the rest
-                        val playQueue = musicService.getPlaybackManager().queue
+                        val playQueue = musicService.getPlayQueue()
                         // The queue is cleared before it is rebuilt, so an empty track list leaves
                         // an empty queue with currentIndex -1.
                         playQueue.playingList = ArrayList()
@@ -396,7 +396,7 @@ abstract class PlayerActivity : BaseActivity() {
                             // and elapsed 58500 leave 1500 ms, 1.5 s rounds up to 2, and the view
                             // shows "00:02".
                             view.binding.currentTimeView.text =
-                                DateUtils.formatElapsedTime(ceil((displayTime.durationMillis - displayTime.elapsedMillis) / 1000f)
+                                DateUtils.formatElapsedTime(ceil((displayTime.duration - displayTime.elapsedMillis) / 1000f)
                                         .toLong())
                         }
                         "TICKED" -> {
@@ -406,7 +406,7 @@ abstract class PlayerActivity : BaseActivity() {
                             val displayTime = PlaybackController.instance?.getSleepTimer()
                                     ?: return
                             view.binding.currentTimeView.text =
-                                DateUtils.formatElapsedTime(ceil((displayTime.durationMillis - displayTime.elapsedMillis) / 1000f)
+                                DateUtils.formatElapsedTime(ceil((displayTime.duration - displayTime.elapsedMillis) / 1000f)
                                         .toLong())
                         }
                         "ENDED" -> {

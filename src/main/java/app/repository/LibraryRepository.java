@@ -13,12 +13,9 @@ public final class LibraryRepository {
 
     public LibraryRepository(Application application) {
         Intrinsics.checkNotNullParameter(application, "application");
-        MusicDatabase.Companion companion = MusicDatabase.Companion;
-        Intrinsics.checkNotNullParameter(application, "context");
         MusicDatabase database = MusicDatabase.INSTANCE;
         // Create the shared database once, guarded by the database lock
         if (database == null) {
-            MusicDatabase.Companion lockCompanion = MusicDatabase.Companion;
             synchronized (MusicDatabase.LOCK) {
                 // Re-read under the lock so a thread that waited here reuses the database another
                 // thread just built instead of building a second one.
@@ -30,6 +27,6 @@ public final class LibraryRepository {
             }
         }
         // musicDao always comes from the single shared database instance.
-        this.musicDao = database.favoriteDao();
+        this.musicDao = database.playlistDao();
     }
 }

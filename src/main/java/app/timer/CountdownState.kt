@@ -18,9 +18,6 @@ class CountdownState(@JvmField val context: Context) {
 
     var elapsedMillis = 0L
 
-    val durationMillis: Long
-        get() = duration
-
     val total: Float
         get() = duration.toFloat()
 

@@ -9,11 +9,9 @@ import app.model.TrackModel
 import app.repository.LibraryRepository
 import kotlinx.coroutines.launch
 
-// ---------- MusicViewModel ----------
 class MusicViewModel(application: Application) : ViewModel() {
     val repository = LibraryRepository(application)
     
-    // Nested MusicViewModelFactory class
     class MusicViewModelFactory(private val application: Application) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Accepts MusicViewModel or any supertype, such as ViewModel; any other requested

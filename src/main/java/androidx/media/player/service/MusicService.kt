@@ -23,8 +23,6 @@ class MusicService : Service(), PlayQueue.PlaylistListener, PlayQueue.Callback {
         fun getMusicService() = this@MusicService
     }
 
-    class PlaybackManager(@JvmField val queue: PlayQueue)
-
     class PlayerViewModel {
         val currentItem = MutableLiveData<MediaItemModel?>()
     }
@@ -38,7 +36,6 @@ class MusicService : Service(), PlayQueue.PlaylistListener, PlayQueue.Callback {
 
     val queue = PlayQueue(this)
     val viewModel = PlayerViewModel()
-    private val playbackManager = PlaybackManager(queue)
     private val mediaSessionHelper = MediaSessionHelper()
     private val binder = MusicServiceBinder()
     private val mediaPlayer = MediaPlayer()
@@ -77,11 +74,7 @@ class MusicService : Service(), PlayQueue.PlaylistListener, PlayQueue.Callback {
         super.onDestroy()
     }
 
-    fun getPlaybackManager() = playbackManager
-
     fun getPlayQueue() = queue
-
-    fun state() = queue
 
     fun getMediaSessionHelper() = mediaSessionHelper
 

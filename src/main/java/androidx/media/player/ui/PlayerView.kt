@@ -361,7 +361,7 @@ class PlayerView constructor(context: Context, attributeSet: AttributeSet?) : Pl
 
         // A missing controller, service or state leaves shuffleMode null, which shows the off
         // icon.
-        val shuffleMode = playbackController()?.service?.state()?.shuffleMode
+        val shuffleMode = playbackController()?.service?.getPlayQueue()?.shuffleMode
 
         if (shuffleMode == 1) {
             binding.ivShuffle.setImageResource(R.drawable.ic_shuffle_on)
@@ -371,7 +371,7 @@ class PlayerView constructor(context: Context, attributeSet: AttributeSet?) : Pl
 
         // With a controller but no service or state, this yields 0 (no repeat). A null controller
         // yields null and, like any value outside 0 to 2, leaves the icon unchanged.
-        val repeatMode = playbackController()?.let { it.service?.state()?.repeatMode ?: 0 }
+        val repeatMode = playbackController()?.let { it.service?.getPlayQueue()?.repeatMode ?: 0 }
 
         when (repeatMode) {
             0 -> binding.ivRepeat.setImageResource(R.drawable.ic_repeat_none)

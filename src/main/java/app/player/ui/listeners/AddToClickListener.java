@@ -20,7 +20,6 @@ public final class AddToClickListener implements OnItemChildClickListener {
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        PlayerView playerView = this.playerView;
         // Other child views in the row are ignored. i indexes trackList directly.
         if (view.getId() == R.id.ivAddTo) {
             playerView.addToPlaylist(playerView.trackList.get(i));

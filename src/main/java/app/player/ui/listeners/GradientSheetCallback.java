@@ -32,7 +32,6 @@ public final class GradientSheetCallback implements MotionLayout.TransitionListe
     public void onTransitionChange(MotionLayout motionLayout, int i, int i2, float f) {
         // Builds a new top-to-bottom drawable on every transition frame, so changes to
         // gradientStart or gradientEnd show on the next frame.
-        PlayerView playerView = this.playerView;
         PlayerBinding binding = playerView.binding;
         GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TOP_BOTTOM;
         int gradientStart = playerView.accentColor;
@@ -47,7 +46,6 @@ public final class GradientSheetCallback implements MotionLayout.TransitionListe
 
     @Override
     public void onTransitionCompleted(MotionLayout motionLayout, int i) {
-        PlayerView playerView = this.playerView;
         Animation animation = playerView.diskAnimation;
         // The thumbnail animation runs on every completed transition, before any state change is
         // reported.

@@ -22,8 +22,6 @@ public final class MoreMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Context context = this.context;
-        PlayerView playerView = this.playerView;
         PopupMenu menu = new PopupMenu(context, view);
         // Rename and delete are not offered from the player
         menu.hideItem(R.id.miRename);

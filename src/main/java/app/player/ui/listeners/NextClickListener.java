@@ -23,7 +23,7 @@ public final class NextClickListener implements View.OnClickListener {
             MusicService service = controller.service;
             // Does nothing until the controller has a bound service.
             if (service != null) {
-                service.getPlaybackManager().queue.skip(1, true);
+                service.getPlayQueue().skip(1, true);
             }
         }
     }

@@ -31,7 +31,6 @@ public final class PlayNextItemClickListener implements OnItemClickListener {
      */
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        PlayerView playerView = this.playerView;
         TrackModel track = playerView.trackList.get(i);
         // Creates the shared controller on first use.
         if (PlaybackController.instance == null) {

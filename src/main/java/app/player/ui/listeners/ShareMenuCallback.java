@@ -44,7 +44,6 @@ public final class ShareMenuCallback implements MenuActionCallback {
     public void onFavorite() {
         TrackModel track = playerView.currentTrack;
         if (track != null) {
-            Context context = this.context;
             Bundle bundle = new Bundle();
             // The extra keys and the notification action are plain strings, so the receiving side
             // must use them exactly as written.
@@ -56,7 +55,6 @@ public final class ShareMenuCallback implements MenuActionCallback {
 
     @Override
     public void onAddToPlaylist() {
-        PlayerView playerView = this.playerView;
         TrackModel track = playerView.currentTrack;
         if (track != null) {
             playerView.addToPlaylist(track);
@@ -67,7 +65,6 @@ public final class ShareMenuCallback implements MenuActionCallback {
     public void onShare() {
         TrackModel track = playerView.currentTrack;
         if (track != null) {
-            Context context = this.context;
             String link = track.link;
             // A null link and an empty link are handled the same way.
             if (link == null || link.length() == 0) {

@@ -22,7 +22,6 @@ public final class ShuffleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PlayerView playerView = this.playerView;
         if (PlaybackController.instance == null) {
             PlaybackController.instance = new PlaybackController();
         }
