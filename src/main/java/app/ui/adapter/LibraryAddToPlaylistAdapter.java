@@ -18,13 +18,13 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 /**
  * Two-type list. Only view type 2 is bound below, and its item must be a Playlist.
  */
-public final class LibraryAddToPlaylistAdapter extends b.a.a.a.a.b_2 {
+public final class LibraryAddToPlaylistAdapter extends BaseMultiItemQuickAdapter {
 
     public LibraryAddToPlaylistAdapter(List data) {
         super(TypeIntrinsics.asMutableList(data));
         Intrinsics.checkNotNullParameter(data, "data");
-        F(1, R.layout.layout_library_button_item);
-        F(2, R.layout.layout_add_to_playlist_item);
+        addItemType(1, R.layout.layout_library_button_item);
+        addItemType(2, R.layout.layout_add_to_playlist_item);
     }
 
 

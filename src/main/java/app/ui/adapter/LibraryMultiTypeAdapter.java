@@ -19,15 +19,15 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
  * Three view types. Only type 2 is bound below, and its item must be a Playlist. Types 1 and 3
  * show their layouts as inflated.
  */
-public final class LibraryMultiTypeAdapter extends b.a.a.a.a.b_2 {
+public final class LibraryMultiTypeAdapter extends BaseMultiItemQuickAdapter {
 
 
     public LibraryMultiTypeAdapter(List data) {
         super(TypeIntrinsics.asMutableList(data));
         Intrinsics.checkNotNullParameter(data, "data");
-        F(1, R.layout.layout_library_button_item);
-        F(2, R.layout.layout_library_playlist_item);
-        F(3, R.layout.layout_library_playlist_empty_item);
+        addItemType(1, R.layout.layout_library_button_item);
+        addItemType(2, R.layout.layout_library_playlist_item);
+        addItemType(3, R.layout.layout_library_playlist_empty_item);
     }
 
     @Override

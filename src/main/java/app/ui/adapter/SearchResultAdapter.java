@@ -5,6 +5,7 @@ import android.text.format.DateUtils;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.customview.CatSearchView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -13,7 +14,6 @@ import com.kpopmusic.kpopmusicplayer.R;
 import app.model.TrackModel;
 import app.util.CountFormatter;
 import app.model2.ViewTypedEntry;
-import app.model2.color.ColorResolver;
 
 import java.util.List;
 import com.bumptech.glide.Glide;
@@ -25,15 +25,15 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
  * Multi-type adapter over ViewTypedEntry. Type 2 rows hold a TrackModel, and every other type
  * passes its item to a CatSearchView.
  */
-public final class SearchResultAdapter extends b.a.a.a.a.b_2 implements LoadMoreModule {
+public final class SearchResultAdapter extends BaseMultiItemQuickAdapter implements LoadMoreModule {
 
     public SearchResultAdapter(@NonNull List<ViewTypedEntry> data) {
         super(data);
-        // Every layout registered for a type other than 2 must contain R.id.catView, because t()
+        // Every layout registered for a type other than 2 must contain R.id.catView, because convert()
         // looks that view up for any non-2 entry.
-        F(1, R.layout.layout_search_recently_item);
-        F(5, R.layout.layout_search_vline_item);
-        F(2, R.layout.layout_search_result_view_item);
+        addItemType(1, R.layout.layout_search_recently_item);
+        addItemType(5, R.layout.layout_search_vline_item);
+        addItemType(2, R.layout.layout_search_result_view_item);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class SearchResultAdapter extends b.a.a.a.a.b_2 implements LoadMore
             if (!item.policy.isEmpty() && item.policy.equals("SNIP")) {
                 // Set unavailable design
                 holder.<ImageView>getView(R.id.ivDuration)
-                        .setColorFilter(ColorResolver.getColor(getContext(), R.color.colorUnavailable), PorterDuff.Mode.SRC_IN);
+                        .setColorFilter(ContextCompat.getColor(getContext(), R.color.colorUnavailable), PorterDuff.Mode.SRC_IN);
 
                 // Rows are recycled, so both branches set the same views: icon tint, icon,
                 // duration text and colour, and count and like visibility. If a reset is dropped
@@ -65,7 +65,7 @@ public final class SearchResultAdapter extends b.a.a.a.a.b_2 implements LoadMore
                 holder.setText(R.id.tvTitle, "[Preview] " + item.title)
                         .setImageResource(R.id.ivDuration, R.drawable.ic_unavailable)
                         .setText(R.id.tvDuration, getContext().getString(R.string.unavailable))
-                        .setTextColor(R.id.tvDuration, ColorResolver.getColor(getContext(), R.color.colorUnavailable))
+                        .setTextColor(R.id.tvDuration, ContextCompat.getColor(getContext(), R.color.colorUnavailable))
                         .setVisible(R.id.ivPlaybackCount, false)
                         .setVisible(R.id.tvPlaybackCount, false)
                         .setVisible(R.id.ivLike, false)
@@ -73,14 +73,14 @@ public final class SearchResultAdapter extends b.a.a.a.a.b_2 implements LoadMore
             } else {
                 // Set normal design
                 holder.<ImageView>getView(R.id.ivDuration)
-                        .setColorFilter(ColorResolver.getColor(getContext(), R.color.textColorSecondary), PorterDuff.Mode.SRC_IN);
+                        .setColorFilter(ContextCompat.getColor(getContext(), R.color.textColorSecondary), PorterDuff.Mode.SRC_IN);
 
                 // Milliseconds are rounded up to whole seconds. For example, 1001 ms shows as
                 // "00:02".
                 holder.setText(R.id.tvTitle, item.title)
                         .setImageResource(R.id.ivDuration, R.drawable.ic_duration)
                         .setText(R.id.tvDuration, DateUtils.formatElapsedTime((long) Math.ceil(item.duration / 1000F)))
-                        .setTextColor(R.id.tvDuration, ColorResolver.getColor(getContext(), R.color.textColorSecondary))
+                        .setTextColor(R.id.tvDuration, ContextCompat.getColor(getContext(), R.color.textColorSecondary))
                         .setVisible(R.id.ivPlaybackCount, true)
                         .setVisible(R.id.tvPlaybackCount, true)
                         .setVisible(R.id.ivLike, true)

@@ -107,9 +107,9 @@ class SuggestionAdapter(mContext: Context) : ArrayAdapter<TitleParcel>(mContext,
         }
 
         override fun convertResultToString(resultValue: Any): CharSequence {
-            val typecastResultValue = resultValue as TitleParcel
+            val suggestion = resultValue as TitleParcel
             // Hiển thị kết quả người dùng gõ trên thanh tìm kiếm
-            return typecastResultValue.title
+            return suggestion.title
         }
 
         override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
@@ -119,9 +119,9 @@ class SuggestionAdapter(mContext: Context) : ArrayAdapter<TitleParcel>(mContext,
                 val newData = results.values
                 // Null values leave the shown list as it is. An empty result list clears it.
                 if (newData != null) {
-                    val results2 = newData as ArrayList<TitleParcel>
+                    val suggestions = newData as ArrayList<TitleParcel>
                     this@SuggestionAdapter.clear()
-                    this@SuggestionAdapter.addAll(results2)
+                    this@SuggestionAdapter.addAll(suggestions)
                     this@SuggestionAdapter.notifyDataSetChanged()
                 }
             }

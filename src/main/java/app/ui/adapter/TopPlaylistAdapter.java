@@ -8,6 +8,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kpopmusic.kpopmusicplayer.R;
 
 import java.util.List;
+
+import app.model.PlaylistModel;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -19,13 +21,13 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 public final class TopPlaylistAdapter extends BaseQuickAdapter implements LoadMoreModule {
 
     @SuppressWarnings("unused")
-    public TopPlaylistAdapter(@NonNull List<app.model.PlaylistModel> data) {
+    public TopPlaylistAdapter(@NonNull List<PlaylistModel> data) {
         super(R.layout.layout_top_playlist_view_item, data);
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, @NonNull Object o) {
-        final app.model.PlaylistModel item = (app.model.PlaylistModel) o;
+        final PlaylistModel item = (PlaylistModel) o;
         final ImageView ivArtwork = holder.getView(R.id.ivArtwork);
         Glide.with(getContext())
                 .load(item.thumbnail)

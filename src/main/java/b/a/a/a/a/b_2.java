@@ -15,7 +15,7 @@ import java.util.List;
 
 public abstract class b_2<T extends MultiItemEntity, VH extends BaseViewHolder> extends BaseQuickAdapter<T, VH> {
     // view type -> layout resource id, created lazily
-    public final Lazy<SparseIntArray> p = LazyKt.lazy(SparseIntArray::new);
+    public final Lazy<SparseIntArray> layouts = LazyKt.lazy(SparseIntArray::new);
 
     public b_2(List<T> list) {
         super(0, list);
@@ -28,11 +28,11 @@ public abstract class b_2<T extends MultiItemEntity, VH extends BaseViewHolder> 
 
     @Override
     protected VH onCreateDefViewHolder(ViewGroup viewGroup, int i) {
-        // SparseIntArray returns 0 for an unknown key, so 0 means F was never called for this view
+        // SparseIntArray returns 0 for an unknown key, so 0 means addItemType was never called for this view
         // type.
-        int i2 = ((SparseIntArray) this.p.getValue()).get(i);
-        if (i2 != 0) {
-            return createBaseViewHolder(viewGroup, i2);
+        int layoutResId = ((SparseIntArray) this.layouts.getValue()).get(i);
+        if (layoutResId != 0) {
+            return createBaseViewHolder(viewGroup, layoutResId);
         }
         throw new IllegalArgumentException(("ViewType: " + i + " found layoutResId，please use addItemType() first!").toString());
     }
@@ -41,7 +41,7 @@ public abstract class b_2<T extends MultiItemEntity, VH extends BaseViewHolder> 
      * The mapping is filled lazily by view type. Calling this again for the same type replaces the
      * earlier layout.
      */
-    public final void F(int i, int i2) {
-        ((SparseIntArray) this.p.getValue()).put(i, i2);
+    public final void addItemType(int type, int layoutResId) {
+        ((SparseIntArray) this.layouts.getValue()).put(type, layoutResId);
     }
 }
