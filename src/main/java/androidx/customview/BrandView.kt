@@ -30,12 +30,12 @@ class BrandView(context: Context, attrs: AttributeSet?) : CategoryView(context, 
 
     init {
         // Inflated without attaching, then added by hand as the only child.
-        val aView: View = LayoutInflater.from(context).inflate(R.layout.layout_brand_view, this, false)
-        addView(aView)
+        val view: View = LayoutInflater.from(context).inflate(R.layout.layout_brand_view, this, false)
+        addView(view)
 
-        binding = HeaderListBinding.bind(aView)
+        binding = HeaderListBinding.bind(view)
         adapter.setOnItemClickListener(BrandItemClickListener(this))
-        binding.titleView.setOnClickListener {
+        binding.seeAllView.setOnClickListener {
             // Any type other than "PLAYLISTS" opens the category list sheet.
             gotoPlaylist("BRANDS")
         }
@@ -48,7 +48,7 @@ class BrandView(context: Context, attrs: AttributeSet?) : CategoryView(context, 
     }
 
     override fun updateData(categoryModel: CategoryModel) {
-        binding.subtitleView.text = categoryModel.title
+        binding.titleView.text = categoryModel.title
 
         items.clear()
         // Only categories flagged both onHome == 1 and active == 1 are shown.

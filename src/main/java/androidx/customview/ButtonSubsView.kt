@@ -19,23 +19,23 @@ class ButtonSubsView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
     private var title: String = ""
 
     init {
-        val aView: View = LayoutInflater.from(context).inflate(R.layout.layout_button_subs_view, this, false)
-        addView(aView)
+        val view: View = LayoutInflater.from(context).inflate(R.layout.layout_button_subs_view, this, false)
+        addView(view)
 
-        binding = PairTextBinding.bind(aView)
+        binding = PairTextBinding.bind(view)
         // Indices below are positions within R.styleable.ButtonSubsView. Changing the declared
         // attributes can change which index means what.
-        val aTypedArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.ButtonSubsView)
-        val mSelected = aTypedArray.getBoolean(0, false)
+        val typedArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.ButtonSubsView)
+        val selected = typedArray.getBoolean(0, false)
         // The template turns a missing attribute (null) into the literal text "null".
-        title = "${aTypedArray.getString(2)}"
-        price = "${aTypedArray.getString(1)}"
-        aTypedArray.recycle()
+        title = "${typedArray.getString(2)}"
+        price = "${typedArray.getString(1)}"
+        typedArray.recycle()
         binding.subtitleView.text = title
-        // The price goes in titleView and the title in subtitleView. setPrice and setTitle follow
+        // The price goes in priceView and the title in subtitleView. setPrice and setTitle follow
         // the same mapping.
-        binding.titleView.text = price
-        setButtonStatus(mSelected)
+        binding.priceView.text = price
+        setButtonStatus(selected)
     }
 
     /**
@@ -44,18 +44,18 @@ class ButtonSubsView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
     fun setButtonStatus(isSelected: Boolean) {
         if (isSelected) {
             binding.contentLayout.background = ContextCompat.getDrawable(context, R.drawable.style_subs_item_selected)
-            binding.titleView.setTextColor(ContextCompat.getColor(context, R.color.white))
+            binding.priceView.setTextColor(ContextCompat.getColor(context, R.color.white))
             binding.subtitleView.setTextColor(ContextCompat.getColor(context, R.color.white_80))
         }
         else {
             binding.contentLayout.background = ContextCompat.getDrawable(context, R.drawable.style_subs_item_unselected)
-            binding.titleView.setTextColor(ContextCompat.getColor(context, R.color.colorAccent))
+            binding.priceView.setTextColor(ContextCompat.getColor(context, R.color.colorAccent))
             binding.subtitleView.setTextColor(ContextCompat.getColor(context, R.color.textColorPrimary))
         }
     }
 
     fun setPrice(price: String) {
-        binding.titleView.text = price
+        binding.priceView.text = price
     }
 
     fun setTitle(text: String) {

@@ -30,10 +30,10 @@ class MoodView(context: Context, attrs: AttributeSet?) : CategoryView(context, a
     private val adapter: MoodViewAdapter = MoodViewAdapter(items)
 
     init {
-        val aView: View = LayoutInflater.from(context).inflate(R.layout.layout_mood_view, this, false)
-        addView(aView)
+        val view: View = LayoutInflater.from(context).inflate(R.layout.layout_mood_view, this, false)
+        addView(view)
 
-        binding = ListItemBinding.bind(aView)
+        binding = ListItemBinding.bind(view)
         adapter.setOnItemClickListener(MoodItemClickListener(this))
         binding.recyclerView.run {
             // Two-column vertical grid.

@@ -40,10 +40,10 @@ class RecommendView(context: Context, attrs: AttributeSet?) : CategoryView(conte
     private var mediator: TabLayoutMediator? = null
 
     init {
-        val aView: View = LayoutInflater.from(context).inflate(R.layout.layout_recommend_view, this, false)
-        addView(aView)
+        val view: View = LayoutInflater.from(context).inflate(R.layout.layout_recommend_view, this, false)
+        addView(view)
 
-        binding = TabPagerBinding.bind(aView)
+        binding = TabPagerBinding.bind(view)
 
         pagerAdapter.addChildClickViewIds(R.id.ivArtwork)
         pagerAdapter.setOnItemChildClickListener(RecommendPlayClickListener(this))
@@ -54,11 +54,11 @@ class RecommendView(context: Context, attrs: AttributeSet?) : CategoryView(conte
             offscreenPageLimit = 3
             registerOnPageChangeCallback(RecommendPageLoopListener(this@RecommendView))
 
-            val mCompositePageTransformer = CompositePageTransformer()
+            val pageTransformer = CompositePageTransformer()
             // The margin is in pixels, not dp.
-            mCompositePageTransformer.addTransformer(MarginPageTransformer(32))
-            mCompositePageTransformer.addTransformer(PageScaleTransformer.INSTANCE)
-            setPageTransformer(mCompositePageTransformer)
+            pageTransformer.addTransformer(MarginPageTransformer(32))
+            pageTransformer.addTransformer(PageScaleTransformer.INSTANCE)
+            setPageTransformer(pageTransformer)
 
             adapter = pagerAdapter
         }

@@ -55,7 +55,7 @@ class SearchHistoryView @JvmOverloads constructor(
         }
     }
 
-    override fun loadData(`object`: Any?) {
+    override fun loadData(data: Any?) {
         // Clearing first leaves only what is stored under "PREFS_RECENTLY_SEARCH", with nothing
         // left over from an earlier load.
         recentSearches.clear()

@@ -47,7 +47,7 @@ class TopPlaylistView @JvmOverloads constructor(
         binding = RecyclerTextBinding(view as ConstraintLayout, recyclerView, seeAllView, titleView)
         adapter.setOnItemClickListener(TopPlaylistItemClickListener(this))
         // The see-all tap is handled apart from taps on individual playlists.
-        binding.titleView.setOnClickListener(TopPlaylistClickListener(this))
+        binding.seeAllView.setOnClickListener(TopPlaylistClickListener(this))
         binding.recyclerView.apply {
             // Scrolls horizontally in normal order, not reversed.
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -57,8 +57,8 @@ class TopPlaylistView @JvmOverloads constructor(
     }
 
     override fun updateData(categoryModel: CategoryModel) {
-        // The category title goes into subtitleView on the binding.
-        binding.subtitleView.text = categoryModel.title
+        // The category title goes into titleView on the binding.
+        binding.titleView.text = categoryModel.title
         // Cleared first so playlists from the previous category are not kept.
         playlistItems.clear()
         categoryModel.playlistList.forEach {

@@ -26,7 +26,7 @@ class VLineView @JvmOverloads constructor(
         view as ConstraintLayout
     }
 
-    override fun loadData(`object`: Any?) {
+    override fun loadData(data: Any?) {
 
     }
 }

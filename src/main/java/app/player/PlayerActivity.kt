@@ -386,7 +386,7 @@ abstract class PlayerActivity : BaseActivity() {
                     val view = playerView
                     when (status) {
                         "STARTED" -> {
-                            view.binding.currentTimeView.visibility = View.VISIBLE
+                            view.binding.tvSleepTimer.visibility = View.VISIBLE
                             if (PlaybackController.instance == null) {
                                 PlaybackController.instance = PlaybackController()
                             }
@@ -395,7 +395,7 @@ abstract class PlayerActivity : BaseActivity() {
                             // The remaining time is rounded up to whole seconds: duration 60000
                             // and elapsed 58500 leave 1500 ms, 1.5 s rounds up to 2, and the view
                             // shows "00:02".
-                            view.binding.currentTimeView.text =
+                            view.binding.tvSleepTimer.text =
                                 DateUtils.formatElapsedTime(ceil((displayTime.duration - displayTime.elapsedMillis) / 1000f)
                                         .toLong())
                         }
@@ -405,22 +405,22 @@ abstract class PlayerActivity : BaseActivity() {
                             }
                             val displayTime = PlaybackController.instance?.getSleepTimer()
                                     ?: return
-                            view.binding.currentTimeView.text =
+                            view.binding.tvSleepTimer.text =
                                 DateUtils.formatElapsedTime(ceil((displayTime.duration - displayTime.elapsedMillis) / 1000f)
                                         .toLong())
                         }
                         "ENDED" -> {
                             // ENDED hides the countdown and pauses playback; CANCELED below only
                             // hides and resets the text without pausing.
-                            view.binding.currentTimeView.visibility = View.GONE
+                            view.binding.tvSleepTimer.visibility = View.GONE
                             if (PlaybackController.instance == null) {
                                 PlaybackController.instance = PlaybackController()
                             }
                             PlaybackController.instance?.pause()
                         }
                         "CANCELED" -> {
-                            view.binding.currentTimeView.visibility = View.GONE
-                            view.binding.currentTimeView.text = "00:00"
+                            view.binding.tvSleepTimer.visibility = View.GONE
+                            view.binding.tvSleepTimer.text = "00:00"
                         }
                     }
                 }

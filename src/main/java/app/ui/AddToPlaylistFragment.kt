@@ -91,7 +91,7 @@ class AddToPlaylistFragment : MusicBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.imageView.setOnClickListener(AddToPlaylistCloseClickListener(this))
+        binding.backView.setOnClickListener(AddToPlaylistCloseClickListener(this))
 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -99,7 +99,7 @@ class AddToPlaylistFragment : MusicBottomSheetFragment() {
             adapter = this@AddToPlaylistFragment.adapter
         }
 
-        binding.titleView.setOnClickListener(AddToPlaylistClickListener(this))
+        binding.doneView.setOnClickListener(AddToPlaylistClickListener(this))
     }
 
     companion object {

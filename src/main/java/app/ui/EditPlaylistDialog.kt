@@ -93,7 +93,7 @@ class EditPlaylistDialog : MusicDialogFragment() {
         // is attached. Otherwise the layout's own texts stay.
         playlist?.let {
             context?.let { context ->
-                binding.actionView.text = context.getString(R.string.edit_playlist)
+                binding.titleView.text = context.getString(R.string.edit_playlist)
 
                 binding.inputField.run {
                     setText(it.name)
@@ -104,9 +104,9 @@ class EditPlaylistDialog : MusicDialogFragment() {
         // Focus goes to the name field even when no playlist was passed.
         binding.inputField.requestFocus()
 
-        binding.hintView.setOnClickListener(SavePlaylistClickListener(this))
+        binding.okView.setOnClickListener(SavePlaylistClickListener(this))
 
-        binding.labelView.setOnClickListener(DismissInputClickListener(this))
+        binding.cancelView.setOnClickListener(DismissInputClickListener(this))
     }
 
     override fun onDismiss(dialog: DialogInterface) {

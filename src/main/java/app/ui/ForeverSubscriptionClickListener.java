@@ -28,19 +28,19 @@ public final class ForeverSubscriptionClickListener implements View.OnClickListe
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
-            binding.buttonOne.setButtonStatus(false);
+            binding.oneMonthButton.setButtonStatus(false);
             SubscriptionBinding binding2 = fragment.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
-                binding2.buttonTwo.setButtonStatus(false);
+                binding2.sixMonthButton.setButtonStatus(false);
                 SubscriptionBinding binding3 = fragment.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    binding3.buttonThree.setButtonStatus(true);
+                    binding3.foreverButton.setButtonStatus(true);
                     Context ctx = fragment.getContext();
                     // When detached, getContext returns null: the labels keep their old values,
                     // though the buttons have already switched.

@@ -170,10 +170,10 @@ class LocalPlaylistFragment : MusicBottomSheetFragment() {
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.ic_playlist_square_default)
-                .into(binding.coverImage)
+                .into(binding.artworkView)
 
-            binding.iconImage.setOnClickListener(ToggleClickListener(this))
-            binding.titleView.text = playlist?.name
+            binding.backButton.setOnClickListener(ToggleClickListener(this))
+            binding.playlistNameView.text = playlist?.name
 
             // The !! throws when playlist or its trackCount is null. Counts below 2 use the
             // singular string: 0 and 1 give n_track, 5 gives n_tracks.
@@ -182,16 +182,16 @@ class LocalPlaylistFragment : MusicBottomSheetFragment() {
                     if (it < 2L) R.string.n_track else R.string.n_tracks, playlist?.trackCount
                 )
             }.let {
-                binding.artistView.text = it
+                binding.subtitleView.text = it
             }
         }
 
         binding.run {
-            leftPanel.setOnClickListener(ReloadListener(this@LocalPlaylistFragment))
+            playButton.setOnClickListener(ReloadListener(this@LocalPlaylistFragment))
 
-            rightPanel.setOnClickListener(PlayAllClickListener(this@LocalPlaylistFragment))
+            shuffleButton.setOnClickListener(PlayAllClickListener(this@LocalPlaylistFragment))
 
-            listView.run {
+            songList.run {
                 // With no context attached, the list gets no layout manager.
                 if (context != null) {
                     layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)

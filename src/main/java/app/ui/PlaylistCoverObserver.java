@@ -35,13 +35,13 @@ public final class PlaylistCoverObserver implements androidx.lifecycle.Observer 
                 RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(context).load(playlist.artwork).diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(R.drawable.ic_playlist_square_default);
                 SongCardBinding songCardBinding = localPlaylistFragment.binding;
                 if (songCardBinding != null) {
-                    requestBuilder.into(songCardBinding.coverImage);
+                    requestBuilder.into(songCardBinding.artworkView);
                     SongCardBinding songCardBinding2 = localPlaylistFragment.binding;
                     if (songCardBinding2 != null) {
-                        songCardBinding2.titleView.setText(playlist.name);
+                        songCardBinding2.playlistNameView.setText(playlist.name);
                         SongCardBinding songCardBinding3 = localPlaylistFragment.binding;
                         if (songCardBinding3 != null) {
-                            TextView textView = songCardBinding3.artistView;
+                            TextView textView = songCardBinding3.subtitleView;
                             long trackCount = playlist.trackCount;
                             // Counts below 2 use the singular string. For example, 0 and 1 use
                             // n_track, while 5 uses n_tracks.

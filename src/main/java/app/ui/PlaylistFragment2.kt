@@ -66,8 +66,8 @@ class PlaylistFragment2 : TrackPlaybackFragment() {
 
             if (intent.action == "NOTIFY_PLAYER_ATTACHED") {
 
-                if (BottomSpacingDecoration.isAddedTo(binding.firstList)) return
-                binding.firstList.run {
+                if (BottomSpacingDecoration.isAddedTo(binding.libraryList)) return
+                binding.libraryList.run {
 
                     addItemDecoration(BottomSpacingDecoration(resources.getDimensionPixelOffset(R.dimen.space_68dp)))
                 }
@@ -145,7 +145,7 @@ class PlaylistFragment2 : TrackPlaybackFragment() {
             musicViewModel.repository.musicDao.getPlaylists().observe(viewLifecycleOwner, PlaylistListObserver(this@PlaylistFragment2))
         }
 
-        binding.secondList.run {
+        binding.recentList.run {
 
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             // With fixed size, content changes do not trigger a re-measure of the RecyclerView
@@ -156,7 +156,7 @@ class PlaylistFragment2 : TrackPlaybackFragment() {
 
         recentAdapter.setEmptyView(R.layout.layout_library_recently_empty)
 
-        binding.firstList.run {
+        binding.libraryList.run {
 
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             setHasFixedSize(true)

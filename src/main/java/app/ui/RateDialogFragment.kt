@@ -48,7 +48,7 @@ class RateDialogFragment : MusicDialogFragment() {
         }
 
         // Rating view:
-        binding.subtitleView.apply {
+        binding.rateView.apply {
 
             // Disable:
             isEnabled = false
@@ -62,7 +62,7 @@ class RateDialogFragment : MusicDialogFragment() {
         }
 
         // Close title:
-        binding.titleView.setOnClickListener(CloseButtonClickListener(this))
+        binding.laterView.setOnClickListener(CloseButtonClickListener(this))
 
         // Tracking date:
         PrefsUtils.putLong("PREFS_RATE_TRACKING_DATE", DateTimeUtils.getCurrentTimeMillis())

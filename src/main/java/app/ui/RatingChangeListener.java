@@ -32,7 +32,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
-                textView = binding.subtitleView;
+                textView = binding.rateView;
                 textView.setEnabled(true);
                 ctx = fragment.requireContext();
                 callback = R.color.tintColorPrimary;
@@ -43,7 +43,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
-                textView = binding2.subtitleView;
+                textView = binding2.rateView;
                 textView.setEnabled(false);
                 ctx = fragment.requireContext();
                 callback = R.color.tintColorSecondary;

@@ -185,8 +185,8 @@ class SearchFragment : TrackPlaybackFragment() {
                 registerReceiver(searchHistoryReceiver, IntentFilter("NOTIFY_SEARCH_HISTORY_CHANGED"))
             }
         }
-        binding.iconImage.setOnClickListener(ClearSearchClickListener(this))
-        binding.coverImage.setOnClickListener(VoiceClickListener(this))
+        binding.clearButton.setOnClickListener(ClearSearchClickListener(this))
+        binding.micButton.setOnClickListener(VoiceClickListener(this))
         suggestionAdapter = SuggestionAdapter(requireContext())
         binding.searchInput.apply {
             setAdapter(suggestionAdapter)

@@ -39,13 +39,13 @@ public final class SearchTextWatcher implements TextWatcher {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
-                binding.iconImage.setVisibility(View.VISIBLE);
+                binding.clearButton.setVisibility(View.VISIBLE);
                 SearchResultsBinding binding2 = this.fragment.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    binding2.coverImage.setVisibility(View.GONE);
+                    binding2.micButton.setVisibility(View.GONE);
                 }
             }
         } else {
@@ -54,13 +54,13 @@ public final class SearchTextWatcher implements TextWatcher {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
-                binding3.iconImage.setVisibility(View.GONE);
+                binding3.clearButton.setVisibility(View.GONE);
                 SearchResultsBinding binding4 = this.fragment.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    binding4.coverImage.setVisibility(View.VISIBLE);
+                    binding4.micButton.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -35,7 +35,7 @@ class SleepTimerFragment : MusicDialogFragment() {
             // ceil rounds up to whole seconds, so the display reaches 00:00 only at zero. For
             // example, 1500 ms gives 2, shown as "00:02", and 59001 ms gives 60, shown as "01:00".
             // formatElapsedTime shows MM:SS below an hour and H:MM:SS from an hour up.
-            binding.unitView.text = DateUtils.formatElapsedTime(ceil(remainingMillis / 1000F).toLong())
+            binding.timerView.text = DateUtils.formatElapsedTime(ceil(remainingMillis / 1000F).toLong())
             val progressBar = binding.progressBar
             // The controller is created on demand. Its countdownState can still be null, and then
             // the progress bar is left unchanged for this tick.
@@ -53,7 +53,7 @@ class SleepTimerFragment : MusicDialogFragment() {
         override fun onFinish() {
             // Written directly rather than formatted, so the display ends on "00:00" whatever the
             // last tick showed. The view then switches back to the picker.
-            binding.unitView.text = "00:00"
+            binding.timerView.text = "00:00"
             updateVisibility(isStarted = false)
         }
     }
@@ -130,9 +130,9 @@ class SleepTimerFragment : MusicDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.imageView.setOnClickListener(PauseClickListener(this))
-        binding.labelView.setOnClickListener(StartTimerClickListener(this))
-        binding.valueView.setOnClickListener(CancelTimerClickListener(this))
+        binding.closeButton.setOnClickListener(PauseClickListener(this))
+        binding.startButton.setOnClickListener(StartTimerClickListener(this))
+        binding.stopButton.setOnClickListener(CancelTimerClickListener(this))
 
         if (PlaybackController.instance == null) {
             PlaybackController.instance = PlaybackController()
@@ -157,7 +157,7 @@ class SleepTimerFragment : MusicDialogFragment() {
                 PlaybackController.instance = PlaybackController()
             }
             PlaybackController.instance?.getSleepTimer()?.let { countdownState ->
-                binding.unitView.text = DateUtils.formatElapsedTime(ceil(countdownState.remaining / 1000F).toLong())
+                binding.timerView.text = DateUtils.formatElapsedTime(ceil(countdownState.remaining / 1000F).toLong())
                 progressBar.progressMax = countdownState.total
                 progressBar.setProgressWithAnimation(countdownState.remaining, 500L)
             }
@@ -165,11 +165,11 @@ class SleepTimerFragment : MusicDialogFragment() {
     }
 
     /**
-     * panel and buttonLayout are always set opposite, so exactly one of them is visible. Passing
-     * true hides panel and shows buttonLayout.
+     * pickerLayout and runningLayout are always set opposite, so exactly one of them is visible. Passing
+     * true hides pickerLayout and shows runningLayout.
      */
     fun updateVisibility(isStarted: Boolean) {
-        binding.panel.visibility = if (isStarted) View.GONE else View.VISIBLE
-        binding.buttonLayout.visibility = if (isStarted) View.VISIBLE else View.GONE
+        binding.pickerLayout.visibility = if (isStarted) View.GONE else View.VISIBLE
+        binding.runningLayout.visibility = if (isStarted) View.VISIBLE else View.GONE
     }
 }

@@ -118,10 +118,10 @@ class SubscriptionFragment : MusicBottomSheetFragment() {
 
         // Every listener receives this fragment, and each plan button gets its own listener class.
         // The order of these calls has no effect, since each targets a different view.
-        binding.imageView.setOnClickListener(ReloadClickListener2(this))
-        binding.textView.setOnClickListener(SubscriptionCheckClickListener(this))
-        binding.buttonOne.setOnClickListener(OneMonthSubscriptionClickListener(this))
-        binding.buttonThree.setOnClickListener(ForeverSubscriptionClickListener(this))
-        binding.buttonTwo.setOnClickListener(SixMonthSubscriptionClickListener(this))
+        binding.backButton.setOnClickListener(ReloadClickListener2(this))
+        binding.continueButton.setOnClickListener(SubscriptionCheckClickListener(this))
+        binding.oneMonthButton.setOnClickListener(OneMonthSubscriptionClickListener(this))
+        binding.foreverButton.setOnClickListener(ForeverSubscriptionClickListener(this))
+        binding.sixMonthButton.setOnClickListener(SixMonthSubscriptionClickListener(this))
     }
 }

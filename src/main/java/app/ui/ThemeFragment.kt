@@ -107,7 +107,7 @@ class ThemeFragment : MusicDialogFragment() {
             adapter = themeAdapter
         }
 
-        binding.titleView.setOnClickListener(ThemeApplyClickListener(this))
+        binding.okView.setOnClickListener(ThemeApplyClickListener(this))
     }
 
     companion object {

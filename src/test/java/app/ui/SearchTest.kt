@@ -108,7 +108,7 @@ class SearchTest {
     @Test
     fun aHistoryEntryIsRemoved() {
         for (query in listOf("a", "b")) searchByKeyboard(query)
-        search.binding.iconImage.performClick()
+        search.binding.clearButton.performClick()
         Device.idleUntil()
         val rows = search.binding.resultsList.apply { measure(1000, 3000); layout(0, 0, 1000, 3000) }
         val history = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<View>(R.id.catView) }
@@ -125,7 +125,7 @@ class SearchTest {
 
     @Test
     fun aVoiceResultIsSearched() {
-        search.binding.coverImage.performClick()
+        search.binding.micButton.performClick()
         val request = shadowOf(main).nextStartedActivityForResult
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, request.intent.action)
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK,

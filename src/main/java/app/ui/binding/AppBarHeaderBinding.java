@@ -17,24 +17,24 @@ public final class AppBarHeaderBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
-    public final ImageView imageView;
+    public final ImageView backView;
 
     public final RecyclerView recyclerView;
 
-    public final TextView titleView;
+    public final TextView doneView;
 
     /**
-     * titleView and the TextView after it share a type, so swapping them compiles but exposes the
-     * wrong text as titleView.
+     * doneView and the TextView after it share a type, so swapping them compiles but exposes the
+     * wrong text as doneView.
      */
     public AppBarHeaderBinding(ConstraintLayout rootView,
-            AppBarLayout appBar, ImageView imageView,
-            RecyclerView recyclerView, TextView titleView,
-            TextView txtFav) {
+            AppBarLayout appBar, ImageView backView,
+            RecyclerView recyclerView, TextView doneView,
+            TextView titleView) {
         this.rootView = rootView;
-        this.imageView = imageView;
+        this.backView = backView;
         this.recyclerView = recyclerView;
-        this.titleView = titleView;
+        this.doneView = doneView;
     }
 
     @Override

@@ -11,19 +11,19 @@ public final class DualListBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
-    public final RecyclerView firstList;
+    public final RecyclerView libraryList;
 
-    public final RecyclerView secondList;
+    public final RecyclerView recentList;
 
     /**
-     * firstList and secondList are both RecyclerViews, so passing them swapped compiles and binds
+     * libraryList and recentList are both RecyclerViews, so passing them swapped compiles and binds
      * the lists the wrong way round.
      */
-    public DualListBinding(ConstraintLayout rootView, RecyclerView firstList,
-            RecyclerView secondList, TextView titleView) {
+    public DualListBinding(ConstraintLayout rootView, RecyclerView libraryList,
+            RecyclerView recentList, TextView titleView) {
         this.rootView = rootView;
-        this.firstList = firstList;
-        this.secondList = secondList;
+        this.libraryList = libraryList;
+        this.recentList = recentList;
     }
 
     @Override

@@ -14,21 +14,21 @@ public final class HeaderListBinding implements ViewBinding {
 
     public final RecyclerView recyclerView;
 
-    public final TextView subtitleView;
-
     public final TextView titleView;
 
+    public final TextView seeAllView;
+
     /**
-     * titleView comes before subtitleView. Both are TextViews, so reversing them compiles and
+     * seeAllView comes before titleView. Both are TextViews, so reversing them compiles and
      * swaps the two labels.
      */
     public HeaderListBinding(ConstraintLayout rootView,
-            ConstraintLayout itemLyrics, RecyclerView recyclerView,
-            TextView titleView, TextView subtitleView) {
+            ConstraintLayout titleBox, RecyclerView recyclerView,
+            TextView seeAllView, TextView titleView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
+        this.seeAllView = seeAllView;
         this.titleView = titleView;
-        this.subtitleView = subtitleView;
     }
 
     public static HeaderListBinding bind(View root) {

@@ -16,19 +16,19 @@ public final class ItemListBinding implements ViewBinding {
 
     public final RecyclerView recyclerView;
 
-    public final TextView titleView;
+    public final TextView okView;
 
     /**
-     * titleView and the TextView after it share a type, so passing them swapped compiles but
-     * exposes the wrong text as titleView.
+     * okView and the TextView after it share a type, so passing them swapped compiles but
+     * exposes the wrong text as okView.
      */
     public ItemListBinding(ConstraintLayout rootView, ImageView imageView,
-            RecyclerView recyclerView, TextView titleView,
-            TextView txtFav) {
+            RecyclerView recyclerView, TextView okView,
+            TextView titleView) {
         this.rootView = rootView;
         this.imageView = imageView;
         this.recyclerView = recyclerView;
-        this.titleView = titleView;
+        this.okView = okView;
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.kpopmusic.kpopmusicplayer.R;
 
 /**
- * Binding for a titled list item; getRoot returns the ConstraintLayout given first, not the txtTop
+ * Binding for a titled list item; getRoot returns the ConstraintLayout given first, not the titleBox
  * layout that follows it.
  */
 public final class ListItemBinding implements ViewBinding {
@@ -21,7 +21,7 @@ public final class ListItemBinding implements ViewBinding {
     public final TextView titleView;
 
     public ListItemBinding(ConstraintLayout rootView,
-            ConstraintLayout txtTop, RecyclerView recyclerView,
+            ConstraintLayout titleBox, RecyclerView recyclerView,
             TextView titleView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;

@@ -16,18 +16,17 @@ public final class PairTextBinding implements ViewBinding {
 
     public final TextView subtitleView;
 
-    public final TextView titleView;
+    public final TextView priceView;
 
     /**
-     * The itemLyrics argument is exposed as contentLayout. titleView must come before
-     * subtitleView, since both are TextViews.
+     * priceView must come before subtitleView, since both are TextViews.
      */
     public PairTextBinding(ConstraintLayout rootView,
-            ConstraintLayout itemLyrics, ImageView imageView,
-            TextView titleView, TextView subtitleView) {
+            ConstraintLayout contentLayout, ImageView imageView,
+            TextView priceView, TextView subtitleView) {
         this.rootView = rootView;
-        this.contentLayout = itemLyrics;
-        this.titleView = titleView;
+        this.contentLayout = contentLayout;
+        this.priceView = priceView;
         this.subtitleView = subtitleView;
     }
 

@@ -25,139 +25,94 @@ public final class PlayerBinding implements ViewBinding {
 
     public final PlayerMotionLayout rootView;
 
-    public final ImageView arrowImage;
+    public final ImageView ivUpNext;
 
-    public final AppCompatTextView artistView;
+    public final AppCompatTextView tvTimeStart;
 
-    public final TextView currentTimeView;
+    public final TextView tvSleepTimer;
 
-    public final ConstraintLayout controls;
+    public final ConstraintLayout bottomSheetUpNextContainer;
 
-    public final CoordinatorLayout coordinator;
+    public final CoordinatorLayout bottomSheetUpNext;
 
-    public final ShapeableImageView coverImage;
+    public final ShapeableImageView ivAvatar;
 
-    public final TextView durationView;
+    public final TextView tvSubtitle;
 
-    public final RelativeLayout progressPanel;
+    public final RelativeLayout musicPlayer;
 
     public final ProgressBar progressBar;
 
-    public final AppCompatImageView downloadButton;
+    public final AppCompatImageView ivShuffle;
 
-    public final TextView elapsedView;
+    public final TextView tvTitle;
 
     public final PlayerMotionLayout motionLayout;
 
-    public final AppCompatImageView favoriteButton;
+    public final AppCompatImageView ivRepeat;
 
-    public final AppCompatImageView moreButton;
+    public final AppCompatImageView ivSleepTimer;
 
-    public final AppCompatImageView nextButton;
+    public final AppCompatImageView ivMore;
 
-    public final AppCompatImageView playButton;
+    public final AppCompatImageView ivMinimize;
 
-    public final AppCompatImageView prevButton;
+    public final AppCompatImageView ivNext;
 
-    public final TextView remainingView;
+    public final TextView tvUpNext;
 
-    public final AppCompatImageView repeatButton;
+    public final AppCompatImageView ivPrevious;
 
-    public final RecyclerView queueList;
+    public final RecyclerView rvUpNext;
 
-    public final AppCompatImageView shuffleButton;
+    public final AppCompatImageView ivPlayPause;
 
     public final SeekBar seekBar;
 
-    public final AppCompatTextView titleView;
-
-    // The same views under the ids of layout_player_view, which PlayerView reads.
-    public final CoordinatorLayout bottomSheetUpNext;
-    public final ConstraintLayout bottomSheetUpNextContainer;
-    public final ShapeableImageView ivAvatar;
-    public final AppCompatImageView ivMinimize;
-    public final AppCompatImageView ivMore;
-    public final AppCompatImageView ivNext;
-    public final AppCompatImageView ivPlayPause;
-    public final AppCompatImageView ivPrevious;
-    public final AppCompatImageView ivRepeat;
-    public final AppCompatImageView ivShuffle;
-    public final AppCompatImageView ivSleepTimer;
-    public final ImageView ivUpNext;
-    public final RelativeLayout musicPlayer;
-    public final RecyclerView rvUpNext;
-    public final TextView tvSleepTimer;
-    public final TextView tvSubtitle;
     public final AppCompatTextView tvTimeEnd;
-    public final AppCompatTextView tvTimeStart;
-    public final TextView tvTitle;
-    public final TextView tvUpNext;
 
     /**
      * Eight AppCompatImageView, four TextView and two AppCompatTextView arguments sit side by
      * side, so a swap compiles and wires the wrong button or label. Keep this order.
      */
     public PlayerBinding(PlayerMotionLayout rootView,
-            CoordinatorLayout coordinator, ConstraintLayout rootView2,
-            ShapeableImageView coverImage, AppCompatImageView playButton,
-            AppCompatImageView nextButton, AppCompatImageView prevButton,
-            AppCompatImageView shuffleButton, AppCompatImageView repeatButton,
-            AppCompatImageView favoriteButton, AppCompatImageView downloadButton,
-            AppCompatImageView moreButton, ImageView collapseButton,
-            PlayerMotionLayout topPanel, RelativeLayout progressPanel,
-            ProgressBar progressBar, RecyclerView queueList,
-            SeekBar seekBar, TextView currentTimeView,
-            TextView durationView, AppCompatTextView titleView,
-            AppCompatTextView artistView, TextView elapsedView,
-            TextView remainingView) {
+            CoordinatorLayout bottomSheetUpNext, ConstraintLayout bottomSheetUpNextContainer,
+            ShapeableImageView ivAvatar, AppCompatImageView ivMinimize,
+            AppCompatImageView ivMore, AppCompatImageView ivNext,
+            AppCompatImageView ivPlayPause, AppCompatImageView ivPrevious,
+            AppCompatImageView ivRepeat, AppCompatImageView ivShuffle,
+            AppCompatImageView ivSleepTimer, ImageView ivUpNext,
+            PlayerMotionLayout motionLayout, RelativeLayout musicPlayer,
+            ProgressBar progressBar, RecyclerView rvUpNext,
+            SeekBar seekBar, TextView tvSleepTimer,
+            TextView tvSubtitle, AppCompatTextView tvTimeEnd,
+            AppCompatTextView tvTimeStart, TextView tvTitle,
+            TextView tvUpNext) {
         this.rootView = rootView;
-        this.coordinator = coordinator;
-        // The second ConstraintLayout argument, rootView2, is exposed as controls, not as the
-        // root.
-        this.controls = rootView2;
-        this.coverImage = coverImage;
-        this.playButton = playButton;
-        this.nextButton = nextButton;
-        this.prevButton = prevButton;
-        this.shuffleButton = shuffleButton;
-        this.repeatButton = repeatButton;
-        this.favoriteButton = favoriteButton;
-        this.downloadButton = downloadButton;
-        this.moreButton = moreButton;
-        // collapseButton is exposed as arrowImage, and topPanel as motionLayout. motionLayout is a
-        // field separate from rootView, though both are PlayerMotionLayouts.
-        this.arrowImage = collapseButton;
-        this.motionLayout = topPanel;
-        this.progressPanel = progressPanel;
+        this.bottomSheetUpNext = bottomSheetUpNext;
+        this.bottomSheetUpNextContainer = bottomSheetUpNextContainer;
+        this.ivAvatar = ivAvatar;
+        this.ivMinimize = ivMinimize;
+        this.ivMore = ivMore;
+        this.ivNext = ivNext;
+        this.ivPlayPause = ivPlayPause;
+        this.ivPrevious = ivPrevious;
+        this.ivRepeat = ivRepeat;
+        this.ivShuffle = ivShuffle;
+        this.ivSleepTimer = ivSleepTimer;
+        // motionLayout is a field separate from rootView, though both are PlayerMotionLayouts.
+        this.ivUpNext = ivUpNext;
+        this.motionLayout = motionLayout;
+        this.musicPlayer = musicPlayer;
         this.progressBar = progressBar;
-        this.queueList = queueList;
+        this.rvUpNext = rvUpNext;
         this.seekBar = seekBar;
-        this.currentTimeView = currentTimeView;
-        this.durationView = durationView;
-        this.titleView = titleView;
-        this.artistView = artistView;
-        this.elapsedView = elapsedView;
-        this.remainingView = remainingView;
-        this.bottomSheetUpNext = this.coordinator;
-        this.bottomSheetUpNextContainer = this.controls;
-        this.ivAvatar = this.coverImage;
-        this.ivMinimize = this.playButton;
-        this.ivMore = this.nextButton;
-        this.ivNext = this.prevButton;
-        this.ivPlayPause = this.shuffleButton;
-        this.ivPrevious = this.repeatButton;
-        this.ivRepeat = this.favoriteButton;
-        this.ivShuffle = this.downloadButton;
-        this.ivSleepTimer = this.moreButton;
-        this.ivUpNext = this.arrowImage;
-        this.musicPlayer = this.progressPanel;
-        this.rvUpNext = this.queueList;
-        this.tvSleepTimer = this.currentTimeView;
-        this.tvSubtitle = this.durationView;
-        this.tvTimeEnd = this.titleView;
-        this.tvTimeStart = this.artistView;
-        this.tvTitle = this.elapsedView;
-        this.tvUpNext = this.remainingView;
+        this.tvSleepTimer = tvSleepTimer;
+        this.tvSubtitle = tvSubtitle;
+        this.tvTimeEnd = tvTimeEnd;
+        this.tvTimeStart = tvTimeStart;
+        this.tvTitle = tvTitle;
+        this.tvUpNext = tvUpNext;
     }
 
     @Override

@@ -24,9 +24,9 @@ public final class RatingItemBinding implements ViewBinding {
 
     public final RatingBar ratingBar;
 
-    public final TextView subtitleView;
+    public final TextView rateView;
 
-    public final TextView titleView;
+    public final TextView laterView;
 
     /**
      * The boxLive argument is stored as bottomLayout. Three TextView arguments share a type, so
@@ -34,14 +34,14 @@ public final class RatingItemBinding implements ViewBinding {
      */
     public RatingItemBinding(ConstraintLayout rootView,
             ConstraintLayout contentLayout, ConstraintLayout boxLive,
-            RatingBar ratingBar, TextView titleView,
-            TextView textView2, TextView subtitleView) {
+            RatingBar ratingBar, TextView laterView,
+            TextView messageView, TextView rateView) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.bottomLayout = boxLive;
         this.ratingBar = ratingBar;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.laterView = laterView;
+        this.rateView = rateView;
     }
 
     public static RatingItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

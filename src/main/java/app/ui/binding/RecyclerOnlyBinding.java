@@ -14,13 +14,12 @@ public final class RecyclerOnlyBinding implements ViewBinding {
     public final RecyclerView recyclerView;
 
     /**
-     * The recycler argument is exposed as recyclerView; getRoot returns the ConstraintLayout
-     * passed first.
+     * getRoot returns the ConstraintLayout passed first.
      */
-    public RecyclerOnlyBinding(ConstraintLayout rootView, RecyclerView recycler,
-            TextView txtFav) {
+    public RecyclerOnlyBinding(ConstraintLayout rootView, RecyclerView recyclerView,
+            TextView titleView) {
         this.rootView = rootView;
-        this.recyclerView = recycler;
+        this.recyclerView = recyclerView;
     }
 
     @Override

@@ -13,21 +13,21 @@ public final class RecyclerTextBinding implements ViewBinding {
 
     public final RecyclerView recyclerView;
 
-    public final TextView subtitleView;
-
     public final TextView titleView;
 
+    public final TextView seeAllView;
+
     /**
-     * titleView precedes subtitleView. Both are TextViews, so swapping the arguments compiles and
+     * seeAllView precedes titleView. Both are TextViews, so swapping the arguments compiles and
      * exchanges the two labels.
      */
     public RecyclerTextBinding(ConstraintLayout rootView,
-            RecyclerView recyclerView, TextView titleView,
-            TextView subtitleView) {
+            RecyclerView recyclerView, TextView seeAllView,
+            TextView titleView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
+        this.seeAllView = seeAllView;
         this.titleView = titleView;
-        this.subtitleView = subtitleView;
     }
 
     @Override

@@ -17,10 +17,10 @@ public final class RecyclerViewDividerBinding implements ViewBinding {
 
     /**
      * The last argument, a plain View, becomes dividerView. recyclerView is third, after the root
-     * and the itemLyrics layout.
+     * and the titleBox layout.
      */
     public RecyclerViewDividerBinding(ConstraintLayout rootView,
-            ConstraintLayout itemLyrics, RecyclerView recyclerView,
+            ConstraintLayout titleBox, RecyclerView recyclerView,
             TextView titleView, View view) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;

@@ -12,27 +12,27 @@ public final class SearchInputBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
-    public final TextView actionView;
+    public final TextView titleView;
 
     public final AppCompatEditText inputField;
 
-    public final TextView hintView;
+    public final TextView okView;
 
-    public final TextView labelView;
+    public final TextView cancelView;
 
     /**
-     * labelView, hintView and actionView are all TextViews, so their argument order must match the
+     * cancelView, okView and titleView are all TextViews, so their argument order must match the
      * fields they are assigned to. Swaps still compile.
      */
     public SearchInputBinding(ConstraintLayout rootView,
-            AppCompatEditText inputField, RelativeLayout content,
-            TextView labelView, TextView hintView,
-            TextView actionView) {
+            AppCompatEditText inputField, RelativeLayout header,
+            TextView cancelView, TextView okView,
+            TextView titleView) {
         this.rootView = rootView;
         this.inputField = inputField;
-        this.labelView = labelView;
-        this.hintView = hintView;
-        this.actionView = actionView;
+        this.cancelView = cancelView;
+        this.okView = okView;
+        this.titleView = titleView;
     }
 
     @Override

@@ -25,9 +25,9 @@ public final class SearchResultsBinding implements ViewBinding {
 
     public final View dividerView;
 
-    public final ImageView coverImage;
+    public final ImageView micButton;
 
-    public final ImageView iconImage;
+    public final ImageView clearButton;
 
     public final RecyclerView resultsList;
 
@@ -36,20 +36,20 @@ public final class SearchResultsBinding implements ViewBinding {
     public final SwipeRefreshLayout refreshLayout;
 
     /**
-     * Three ImageView arguments come in a row; coverImage and iconImage are the first two. Passing
+     * Three ImageView arguments come in a row; micButton and clearButton are the first two. Passing
      * them swapped compiles without error.
      */
     public SearchResultsBinding(ConstraintLayout rootView,
-            AutoCompleteTextView searchInput, CardView txtVideo,
-            View dividerView, ImageView coverImage,
-            ImageView iconImage, ImageView txtVideo2,
-            RecyclerView resultsList, RelativeLayout backTab,
+            AutoCompleteTextView searchInput, CardView searchBox,
+            View dividerView, ImageView micButton,
+            ImageView clearButton, ImageView searchIcon,
+            RecyclerView resultsList, RelativeLayout searchBar,
             SwipeRefreshLayout refreshLayout) {
         this.rootView = rootView;
         this.searchInput = searchInput;
         this.dividerView = dividerView;
-        this.coverImage = coverImage;
-        this.iconImage = iconImage;
+        this.micButton = micButton;
+        this.clearButton = clearButton;
         this.resultsList = resultsList;
         this.refreshLayout = refreshLayout;
     }

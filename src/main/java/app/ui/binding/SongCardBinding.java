@@ -20,40 +20,40 @@ public final class SongCardBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
-    public final ImageView coverImage;
+    public final ImageView artworkView;
 
-    public final ImageView iconImage;
+    public final ImageView backButton;
 
-    public final RecyclerView listView;
+    public final RecyclerView songList;
 
-    public final RelativeLayout leftPanel;
+    public final RelativeLayout playButton;
 
-    public final RelativeLayout rightPanel;
+    public final RelativeLayout shuffleButton;
 
-    public final TextView artistView;
+    public final TextView subtitleView;
 
-    public final TextView titleView;
+    public final TextView playlistNameView;
 
     /**
      * Many arguments share a type: two RelativeLayouts, four ImageViews and five TextViews. Keep
      * this exact order, since swaps compile and bind the wrong views.
      */
     public SongCardBinding(ConstraintLayout rootView, AppBarLayout appBar,
-            RelativeLayout leftPanel, RelativeLayout rightPanel,
-            CardView cardView, ImageView coverImage,
-            ImageView iconImage, ImageView artistImage,
-            ImageView txtList, RecyclerView listView,
-            TextView headerView, TextView titleView,
-            TextView txtList2, TextView artistView,
-            TextView txtList3) {
+            RelativeLayout playButton, RelativeLayout shuffleButton,
+            CardView artworkCard, ImageView artworkView,
+            ImageView backButton, ImageView playIcon,
+            ImageView shuffleIcon, RecyclerView songList,
+            TextView playLabel, TextView playlistNameView,
+            TextView shuffleLabel, TextView subtitleView,
+            TextView titleView) {
         this.rootView = rootView;
-        this.leftPanel = leftPanel;
-        this.rightPanel = rightPanel;
-        this.coverImage = coverImage;
-        this.iconImage = iconImage;
-        this.listView = listView;
-        this.titleView = titleView;
-        this.artistView = artistView;
+        this.playButton = playButton;
+        this.shuffleButton = shuffleButton;
+        this.artworkView = artworkView;
+        this.backButton = backButton;
+        this.songList = songList;
+        this.playlistNameView = playlistNameView;
+        this.subtitleView = subtitleView;
     }
 
     @Override

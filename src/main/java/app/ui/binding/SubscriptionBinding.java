@@ -16,33 +16,33 @@ public final class SubscriptionBinding implements ViewBinding {
 
     public final NestedScrollView scrollView;
 
-    public final ButtonSubsView buttonOne;
+    public final ButtonSubsView oneMonthButton;
 
-    public final ButtonSubsView buttonThree;
+    public final ButtonSubsView foreverButton;
 
-    public final ButtonSubsView buttonTwo;
+    public final ButtonSubsView sixMonthButton;
 
-    public final ImageView imageView;
+    public final ImageView backButton;
 
-    public final TextView textView;
+    public final TextView continueButton;
 
     /**
      * The arguments are ordered one, two, three, while the fields are declared one, three, two.
      * The three buttons share a type, so the compiler cannot catch a swap.
      */
     public SubscriptionBinding(NestedScrollView rootView,
-            ButtonSubsView btnOne, ButtonSubsView btnTwo,
-            ButtonSubsView btnThree, ImageView imageView,
-            ImageView imgCancel, ImageView imgHome,
-            ImageView imgCrown, TextView textView, TextView txtSec,
-            TextView txtSeekBar, TextView txtVolume,
-            TextView txtRemaining, TextView txtDuration) {
+            ButtonSubsView oneMonthButton, ButtonSubsView sixMonthButton,
+            ButtonSubsView foreverButton, ImageView backButton,
+            ImageView featureIcon1, ImageView featureIcon2,
+            ImageView featureIcon3, TextView continueButton, TextView featureText1,
+            TextView featureText2, TextView featureText3,
+            TextView policyView, TextView titleView) {
         this.scrollView = rootView;
-        this.buttonOne = btnOne;
-        this.buttonTwo = btnTwo;
-        this.buttonThree = btnThree;
-        this.imageView = imageView;
-        this.textView = textView;
+        this.oneMonthButton = oneMonthButton;
+        this.sixMonthButton = sixMonthButton;
+        this.foreverButton = foreverButton;
+        this.backButton = backButton;
+        this.continueButton = continueButton;
     }
 
     @Override

@@ -18,13 +18,12 @@ public final class TabPagerBinding implements ViewBinding {
     public final ViewPager2 viewPager;
 
     /**
-     * The topTab argument is exposed as tabLayout; getRoot returns the ConstraintLayout holding
-     * the tabs and the pager.
+     * getRoot returns the ConstraintLayout holding the tabs and the pager.
      */
-    public TabPagerBinding(ConstraintLayout rootView, TabLayout topTab,
+    public TabPagerBinding(ConstraintLayout rootView, TabLayout tabLayout,
             ViewPager2 viewPager) {
         this.rootView = rootView;
-        this.tabLayout = topTab;
+        this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }
 

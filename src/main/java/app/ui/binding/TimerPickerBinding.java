@@ -18,45 +18,45 @@ public final class TimerPickerBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
-    public final ConstraintLayout buttonLayout;
+    public final ConstraintLayout runningLayout;
 
     public final CircularProgressBar progressBar;
 
-    public final ConstraintLayout panel;
+    public final ConstraintLayout pickerLayout;
 
-    public final TextView unitView;
+    public final TextView timerView;
 
-    public final TextView labelView;
+    public final TextView startButton;
 
-    public final ImageView imageView;
+    public final ImageView closeButton;
 
-    public final TextView valueView;
+    public final TextView stopButton;
 
     public final NumberPicker hourPicker;
 
     public final NumberPicker minutePicker;
 
     /**
-     * numberPickerLayout is stored as panel. The two NumberPickers and the many TextViews share
-     * types, so the argument order must be kept; hourPicker comes before minutePicker.
+     * The two NumberPickers and the many TextViews share types, so the argument order must be
+     * kept; hourPicker comes before minutePicker.
      */
     public TimerPickerBinding(ConstraintLayout rootView,
-            CircularProgressBar progressBar, ConstraintLayout numberPickerLayout,
-            ImageView imageView, NumberPicker hourPicker,
+            CircularProgressBar progressBar, ConstraintLayout pickerLayout,
+            ImageView closeButton, NumberPicker hourPicker,
             NumberPicker minutePicker, ConstraintLayout contentLayout,
-            ConstraintLayout buttonLayout, TextView btnOkay,
-            TextView btnCancel, TextView labelView,
-            TextView valueView, TextView unitView, TextView menuTimer) {
+            ConstraintLayout runningLayout, TextView hourLabel,
+            TextView minuteLabel, TextView startButton,
+            TextView stopButton, TextView timerView, TextView titleView) {
         this.rootView = rootView;
         this.progressBar = progressBar;
-        this.panel = numberPickerLayout;
-        this.imageView = imageView;
+        this.pickerLayout = pickerLayout;
+        this.closeButton = closeButton;
         this.hourPicker = hourPicker;
         this.minutePicker = minutePicker;
-        this.buttonLayout = buttonLayout;
-        this.labelView = labelView;
-        this.valueView = valueView;
-        this.unitView = unitView;
+        this.runningLayout = runningLayout;
+        this.startButton = startButton;
+        this.stopButton = stopButton;
+        this.timerView = timerView;
     }
 
     @Override

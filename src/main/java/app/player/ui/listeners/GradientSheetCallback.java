@@ -41,7 +41,7 @@ public final class GradientSheetCallback implements MotionLayout.TransitionListe
         GradientDrawable material3Gradient = new GradientDrawable(orientation, new int[]{gradientStart, gradientEnd});
         // A zero radius gives the panel background square corners.
         material3Gradient.setCornerRadius(0f);
-        binding.progressPanel.setBackground(material3Gradient);
+        binding.musicPlayer.setBackground(material3Gradient);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class GradientSheetCallback implements MotionLayout.TransitionListe
             }
         } else {
             PlayerView current = this.playerView;
-            RelativeLayout panel = current.binding.progressPanel;
+            RelativeLayout panel = current.binding.musicPlayer;
             // The collapsed state uses a diagonal gradient, top-left to bottom-right, instead of
             // the vertical one drawn during transitions.
             GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TL_BR;

@@ -25,7 +25,7 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
         // Progress is in milliseconds, and integer division drops the remainder, so 125999 becomes
         // 125 seconds, shown as "2:05". The label also updates for programmatic changes because
         // the fromUser flag is ignored.
-        this.playerView.binding.artistView.setText(DateUtils.formatElapsedTime(i / 1000));
+        this.playerView.binding.tvTimeStart.setText(DateUtils.formatElapsedTime(i / 1000));
     }
 
     @Override
