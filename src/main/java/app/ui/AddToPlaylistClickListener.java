@@ -26,8 +26,6 @@ public final class AddToPlaylistClickListener implements android.view.View.OnCli
 
     @Override
     public final void onClick(View view) {
-        AddToPlaylistFragment owner = this.owner;
-        int defaultIndex = AddToPlaylistFragment.DEFAULT_INDEX;
 
         Intrinsics.checkNotNullParameter(owner, "this$0");
         // With nothing in selectedTracks, no add runs and no toast shows, but the fragment-manager

@@ -17,8 +17,6 @@ public final class AddToPlaylistCloseClickListener implements android.view.View.
 
     @Override
     public final void onClick(View view) {
-        BottomSheetDialogFragment owner = this.owner;
-        int defaultIndex = AddToPlaylistFragment.DEFAULT_INDEX;
 
         Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.dismiss();

@@ -17,8 +17,6 @@ public final class CategoryListCloseClickListener implements android.view.View.O
 
     @Override
     public final void onClick(View view) {
-        BottomSheetDialogFragment owner = this.owner;
-        int defaultInt = CategoryListFragment.DEFAULT_INT;
 
         Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.dismiss();

@@ -15,7 +15,6 @@ public final class ClearSearchClickListener implements android.view.View.OnClick
 
     @Override
     public final void onClick(View view) {
-        SearchFragment owner = this.owner;
         int initialPosition = SearchFragment.initialPosition;
 
         Intrinsics.checkNotNullParameter(owner, "this$0");

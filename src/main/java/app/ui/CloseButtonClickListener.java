@@ -13,8 +13,6 @@ public final class CloseButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RateDialogFragment fragment = this.fragment;
-        int initialRatingState = RateDialogFragment.INITIAL_RATING_STATE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Closes with both flags false, the same call the theme screen makes on dismiss.
         fragment.close(false, false);

@@ -28,9 +28,7 @@ public final class DeleteAllConfirmDialogListener implements DialogInterface.OnC
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        FavoriteFragment fragment = this.fragment;
         Context ctx = this.context;
-        int defaultInt = FavoriteFragment.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(ctx, "$it");
         MusicViewModel value = fragment.getViewModel();

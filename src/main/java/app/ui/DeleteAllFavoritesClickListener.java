@@ -17,8 +17,6 @@ public final class DeleteAllFavoritesClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        FavoriteFragment fragment = this.fragment;
-        int defaultInt = FavoriteFragment.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // With no favorites there is nothing to confirm: only a short toast is shown, and nothing
         // at all if the fragment is detached.

@@ -30,7 +30,6 @@ public final class DeleteFavoriteDialogListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        FavoriteFragment fragment = this.fragment;
         int position = this.position;
         RecyclerView.Adapter adapter = this.adapter;
         Context ctx = this.context;

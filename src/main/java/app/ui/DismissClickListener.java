@@ -13,8 +13,6 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ThemeFragment fragment = this.fragment;
-        int startIndex = ThemeFragment.START_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Closes the theme screen without saving; ThemeApplyClickListener saves first and then
         // makes the same call.

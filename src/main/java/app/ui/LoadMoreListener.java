@@ -9,7 +9,6 @@ public final class LoadMoreListener implements OnLoadMoreListener {
     @Override
     public final void onLoadMore() {
         PlaylistListFragment fragment = this.owner;
-        int defaultInt = PlaylistListFragment.DEFAULT_INT;
 
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Marks a load in progress and advances to the next page before fetching; for example,

@@ -20,8 +20,6 @@ public final class MusicItemMenuListener implements OnItemChildClickListener {
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        PlaylistFragment owner = this.owner;
-        int defaultInt = PlaylistFragment.DEFAULT_INT;
 
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "$noName_0");

@@ -16,7 +16,6 @@ public final class NextPageListener implements OnLoadMoreListener {
     @Override
     public final void onLoadMore() {
         PlaylistFragment3 fr = fragment;
-        int initialOffset = PlaylistFragment3.INITIAL_OFFSET;
         Intrinsics.checkNotNullParameter(fr, "this$0");
         // The load-more flag and the page advance must be set before loadPlaylists reads them.
         fr.isLoadingMore = true;

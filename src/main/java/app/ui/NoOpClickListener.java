@@ -10,6 +10,5 @@ public final class NoOpClickListener implements android.view.View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        int ratingState = RateDialogFragment.INITIAL_RATING_STATE;
     }
 }

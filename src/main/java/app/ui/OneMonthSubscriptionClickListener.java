@@ -19,8 +19,6 @@ public final class OneMonthSubscriptionClickListener implements View.OnClickList
      */
     @Override
     public final void onClick(View view) {
-        SubscriptionFragment fragment = this.fragment;
-        int defaultRequestCode = SubscriptionFragment.DEFAULT_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Each binding read throws UninitializedPropertyAccessException if binding is unset.
         SubscriptionBinding binding = fragment.binding;

@@ -12,8 +12,6 @@ public final class PageLoadListener implements OnLoadMoreListener {
 
     @Override
     public final void onLoadMore() {
-        PlaylistFragment fragment = this.fragment;
-        int defaultInt = PlaylistFragment.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The page advance and isLoading must be set before loadSongs, so the request asks for the
         // next page.

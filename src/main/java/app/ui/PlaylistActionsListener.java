@@ -34,7 +34,6 @@ public final class PlaylistActionsListener implements MenuActionCallback {
     @Override
     public void a() {
         PlaylistFragment2 playlistFragment2 = this.fragment;
-        Playlist playlist = this.playlist;
         Objects.requireNonNull(playlistFragment2);
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXTRAS_PLAYLIST_MODEL", playlist);
@@ -72,7 +71,6 @@ public final class PlaylistActionsListener implements MenuActionCallback {
     public void d() {
         PlaylistFragment2 playlistFragment2 = this.fragment;
         MusicViewModel musicViewModel = playlistFragment2.getMusicViewModel();
-        Playlist playlist = this.playlist;
         Objects.requireNonNull(musicViewModel);
         Intrinsics.checkNotNullParameter(playlist, "playlistModel");
         // Deletion runs through DeletePlaylistCoroutine. The toast below does not depend on any

@@ -17,8 +17,6 @@ public final class PlaylistCloseClickListener implements android.view.View.OnCli
 
     @Override
     public final void onClick(View view) {
-        BottomSheetDialogFragment owner = this.owner;
-        int defaultInt = PlaylistFragment.DEFAULT_INT;
 
         Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.dismiss();

@@ -21,8 +21,6 @@ public final class PlaylistItemMenuListener implements OnItemChildClickListener 
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        PlaylistFragment2 owner = this.owner;
-        int defaultInt = PlaylistFragment2.DEFAULT_INT;
 
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "adapter");

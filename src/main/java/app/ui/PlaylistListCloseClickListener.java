@@ -17,8 +17,6 @@ public final class PlaylistListCloseClickListener implements android.view.View.O
 
     @Override
     public final void onClick(View view) {
-        BottomSheetDialogFragment owner = this.owner;
-        int defaultInt = PlaylistListFragment.DEFAULT_INT;
 
         Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.dismiss();

@@ -20,9 +20,7 @@ public final class PlaylistListObserver implements androidx.lifecycle.Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        PlaylistFragment2 owner = this.owner;
         List<Playlist> list = (List<Playlist>) obj;
-        int defaultInt = PlaylistFragment2.DEFAULT_INT;
 
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullExpressionValue(list, "playlistList");

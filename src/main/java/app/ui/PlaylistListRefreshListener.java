@@ -10,7 +10,6 @@ public final class PlaylistListRefreshListener implements SwipeRefreshLayout.OnR
     @Override
     public final void onRefresh() {
         PlaylistListFragment fragment = this.owner;
-        int defaultInt = PlaylistListFragment.DEFAULT_INT;
 
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Back to page 1 with isLoading cleared, the reverse of LoadMoreListener, so loadPlaylists

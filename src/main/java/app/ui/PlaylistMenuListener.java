@@ -20,8 +20,6 @@ public final class PlaylistMenuListener implements OnItemChildClickListener {
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        TopChartFragment owner = this.owner;
-        int defaultIndex = TopChartFragment.DEFAULT_INDEX;
 
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "$noName_0");

@@ -21,9 +21,7 @@ public final class PlaylistObserver implements androidx.lifecycle.Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        AddToPlaylistFragment owner = this.owner;
         List<Playlist> list = (List<Playlist>) obj;
-        int defaultIndex = AddToPlaylistFragment.DEFAULT_INDEX;
 
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullExpressionValue(list, "it");

@@ -13,8 +13,6 @@ public final class PlaylistRefreshListener implements SwipeRefreshLayout.OnRefre
 
     @Override
     public final void onRefresh() {
-        PlaylistFragment owner = this.owner;
-        int defaultInt = PlaylistFragment.DEFAULT_INT;
 
         Intrinsics.checkNotNullParameter(owner, "this$0");
         // Resets paging to the first page and clears isLoading before loadSongs runs, so the

@@ -18,8 +18,6 @@ public final class RateAppClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RateDialogFragment fragment = this.fragment;
-        int initialRatingState = RateDialogFragment.INITIAL_RATING_STATE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         RatingItemBinding binding = fragment.binding;
         if (binding == null) {

@@ -21,8 +21,6 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         Context ctx;
         int callback;
 
-        RateDialogFragment fragment = this.fragment;
-        int initialRatingState = RateDialogFragment.INITIAL_RATING_STATE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Above 3 stars the subtitle is enabled with the primary color; 3.0 and below disable it
         // with the secondary color. This matches the store threshold in RateAppClickListener.

@@ -13,8 +13,6 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public final void onRefresh() {
-        PlaylistFragment3 fragment = this.fragment;
-        int initialOffset = PlaylistFragment3.INITIAL_OFFSET;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Pull-to-refresh restarts from page 1 and clears the load-more flag, unlike
         // NextPageListener, before it reloads.

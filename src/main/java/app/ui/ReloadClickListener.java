@@ -14,8 +14,6 @@ public final class ReloadClickListener implements android.view.View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        RateDialogFragment owner = this.owner;
-        int ratingState = RateDialogFragment.INITIAL_RATING_STATE;
 
         Intrinsics.checkNotNullParameter(owner, "this$0");
         // Calls x0 on the rating dialog with both flags false; the clicked view is ignored.

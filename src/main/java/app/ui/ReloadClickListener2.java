@@ -13,8 +13,6 @@ public final class ReloadClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SubscriptionFragment fragment = this.fragment;
-        int defaultRequestCode = SubscriptionFragment.DEFAULT_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Retry is handled by the subscription fragment itself; the clicked view is ignored.
         fragment.dismiss();

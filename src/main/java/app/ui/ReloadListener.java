@@ -14,8 +14,6 @@ public final class ReloadListener implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LocalPlaylistFragment owner = this.owner;
-        int defaultId = LocalPlaylistFragment.DEFAULT_ID;
 
         Intrinsics.checkNotNullParameter(owner, "this$0");
         // Plays the whole trackList from index 0, with false as the third argument, whatever view

@@ -14,7 +14,6 @@ public final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PlaylistFragment3 fr = fragment;
-        int initialOffset = PlaylistFragment3.INITIAL_OFFSET;
         Intrinsics.checkNotNullParameter(fr, "this$0");
         // Closes the sheet; the clicked view is not used.
         fr.dismiss();

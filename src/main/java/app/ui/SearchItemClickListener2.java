@@ -15,8 +15,6 @@ public final class SearchItemClickListener2 implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        PlaylistFragment fragment = this.fragment;
-        int defaultInt = PlaylistFragment.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "$noName_0");
         Intrinsics.checkNotNullParameter(view, "$noName_1");

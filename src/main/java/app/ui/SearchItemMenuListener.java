@@ -21,7 +21,6 @@ public final class SearchItemMenuListener implements OnItemChildClickListener {
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        SearchFragment owner = this.owner;
         int initialPosition = SearchFragment.initialPosition;
 
         Intrinsics.checkNotNullParameter(owner, "this$0");

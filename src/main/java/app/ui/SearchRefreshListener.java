@@ -15,7 +15,6 @@ public final class SearchRefreshListener implements SwipeRefreshLayout.OnRefresh
 
     @Override
     public final void onRefresh() {
-        SearchFragment owner = this.owner;
         int initialPosition = SearchFragment.initialPosition;
 
         Intrinsics.checkNotNullParameter(owner, "this$0");

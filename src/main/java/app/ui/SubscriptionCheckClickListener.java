@@ -17,8 +17,6 @@ public final class SubscriptionCheckClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        SubscriptionFragment fragment = this.fragment;
-        int defaultRequestCode = SubscriptionFragment.DEFAULT_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (fragment.priceLabel.length() > 0) {
             // The shared BillingManager is created lazily on first use, so either branch works

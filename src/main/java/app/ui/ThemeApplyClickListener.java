@@ -17,8 +17,6 @@ public final class ThemeApplyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ThemeFragment fragment = this.fragment;
-        int startIndex = ThemeFragment.START_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // currentTheme counts from 1 and themes from 0, so theme 1 maps to index 0.
         int selectedIndex = fragment.currentTheme - 1;

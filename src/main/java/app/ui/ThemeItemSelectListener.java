@@ -16,7 +16,6 @@ public final class ThemeItemSelectListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ThemeFragment fr = fragment;
-        int startIndex = ThemeFragment.START_INDEX;
         Intrinsics.checkNotNullParameter(fr, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "$noName_0");
         Intrinsics.checkNotNullParameter(view, "$noName_1");

@@ -17,8 +17,6 @@ public final class TopChartCloseClickListener implements android.view.View.OnCli
 
     @Override
     public final void onClick(View view) {
-        BottomSheetDialogFragment owner = this.owner;
-        int defaultIndex = TopChartFragment.DEFAULT_INDEX;
 
         Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.dismiss();

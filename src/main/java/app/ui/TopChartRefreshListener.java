@@ -15,8 +15,6 @@ public final class TopChartRefreshListener implements SwipeRefreshLayout.OnRefre
 
     @Override
     public final void onRefresh() {
-        TopChartFragment owner = this.owner;
-        int defaultIndex = TopChartFragment.DEFAULT_INDEX;
 
         Intrinsics.checkNotNullParameter(owner, "this$0");
         CategoryDetailBinding binding = owner.binding;

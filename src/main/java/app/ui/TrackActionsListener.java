@@ -43,7 +43,6 @@ public final class TrackActionsListener implements MenuActionCallback {
         TrackModel trackModel2 = trackModel;
         // An empty link shares the app's store page instead of the track.
         if (trackModel2.link.length() == 0) {
-            Context context = this.context;
             Intrinsics.checkNotNullExpressionValue(context, "it");
             Intrinsics.checkNotNullParameter(context, "context");
             String url = Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", context.getPackageName());
@@ -101,7 +100,6 @@ public final class TrackActionsListener implements MenuActionCallback {
         bundle.putParcelable("EXTRAS_TRACK_MODEL", this.fragment.songs.get(this.position));
         // False tells NOTIFY_FAVORITE_CHANGED receivers that this track is not being removed.
         bundle.putBoolean("EXTRAS_IS_REMOVE", false);
-        Context context = this.context;
         Intrinsics.checkNotNullExpressionValue(context, "it");
         NotifyUtils.sendNotify(context, "NOTIFY_FAVORITE_CHANGED", bundle);
     }

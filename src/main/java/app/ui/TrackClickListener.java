@@ -19,7 +19,6 @@ public final class TrackClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         FavoriteFragment fr = fragment;
-        int defaultInt = FavoriteFragment.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(fr, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");

@@ -19,8 +19,6 @@ public final class TrackItemClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        PlaylistFragment2 owner = this.owner;
-        int defaultInt = PlaylistFragment2.DEFAULT_INT;
 
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "adapter");

@@ -15,8 +15,6 @@ public final class TrackItemLongClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        TopChartFragment owner = this.owner;
-        int defaultIndex = TopChartFragment.DEFAULT_INDEX;
 
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "$noName_0");

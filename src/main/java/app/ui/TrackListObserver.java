@@ -15,9 +15,7 @@ public final class TrackListObserver implements androidx.lifecycle.Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        PlaylistFragment2 owner = this.owner;
         List<TrackModel> list = (List<TrackModel>) obj;
-        int defaultInt = PlaylistFragment2.DEFAULT_INT;
 
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullExpressionValue(list, "trackList");

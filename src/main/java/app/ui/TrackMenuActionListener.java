@@ -45,7 +45,6 @@ public final class TrackMenuActionListener implements MenuActionCallback {
             noLink = track.link.length() == 0;
         }
         if (noLink) {
-            Context context = this.context;
             Intrinsics.checkNotNullExpressionValue(context, "it");
             Intrinsics.checkNotNullParameter(context, "context");
             // The shared text is the share_content string, the app name and the store address,

@@ -97,7 +97,6 @@ public final class TrackMenuActions implements MenuActionCallback {
 
     @Override
     public void onAddToPlaylist() {
-        TopChartFragment fragment = this.fragment;
         Object obj = fragment.tracks.get(this.position);
         Intrinsics.checkNotNullExpressionValue(obj, "trackList[position]");
         TrackModel track = (TrackModel) obj;
@@ -120,7 +119,6 @@ public final class TrackMenuActions implements MenuActionCallback {
         // EXTRAS_IS_REMOVE false marks this as an add; the notification carries the track itself
         // in the bundle.
         bundle.putBoolean("EXTRAS_IS_REMOVE", false);
-        Context context = this.context;
         Intrinsics.checkNotNullExpressionValue(context, "it");
         NotifyUtils.sendNotify(context, "NOTIFY_FAVORITE_CHANGED", bundle);
     }

@@ -21,9 +21,6 @@ public final class TrackMoreMenuListener implements OnItemChildClickListener {
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
-        FavoriteFragment fragment = this.fragment;
-        FavoriteTrackAdapter adapter = this.adapter;
-        int defaultInt = FavoriteFragment.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "$this_apply");
         Intrinsics.checkNotNullParameter(quickAdapter, "adapter");

@@ -40,7 +40,6 @@ public final class TrackShareActions implements MenuActionCallback {
         String link = this.track.link;
         // A null or empty link shares the app's store page instead of the track.
         if (link == null || link.length() == 0) {
-            Context context = this.context;
             Intrinsics.checkNotNullExpressionValue(context, "it");
             Intrinsics.checkNotNullParameter(context, "context");
             String url = Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", context.getPackageName());
@@ -96,7 +95,6 @@ public final class TrackShareActions implements MenuActionCallback {
         bundle.putParcelable("EXTRAS_TRACK_MODEL", this.track);
         // False tells NOTIFY_FAVORITE_CHANGED receivers that this track is not being removed.
         bundle.putBoolean("EXTRAS_IS_REMOVE", false);
-        Context context = this.context;
         Intrinsics.checkNotNullExpressionValue(context, "it");
         NotifyUtils.sendNotify(context, "NOTIFY_FAVORITE_CHANGED", bundle);
     }
