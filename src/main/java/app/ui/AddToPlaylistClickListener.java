@@ -29,7 +29,7 @@ public final class AddToPlaylistClickListener implements android.view.View.OnCli
 
         Intrinsics.checkNotNullParameter(owner, "this$0");
         // With nothing in selectedTracks, no add runs and no toast shows, but the fragment-manager
-        // refresh and C0 below still run.
+        // refresh and dismiss below still run.
         if (owner.selectedTracks.size() > 0) {
             MusicViewModel viewModel = owner.getViewModel();
             TrackModel trackModel = owner.trackModel;
@@ -42,7 +42,7 @@ public final class AddToPlaylistClickListener implements android.view.View.OnCli
             viewModel.addTrackToPlaylist(trackModel, playlists);
             Toast.makeText(owner.getContext(), owner.getString(R.string.add_to_playlist_successfully), 0).show();
         }
-        // The refresh with argument 2 is skipped when owner.c() returns null. C0 runs in every
+        // The refresh with argument 2 is skipped when owner.getActivity() returns null. dismiss runs in every
         // case, so the click always ends here.
         androidx.fragment.app.FragmentActivity activity = owner.getActivity();
         if (activity != null) {

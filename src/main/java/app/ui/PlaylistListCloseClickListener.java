@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
- * Click handler that calls C0 on the owning PlaylistListFragment and ignores the clicked view.
+ * Click handler that calls dismiss on the owning PlaylistListFragment and ignores the clicked view.
  */
 public final class PlaylistListCloseClickListener implements android.view.View.OnClickListener {
     public final PlaylistListFragment owner;

@@ -25,7 +25,7 @@ public final class PlaylistListObserver implements androidx.lifecycle.Observer {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullExpressionValue(list, "playlistList");
 
-        // The title stays empty when owner.f() returns null, so the create entry still exists,
+        // The title stays empty when owner.getContext() returns null, so the create entry still exists,
         // just without text.
         String title = new String();
         Context context = owner.getContext();

@@ -25,7 +25,7 @@ public final class PlaylistMenuListener implements OnItemChildClickListener {
         Intrinsics.checkNotNullParameter(adapter, "$noName_0");
         Intrinsics.checkNotNullParameter(view, "view");
         // Only the ivMore button opens a menu. Clicks on other child views are ignored, and
-        // nothing shows when owner.f() returns null.
+        // nothing shows when owner.getContext() returns null.
         if (view.getId() == R.id.ivMore) {
             Context context = owner.getContext();
             if (context != null) {

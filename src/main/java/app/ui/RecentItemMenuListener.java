@@ -25,7 +25,7 @@ public final class RecentItemMenuListener implements OnItemChildClickListener {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "$noName_0");
         Intrinsics.checkNotNullParameter(view, "view");
-        // Only ivMore opens a menu, and only when owner.f() is not null.
+        // Only ivMore opens a menu, and only when owner.getContext() is not null.
         if (view.getId() == R.id.ivMore) {
             Context context = owner.getContext();
             if (context != null) {

@@ -182,7 +182,7 @@ class SettingsFragment : TrackPlaybackFragment() {
     }
 
     /**
-     * Registration happens on every view creation. N() is the only place shown that unregisters
+     * Registration happens on every view creation. onDestroyView is the only place shown that unregisters
      * the receiver.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
