@@ -12,7 +12,7 @@ import app.model2.CategoryModel
 import app.dialog.MusicBottomSheetFragment
 import app.ui.CategoryListFragment
 import app.ui.PlaylistFragment
-import app.ui.PlaylistFragment3
+import app.ui.NewPlaylistsFragment
 import app.ui.PlaylistListFragment
 
 import app.model.Category
@@ -53,10 +53,10 @@ abstract class CategoryView @JvmOverloads constructor(context: Context, attrs: A
         bundle.putString("EXTRAS_CAT_TYPE", catType)
 
         val scFragment: MusicBottomSheetFragment
-        // Only the exact type "PLAYLISTS" opens PlaylistFragment3. Any other type opens
+        // Only the exact type "PLAYLISTS" opens NewPlaylistsFragment. Any other type opens
         // CategoryListFragment.
         if (catType == "PLAYLISTS") {
-            scFragment = PlaylistFragment3()
+            scFragment = NewPlaylistsFragment()
         }
         else {
             scFragment = CategoryListFragment()

@@ -47,11 +47,11 @@ class AddToPlaylistFragment : MusicBottomSheetFragment() {
         getViewModel().repository.musicDao.getPlaylists().observe(this, PlaylistObserver(this))
 
         adapter = LibraryAddToPlaylistAdapter(playlists).apply {
-            // Checkbox taps go to TrackCheckListener and row taps to AddToPlaylistClickListener2;
+            // Checkbox taps go to TrackCheckListener and row taps to AddToPlaylistItemClickListener;
             // both keep selectedTracks in step with the box.
             addChildClickViewIds(R.id.chkSelect)
             onItemChildClickListener = TrackCheckListener(this@AddToPlaylistFragment)
-            onItemClickListener = AddToPlaylistClickListener2(this@AddToPlaylistFragment)
+            onItemClickListener = AddToPlaylistItemClickListener(this@AddToPlaylistFragment)
         }
     }
 

@@ -86,7 +86,7 @@ class CategoryListFragment : MusicBottomSheetFragment() {
 
         binding.refreshLayout.apply {
             setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.colorAccent))
-            setOnRefreshListener(HomeRefreshListener(this@CategoryListFragment))
+            setOnRefreshListener(CategoryListRefreshListener(this@CategoryListFragment))
         }
     }
 }

@@ -6,7 +6,7 @@ import app.model2.CategoryModel
 import app.model2.HomeSectionType
 import app.request.HomeRequest
 
-class HomeDataCallback(private val fragment: LibraryFragment) : ResponseListener {
+class HomeDataCallback(private val fragment: HomeFragment) : ResponseListener {
 
     override fun onResponse(response: ApiResponse) {
 

@@ -11,9 +11,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public final class LibraryItemClickListener implements OnItemClickListener {
-    public final PlaylistFragment2 owner;
+    public final MyLibraryFragment owner;
 
-    public LibraryItemClickListener(PlaylistFragment2 owner) {
+    public LibraryItemClickListener(MyLibraryFragment owner) {
         this.owner = owner;
     }
 

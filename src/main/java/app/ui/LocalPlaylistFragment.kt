@@ -78,7 +78,7 @@ class LocalPlaylistFragment : MusicBottomSheetFragment() {
 
             setOnItemChildClickListener(MoreMenuListener(this@LocalPlaylistFragment))
 
-            setOnItemClickListener(ItemClickListener(this@LocalPlaylistFragment))
+            setOnItemClickListener(LocalPlaylistTrackClickListener(this@LocalPlaylistFragment))
         }
     }
 
@@ -172,7 +172,7 @@ class LocalPlaylistFragment : MusicBottomSheetFragment() {
                 .placeholder(R.drawable.ic_playlist_square_default)
                 .into(binding.artworkView)
 
-            binding.backButton.setOnClickListener(ToggleClickListener(this))
+            binding.backButton.setOnClickListener(LocalPlaylistCloseClickListener(this))
             binding.playlistNameView.text = playlist?.name
 
             // The !! throws when playlist or its trackCount is null. Counts below 2 use the
@@ -187,9 +187,9 @@ class LocalPlaylistFragment : MusicBottomSheetFragment() {
         }
 
         binding.run {
-            playButton.setOnClickListener(ReloadListener(this@LocalPlaylistFragment))
+            playButton.setOnClickListener(PlayInOrderClickListener(this@LocalPlaylistFragment))
 
-            shuffleButton.setOnClickListener(PlayAllClickListener(this@LocalPlaylistFragment))
+            shuffleButton.setOnClickListener(ShuffleAllClickListener(this@LocalPlaylistFragment))
 
             songList.run {
                 // With no context attached, the list gets no layout manager.

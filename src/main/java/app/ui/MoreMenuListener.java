@@ -31,7 +31,7 @@ public final class MoreMenuListener implements OnItemChildClickListener {
                 PopupMenu popupMenu = new PopupMenu(context, view);
                 // Rename is hidden for tracks here. Without a context no menu opens.
                 popupMenu.hideItem(R.id.miRename);
-                popupMenu.show(new TrackMenuActions2(localPlaylistFragment, i, context));
+                popupMenu.show(new LocalPlaylistTrackMenuActions(localPlaylistFragment, i, context));
             }
         }
     }

@@ -23,24 +23,24 @@ import kotlin.jvm.internal.Intrinsics;
  * Menu actions for one playlist: open its dialog, share it, or delete it.
  */
 public final class PlaylistActionsListener implements MenuActionCallback {
-    public final PlaylistFragment2 fragment;
+    public final MyLibraryFragment fragment;
     public final Playlist playlist;
 
-    public PlaylistActionsListener(PlaylistFragment2 playlistFragment2, Playlist playlist) {
-        this.fragment = playlistFragment2;
+    public PlaylistActionsListener(MyLibraryFragment myLibraryFragment, Playlist playlist) {
+        this.fragment = myLibraryFragment;
         this.playlist = playlist;
     }
 
     @Override
     public void a() {
-        PlaylistFragment2 playlistFragment2 = this.fragment;
-        Objects.requireNonNull(playlistFragment2);
+        MyLibraryFragment myLibraryFragment = this.fragment;
+        Objects.requireNonNull(myLibraryFragment);
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXTRAS_PLAYLIST_MODEL", playlist);
         EditPlaylistDialog dialogFragment = new EditPlaylistDialog();
         dialogFragment.setArguments(bundle);
         // Shown under the dialog's class name, unlike track info dialogs, which use "javaClass".
-        dialogFragment.show(playlistFragment2.requireActivity().getSupportFragmentManager(), EditPlaylistDialog.class.getName());
+        dialogFragment.show(myLibraryFragment.requireActivity().getSupportFragmentManager(), EditPlaylistDialog.class.getName());
     }
 
     @Override
@@ -69,8 +69,8 @@ public final class PlaylistActionsListener implements MenuActionCallback {
 
     @Override
     public void d() {
-        PlaylistFragment2 playlistFragment2 = this.fragment;
-        MusicViewModel musicViewModel = playlistFragment2.getMusicViewModel();
+        MyLibraryFragment myLibraryFragment = this.fragment;
+        MusicViewModel musicViewModel = myLibraryFragment.getMusicViewModel();
         Objects.requireNonNull(musicViewModel);
         Intrinsics.checkNotNullParameter(playlist, "playlistModel");
         // Deletion runs through DeletePlaylistCoroutine. The toast below does not depend on any

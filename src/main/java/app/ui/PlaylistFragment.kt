@@ -48,7 +48,7 @@ class PlaylistFragment : MusicBottomSheetFragment() {
         adapter.apply {
             addChildClickViewIds(R.id.ivMore)
 	        setOnItemChildClickListener(MusicItemMenuListener(this@PlaylistFragment))
-	        setOnItemClickListener(SearchItemClickListener2(this@PlaylistFragment))
+	        setOnItemClickListener(PlaylistTrackClickListener(this@PlaylistFragment))
             loadMoreModule.apply {
 	            loadMoreView = PlaylistLoadMoreView()
                 enableLoadMoreEndClick = false

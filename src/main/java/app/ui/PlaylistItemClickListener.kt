@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.model.PlaylistModel
 
 class PlaylistItemClickListener(
-        private val owner: PlaylistFragment3) : OnItemClickListener {
+        private val owner: NewPlaylistsFragment) : OnItemClickListener {
 
     /**
      * position indexes owner.playlists, so it must match the adapter's data order. owner.activity

@@ -13,9 +13,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 public final class PlaylistItemMenuListener implements OnItemChildClickListener {
-    public final PlaylistFragment2 owner;
+    public final MyLibraryFragment owner;
 
-    public PlaylistItemMenuListener(PlaylistFragment2 owner) {
+    public PlaylistItemMenuListener(MyLibraryFragment owner) {
         this.owner = owner;
     }
 

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class PlaylistListObserver implements androidx.lifecycle.Observer {
-    public final PlaylistFragment2 owner;
+    public final MyLibraryFragment owner;
 
-    public PlaylistListObserver(PlaylistFragment2 owner) {
+    public PlaylistListObserver(MyLibraryFragment owner) {
         this.owner = owner;
     }
 

@@ -5,7 +5,7 @@ import app.bridge.ResponseListener
 import app.request.NewPlaylistsRequest
 
 class PlaylistLoadCallback(
-        private val owner: PlaylistFragment3) : ResponseListener {
+        private val owner: NewPlaylistsFragment) : ResponseListener {
 
     override fun onResponse(response: ApiResponse) {
         // Throws ClassCastException if any other response type arrives.

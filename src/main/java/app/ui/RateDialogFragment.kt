@@ -32,7 +32,7 @@ class RateDialogFragment : MusicDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // View:
-        binding.bottomLayout.setOnClickListener(ReloadClickListener(this))
+        binding.bottomLayout.setOnClickListener(RateDismissClickListener(this))
 
         // Content:
         binding.contentLayout.setOnClickListener(

@@ -13,9 +13,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 public final class RecentItemMenuListener implements OnItemChildClickListener {
-    public final PlaylistFragment2 owner;
+    public final MyLibraryFragment owner;
 
-    public RecentItemMenuListener(PlaylistFragment2 owner) {
+    public RecentItemMenuListener(MyLibraryFragment owner) {
         this.owner = owner;
     }
 

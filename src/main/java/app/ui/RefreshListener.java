@@ -5,9 +5,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    public final PlaylistFragment3 fragment;
+    public final NewPlaylistsFragment fragment;
 
-    public RefreshListener(PlaylistFragment3 fragment) {
+    public RefreshListener(NewPlaylistsFragment fragment) {
         this.fragment = fragment;
     }
 

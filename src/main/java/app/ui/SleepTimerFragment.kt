@@ -130,7 +130,7 @@ class SleepTimerFragment : MusicDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.closeButton.setOnClickListener(PauseClickListener(this))
+        binding.closeButton.setOnClickListener(SleepTimerCloseClickListener(this))
         binding.startButton.setOnClickListener(StartTimerClickListener(this))
         binding.stopButton.setOnClickListener(CancelTimerClickListener(this))
 

@@ -118,7 +118,7 @@ class SubscriptionFragment : MusicBottomSheetFragment() {
 
         // Every listener receives this fragment, and each plan button gets its own listener class.
         // The order of these calls has no effect, since each targets a different view.
-        binding.backButton.setOnClickListener(ReloadClickListener2(this))
+        binding.backButton.setOnClickListener(SubscriptionCloseClickListener(this))
         binding.continueButton.setOnClickListener(SubscriptionCheckClickListener(this))
         binding.oneMonthButton.setOnClickListener(OneMonthSubscriptionClickListener(this))
         binding.foreverButton.setOnClickListener(ForeverSubscriptionClickListener(this))

@@ -36,8 +36,8 @@ class TopChartFragment : MusicBottomSheetFragment() {
 
         adapter.apply {
             addChildClickViewIds(R.id.ivMore)
-            onItemChildClickListener = PlaylistMenuListener(this@TopChartFragment)
-            onItemClickListener = TrackItemLongClickListener(this@TopChartFragment)
+            onItemChildClickListener = TopChartMoreMenuListener(this@TopChartFragment)
+            onItemClickListener = TopChartTrackClickListener(this@TopChartFragment)
         }
     }
 

@@ -12,7 +12,7 @@ class TrackCheckListener(private val fragment: AddToPlaylistFragment) : OnItemCh
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.chkSelect) {
             // The checkbox has already toggled itself before this runs, so its state is read here
-            // rather than flipped as AddToPlaylistClickListener2 does.
+            // rather than flipped as AddToPlaylistItemClickListener does.
             val chkSelect = view.findViewById<CheckBox>(R.id.chkSelect)
             val item = adapter.data[position] as ViewTypedItem
             val playlist = item.item as Playlist

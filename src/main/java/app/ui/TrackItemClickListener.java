@@ -11,9 +11,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public final class TrackItemClickListener implements OnItemClickListener {
-    public final PlaylistFragment2 owner;
+    public final MyLibraryFragment owner;
 
-    public TrackItemClickListener(PlaylistFragment2 owner) {
+    public TrackItemClickListener(MyLibraryFragment owner) {
         this.owner = owner;
     }
 

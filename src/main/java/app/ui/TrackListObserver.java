@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class TrackListObserver implements androidx.lifecycle.Observer {
-    public final PlaylistFragment2 owner;
+    public final MyLibraryFragment owner;
 
-    public TrackListObserver(PlaylistFragment2 owner) {
+    public TrackListObserver(MyLibraryFragment owner) {
         this.owner = owner;
     }
 

@@ -21,12 +21,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Menu actions for one track held directly, so there is no list index that can go stale.
  */
 public final class TrackShareActions implements MenuActionCallback {
-    public final PlaylistFragment2 fragment;
+    public final MyLibraryFragment fragment;
     public final TrackModel track;
     public final Context context;
 
-    public TrackShareActions(PlaylistFragment2 playlistFragment2, TrackModel trackModel, Context context) {
-        this.fragment = playlistFragment2;
+    public TrackShareActions(MyLibraryFragment myLibraryFragment, TrackModel trackModel, Context context) {
+        this.fragment = myLibraryFragment;
         this.track = trackModel;
         this.context = context;
     }
@@ -74,15 +74,15 @@ public final class TrackShareActions implements MenuActionCallback {
 
     @Override
     public void c() {
-        PlaylistFragment2 playlistFragment2 = this.fragment;
+        MyLibraryFragment myLibraryFragment = this.fragment;
         TrackModel trackModel = this.track;
-        Objects.requireNonNull(playlistFragment2);
+        Objects.requireNonNull(myLibraryFragment);
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXTRAS_TRACK_MODEL", trackModel);
         AddToPlaylistFragment trackInfoFragment = new AddToPlaylistFragment();
         trackInfoFragment.setArguments(bundle);
         // Every track info dialog is shown under the same tag, "javaClass".
-        trackInfoFragment.show(playlistFragment2.requireActivity().getSupportFragmentManager(), "javaClass");
+        trackInfoFragment.show(myLibraryFragment.requireActivity().getSupportFragmentManager(), "javaClass");
     }
 
     @Override

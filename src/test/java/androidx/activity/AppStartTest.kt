@@ -5,8 +5,8 @@ import androidx.core.utils.PrefsUtils
 import androidx.viewpager2.widget.ViewPager2
 import app.Device
 import app.ui.FavoriteFragment
-import app.ui.LibraryFragment
-import app.ui.PlaylistFragment2
+import app.ui.HomeFragment
+import app.ui.MyLibraryFragment
 import app.ui.SearchFragment
 import app.ui.SettingsFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -41,7 +41,7 @@ class AppStartTest {
         val navigation = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
         assertEquals(5, navigation.menu.size())
         assertEquals(0, main.findViewById<ViewPager2>(R.id.appViewPager).currentItem)
-        assertTrue(main.supportFragmentManager.findFragmentByTag("f0") is LibraryFragment)
+        assertTrue(main.supportFragmentManager.findFragmentByTag("f0") is HomeFragment)
     }
 
     @Test
@@ -49,7 +49,7 @@ class AppStartTest {
         val main = startRegistered()
         val navigation = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
         val pager = main.findViewById<ViewPager2>(R.id.appViewPager)
-        val pages = listOf(LibraryFragment::class, SearchFragment::class, FavoriteFragment::class, PlaylistFragment2::class, SettingsFragment::class)
+        val pages = listOf(HomeFragment::class, SearchFragment::class, FavoriteFragment::class, MyLibraryFragment::class, SettingsFragment::class)
         for ((index, page) in pages.withIndex().reversed()) {
             navigation.selectedItemId = navigation.menu.getItem(index).itemId
             shadowOf(Looper.getMainLooper()).idle()

@@ -125,8 +125,8 @@ class HomeTest {
         homeList().adapter!!.let { (it as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).setList(emptyList()) }
         assertEquals(0, sections().size)
         val listener = refreshListener(refresh)
-        assertTrue(listener is LibraryRefreshListener)
-        (listener as LibraryRefreshListener).onRefresh()
+        assertTrue(listener is HomeSectionsRefreshListener)
+        (listener as HomeSectionsRefreshListener).onRefresh()
         Device.idleUntil { sections().size == 5 && !refresh.isRefreshing }
         assertEquals(5, sections().size)
     }
@@ -135,7 +135,7 @@ class HomeTest {
     fun pullToRefreshWithTheServerDownEndsTheSpinner() {
         server.stop()
         val refresh = main.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.srlReload)
-        (refreshListener(refresh) as LibraryRefreshListener).onRefresh()
+        (refreshListener(refresh) as HomeSectionsRefreshListener).onRefresh()
         assertTrue(refresh.isRefreshing)
         Device.idleUntil { !refresh.isRefreshing }
         assertFalse(refresh.isRefreshing)
@@ -194,8 +194,8 @@ class HomeTest {
     @Test
     fun seeAllOpensAllNewPlaylistsAndAllBrands() {
         section(TopPlaylistView::class.java).findViewById<View>(R.id.tvSeeAll).performClick()
-        Device.idleUntil { (sheet() as? PlaylistFragment3)?.playlists?.size == 10 }
-        val playlists = sheet() as PlaylistFragment3
+        Device.idleUntil { (sheet() as? NewPlaylistsFragment)?.playlists?.size == 10 }
+        val playlists = sheet() as NewPlaylistsFragment
         rows(playlists.requireView().findViewById(R.id.rvPlaylist))
         Device.idleUntil { playlists.playlists.size == 12 }
         assertEquals(12, playlists.playlists.size)

@@ -148,7 +148,7 @@ class LibraryTest {
     @Test
     fun aLibraryPageThatIsGoneNoLongerFollowsThePlaylists() {
         val list = tab(R.id.navLibrary, 3).findViewById<RecyclerView>(R.id.rvLibrary)
-        val gone = PlaylistFragment2()
+        val gone = MyLibraryFragment()
         main.supportFragmentManager.beginTransaction().add(gone, "gone").commitNow()
         Device.idleUntil { gone.libraryList.isNotEmpty() }
         val shown = gone.libraryList.toList()

@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.ui.FavoriteFragment;
-import app.ui.LibraryFragment;
-import app.ui.PlaylistFragment2;
+import app.ui.HomeFragment;
+import app.ui.MyLibraryFragment;
 import app.ui.SearchFragment;
 import app.ui.SettingsFragment;
 
@@ -21,10 +21,10 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         // The pages in the order of the bottom navigation's items.
         switch (position) {
-            case 0: return new LibraryFragment();
+            case 0: return new HomeFragment();
             case 1: return new SearchFragment();
             case 2: return new FavoriteFragment();
-            case 3: return new PlaylistFragment2();
+            case 3: return new MyLibraryFragment();
             default: return new SettingsFragment();
         }
     }

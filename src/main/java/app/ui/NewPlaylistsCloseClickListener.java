@@ -4,16 +4,16 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RetryClickListener implements View.OnClickListener {
-    public final PlaylistFragment3 fragment;
+public final class NewPlaylistsCloseClickListener implements View.OnClickListener {
+    public final NewPlaylistsFragment fragment;
 
-    public RetryClickListener(PlaylistFragment3 fragment) {
+    public NewPlaylistsCloseClickListener(NewPlaylistsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        PlaylistFragment3 fr = fragment;
+        NewPlaylistsFragment fr = fragment;
         Intrinsics.checkNotNullParameter(fr, "this$0");
         // Closes the sheet; the clicked view is not used.
         fr.dismiss();

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-public final class PlaylistMenuListener implements OnItemChildClickListener {
+public final class TopChartMoreMenuListener implements OnItemChildClickListener {
     public final TopChartFragment owner;
 
-    public PlaylistMenuListener(TopChartFragment owner) {
+    public TopChartMoreMenuListener(TopChartFragment owner) {
         this.owner = owner;
     }
 
@@ -33,11 +33,11 @@ public final class PlaylistMenuListener implements OnItemChildClickListener {
                         context,
                         view
                 );
-                // Rename and delete are hidden, so TrackMenuActions only handles the remaining
+                // Rename and delete are hidden, so TopChartTrackMenuActions only handles the remaining
                 // track actions for this position.
                 popupMenu.hideItem(R.id.miRename);
                 popupMenu.hideItem(R.id.miDelete);
-                popupMenu.show(new TrackMenuActions(owner, position, context));
+                popupMenu.show(new TopChartTrackMenuActions(owner, position, context));
             }
         }
     }

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public final class ItemClickListener implements OnItemClickListener {
+public final class LocalPlaylistTrackClickListener implements OnItemClickListener {
     public final LocalPlaylistFragment fragment;
 
-    public ItemClickListener(LocalPlaylistFragment localPlaylistFragment) {
+    public LocalPlaylistTrackClickListener(LocalPlaylistFragment localPlaylistFragment) {
         this.fragment = localPlaylistFragment;
     }
 

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public final class SearchItemClickListener2 implements OnItemClickListener {
+public final class PlaylistTrackClickListener implements OnItemClickListener {
     public final PlaylistFragment fragment;
 
-    public SearchItemClickListener2(PlaylistFragment fragment) {
+    public PlaylistTrackClickListener(PlaylistFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -28,7 +28,7 @@ import com.mediation.ads.AdManager
  * Refreshable list of home sections. It adds bottom spacing when the player is attached and loads
  * an interstitial ad on each resume.
  */
-class LibraryFragment : TrackPlaybackFragment() {
+class HomeFragment : TrackPlaybackFragment() {
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -123,7 +123,7 @@ class LibraryFragment : TrackPlaybackFragment() {
 
         binding.refreshLayout.apply {
             setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.colorAccent))
-            setOnRefreshListener(LibraryRefreshListener(this@LibraryFragment))
+            setOnRefreshListener(HomeSectionsRefreshListener(this@HomeFragment))
         }
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ReloadClickListener2 implements View.OnClickListener {
+public final class SubscriptionCloseClickListener implements View.OnClickListener {
     public final SubscriptionFragment fragment;
 
-    public ReloadClickListener2(SubscriptionFragment fragment) {
+    public SubscriptionCloseClickListener(SubscriptionFragment fragment) {
         this.fragment = fragment;
     }
 

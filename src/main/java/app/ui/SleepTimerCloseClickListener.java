@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * A click only calls the fragment's x0(false, false). The clicked view is unused.
  */
-public final class PauseClickListener implements View.OnClickListener {
+public final class SleepTimerCloseClickListener implements View.OnClickListener {
     public final SleepTimerFragment fragment;
 
-    public PauseClickListener(SleepTimerFragment sleepTimerFragment) {
+    public SleepTimerCloseClickListener(SleepTimerFragment sleepTimerFragment) {
         this.fragment = sleepTimerFragment;
     }
 

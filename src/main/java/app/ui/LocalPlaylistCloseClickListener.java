@@ -8,10 +8,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 /**
  * Forwards every click to the fragment. The clicked view is ignored.
  */
-public final class ToggleClickListener implements View.OnClickListener {
+public final class LocalPlaylistCloseClickListener implements View.OnClickListener {
     public final LocalPlaylistFragment fragment;
 
-    public ToggleClickListener(LocalPlaylistFragment localPlaylistFragment) {
+    public LocalPlaylistCloseClickListener(LocalPlaylistFragment localPlaylistFragment) {
         this.fragment = localPlaylistFragment;
     }
 

@@ -20,7 +20,7 @@ import com.kpopmusic.kpopmusicplayer.R
  * Bottom sheet showing playlists in a two-column grid. Pages are appended to playlists, and the
  * adapter is built on that same list.
  */
-class PlaylistFragment3 : MusicBottomSheetFragment() {
+class NewPlaylistsFragment : MusicBottomSheetFragment() {
 
     /**
      * Assigned in onCreateView. Callbacks that touch binding before that throw
@@ -69,7 +69,7 @@ class PlaylistFragment3 : MusicBottomSheetFragment() {
 
         // Back button:
         binding.backButton.setOnClickListener(
-                RetryClickListener(this)
+                NewPlaylistsCloseClickListener(this)
         )
 
         // Title:
@@ -97,7 +97,7 @@ class PlaylistFragment3 : MusicBottomSheetFragment() {
             setHasFixedSize(true)
 
             // Adapter:
-            adapter = this@PlaylistFragment3.adapter
+            adapter = this@NewPlaylistsFragment.adapter
 
         }
 
@@ -111,7 +111,7 @@ class PlaylistFragment3 : MusicBottomSheetFragment() {
 
             // Listener:
             setOnRefreshListener(
-                    RefreshListener(this@PlaylistFragment3)
+                    RefreshListener(this@NewPlaylistsFragment)
             )
 
         }
@@ -140,7 +140,7 @@ class PlaylistFragment3 : MusicBottomSheetFragment() {
 
             // Click:
             setOnItemClickListener(
-                    PlaylistItemClickListener(this@PlaylistFragment3)
+                    PlaylistItemClickListener(this@NewPlaylistsFragment)
             )
 
             // View: Load more
@@ -153,7 +153,7 @@ class PlaylistFragment3 : MusicBottomSheetFragment() {
 
             // Listener:
             loadMoreModule.setOnLoadMoreListener(
-                    NextPageListener(this@PlaylistFragment3)
+                    NextPageListener(this@NewPlaylistsFragment)
             )
 
             // Initial:
@@ -184,7 +184,7 @@ class PlaylistFragment3 : MusicBottomSheetFragment() {
 
             // Request:
             request(
-                    PlaylistLoadCallback(this@PlaylistFragment3)
+                    PlaylistLoadCallback(this@NewPlaylistsFragment)
             )
 
         }

@@ -6,10 +6,10 @@ import app.ui.binding.PlaylistBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public final class CategoryListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final CategoryListFragment fragment;
 
-    public HomeRefreshListener(CategoryListFragment categoryListFragment) {
+    public CategoryListRefreshListener(CategoryListFragment categoryListFragment) {
         this.fragment = categoryListFragment;
     }
 

@@ -29,7 +29,7 @@ import com.mediation.ads.AdManager
  * Library screen with two lists: a horizontal strip of recent tracks and a vertical list of
  * library items.
  */
-class PlaylistFragment2 : TrackPlaybackFragment() {
+class MyLibraryFragment : TrackPlaybackFragment() {
 
     lateinit var binding: DualListBinding
 
@@ -86,15 +86,15 @@ class PlaylistFragment2 : TrackPlaybackFragment() {
         recentAdapter.run {
 
             addChildClickViewIds(R.id.ivMore)
-            setOnItemChildClickListener(RecentItemMenuListener(this@PlaylistFragment2))
-            setOnItemClickListener(TrackItemClickListener(this@PlaylistFragment2))
+            setOnItemChildClickListener(RecentItemMenuListener(this@MyLibraryFragment))
+            setOnItemClickListener(TrackItemClickListener(this@MyLibraryFragment))
         }
 
         libraryAdapter.run {
 
             addChildClickViewIds(R.id.ivMore)
-            setOnItemChildClickListener(PlaylistItemMenuListener(this@PlaylistFragment2))
-            setOnItemClickListener(LibraryItemClickListener(this@PlaylistFragment2))
+            setOnItemChildClickListener(PlaylistItemMenuListener(this@MyLibraryFragment))
+            setOnItemClickListener(LibraryItemClickListener(this@MyLibraryFragment))
         }
     }
 
@@ -141,8 +141,8 @@ class PlaylistFragment2 : TrackPlaybackFragment() {
 
         activity?.run {
 
-            musicViewModel.repository.musicDao.getRecentTracks().observe(viewLifecycleOwner, TrackListObserver(this@PlaylistFragment2))
-            musicViewModel.repository.musicDao.getPlaylists().observe(viewLifecycleOwner, PlaylistListObserver(this@PlaylistFragment2))
+            musicViewModel.repository.musicDao.getRecentTracks().observe(viewLifecycleOwner, TrackListObserver(this@MyLibraryFragment))
+            musicViewModel.repository.musicDao.getPlaylists().observe(viewLifecycleOwner, PlaylistListObserver(this@MyLibraryFragment))
         }
 
         binding.recentList.run {

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public final class TrackItemLongClickListener implements OnItemClickListener {
+public final class TopChartTrackClickListener implements OnItemClickListener {
     public final TopChartFragment owner;
 
-    public TrackItemLongClickListener(TopChartFragment owner) {
+    public TopChartTrackClickListener(TopChartFragment owner) {
         this.owner = owner;
     }
 

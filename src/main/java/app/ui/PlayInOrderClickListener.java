@@ -4,11 +4,11 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ReloadListener implements android.view.View.OnClickListener {
+public final class PlayInOrderClickListener implements android.view.View.OnClickListener {
     public final LocalPlaylistFragment owner;
 
 
-    public ReloadListener(LocalPlaylistFragment owner) {
+    public PlayInOrderClickListener(LocalPlaylistFragment owner) {
         this.owner = owner;
     }
 

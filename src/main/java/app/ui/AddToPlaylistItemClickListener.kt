@@ -8,7 +8,7 @@ import app.model.Playlist
 import app.model2.ViewTypedItem
 import com.kpopmusic.kpopmusicplayer.R
 
-class AddToPlaylistClickListener2(private val fragment: AddToPlaylistFragment) : OnItemClickListener {
+class AddToPlaylistItemClickListener(private val fragment: AddToPlaylistFragment) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = (adapter.data[position] as ViewTypedItem)
 

@@ -22,12 +22,12 @@ import java.util.Objects;
  * Menu actions for the track at position in TopChartFragment.tracks. Rename and delete do nothing
  * because the menu that creates this hides them.
  */
-public final class TrackMenuActions implements MenuActionCallback {
+public final class TopChartTrackMenuActions implements MenuActionCallback {
     public final TopChartFragment fragment;
     public final int position;
     public final Context context;
 
-    public TrackMenuActions(TopChartFragment fragment, int position, Context context) {
+    public TopChartTrackMenuActions(TopChartFragment fragment, int position, Context context) {
         this.fragment = fragment;
         this.position = position;
         this.context = context;

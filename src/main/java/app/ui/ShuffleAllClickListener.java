@@ -4,10 +4,10 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PlayAllClickListener implements View.OnClickListener {
+public final class ShuffleAllClickListener implements View.OnClickListener {
     public final LocalPlaylistFragment fragment;
 
-    public PlayAllClickListener(LocalPlaylistFragment localPlaylistFragment) {
+    public ShuffleAllClickListener(LocalPlaylistFragment localPlaylistFragment) {
         this.fragment = localPlaylistFragment;
     }
 

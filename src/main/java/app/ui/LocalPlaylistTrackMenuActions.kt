@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * Menu actions for the track at position in the fragment's trackList. The list is read on every
  * call, so position refers to whatever track sits there at that moment.
  */
-class TrackMenuActions2(
+class LocalPlaylistTrackMenuActions(
     val fragment: LocalPlaylistFragment,
     val position: Int,
     val context: Context

@@ -4,11 +4,11 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ReloadClickListener implements android.view.View.OnClickListener {
+public final class RateDismissClickListener implements android.view.View.OnClickListener {
     public final RateDialogFragment owner;
 
 
-    public ReloadClickListener(RateDialogFragment owner) {
+    public RateDismissClickListener(RateDialogFragment owner) {
         this.owner = owner;
     }
 
