@@ -20,8 +20,7 @@ public final class CancelTimerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SleepTimerFragment sleepTimerFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(sleepTimerFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Creates the shared controller on first use, so the read below finds an instance.
         if (PlaybackController.instance == null) {
             PlaybackController.instance = new PlaybackController();
@@ -34,8 +33,8 @@ public final class CancelTimerClickListener implements View.OnClickListener {
             }
         }
         // The fragment state is cleared even when there was no timer to cancel.
-        sleepTimerFragment.updateVisibility(false);
-        Context context = sleepTimerFragment.getContext();
+        fragment.updateVisibility(false);
+        Context context = fragment.getContext();
         // Without a context the broadcast is skipped, but the timer is already cancelled.
         if (context != null) {
             Bundle bundle = new Bundle();

@@ -19,9 +19,8 @@ public final class CategoryListRefreshListener implements SwipeRefreshLayout.OnR
      */
     @Override
     public final void onRefresh() {
-        CategoryListFragment categoryListFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(categoryListFragment, "this$0");
-        PlaylistBinding playlistBinding = categoryListFragment.binding;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        PlaylistBinding playlistBinding = fragment.binding;
         if (playlistBinding != null) {
             playlistBinding.refreshLayout.setRefreshing(false);
         } else {

@@ -28,9 +28,8 @@ public final class DeleteAllConfirmDialogListener implements DialogInterface.OnC
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Context ctx = this.context;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intrinsics.checkNotNullParameter(ctx, "$it");
+        Intrinsics.checkNotNullParameter(context, "$it");
         MusicViewModel value = fragment.getViewModel();
         ArrayList<TrackModel> trackList = fragment.songs;
         // A null view model throws here, before any deletion starts.
@@ -43,7 +42,7 @@ public final class DeleteAllConfirmDialogListener implements DialogInterface.OnC
             return kotlin.Unit.INSTANCE;
         });
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(fragment.getContext(), ctx.getString(R.string.delete_all_favorite_successfully), 0).show();
+        Toast.makeText(fragment.getContext(), context.getString(R.string.delete_all_favorite_successfully), 0).show();
         dialog.dismiss();
     }
 }

@@ -32,10 +32,9 @@ public final class DeleteFavoriteDialogListener implements DialogInterface.OnCli
     public final void onClick(DialogInterface dialogInterface, int which) {
         int position = this.position;
         RecyclerView.Adapter adapter = this.adapter;
-        Context ctx = this.context;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "$this_apply");
-        Intrinsics.checkNotNullParameter(ctx, "$it");
+        Intrinsics.checkNotNullParameter(context, "$it");
         // The track is read from songs before it is removed, so the view model gets the right
         // item.
         MusicViewModel value = fragment.getViewModel();
@@ -47,7 +46,7 @@ public final class DeleteFavoriteDialogListener implements DialogInterface.OnCli
         // songs and the adapter are both updated with the same position and a count of 1.
         fragment.songs.remove(position);
         adapter.notifyItemRangeRemoved(position, 1);
-        Toast.makeText(fragment.getContext(), ctx.getString(R.string.delete_this_favorite_successfully), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), context.getString(R.string.delete_this_favorite_successfully), Toast.LENGTH_SHORT).show();
         dialogInterface.dismiss();
     }
 }

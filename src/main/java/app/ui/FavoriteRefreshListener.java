@@ -18,9 +18,8 @@ public final class FavoriteRefreshListener implements SwipeRefreshLayout.OnRefre
      */
     @Override
     public final void onRefresh() {
-        FavoriteFragment favoriteFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(favoriteFragment, "this$0");
-        ImageRefreshBinding imageRefreshBinding = favoriteFragment.binding;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        ImageRefreshBinding imageRefreshBinding = fragment.binding;
         if (imageRefreshBinding != null) {
             imageRefreshBinding.refreshLayout.setRefreshing(false);
         } else {

@@ -13,9 +13,8 @@ public final class HomeSectionsRefreshListener implements SwipeRefreshLayout.OnR
 
     @Override
     public final void onRefresh() {
-        HomeFragment homeFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Unlike the home and favorite lists, a swipe here calls the fragment's refresh.
-        homeFragment.loadNews();
+        fragment.loadNews();
     }
 }

@@ -8,14 +8,13 @@ public final class LoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public final void onLoadMore() {
-        PlaylistListFragment fragment = this.owner;
 
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Marks a load in progress and advances to the next page before fetching; for example,
         // page 3 becomes 4.
-        fragment.isLoadingMore = true;
-        fragment.page++;
-        fragment.loadCategoryDetail();
+        owner.isLoadingMore = true;
+        owner.page++;
+        owner.loadCategoryDetail();
     }
 
     public LoadMoreListener(PlaylistListFragment owner) {

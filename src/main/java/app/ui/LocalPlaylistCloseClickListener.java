@@ -17,8 +17,7 @@ public final class LocalPlaylistCloseClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        BottomSheetDialogFragment localPlaylistFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(localPlaylistFragment, "this$0");
-        localPlaylistFragment.dismiss();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.dismiss();
     }
 }

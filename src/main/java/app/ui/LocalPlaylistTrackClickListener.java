@@ -15,12 +15,11 @@ public final class LocalPlaylistTrackClickListener implements OnItemClickListene
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        LocalPlaylistFragment localPlaylistFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(localPlaylistFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
         // Plays the whole list starting at the tapped row, so i must be a valid index into
         // trackList.
-        localPlaylistFragment.playTrackList(localPlaylistFragment.trackList, i, false);
+        fragment.playTrackList(fragment.trackList, i, false);
     }
 }

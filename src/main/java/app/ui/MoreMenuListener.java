@@ -20,18 +20,17 @@ public final class MoreMenuListener implements OnItemChildClickListener {
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
-        LocalPlaylistFragment localPlaylistFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(localPlaylistFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
         // Only the more icon opens the menu. Taps on other child views of the row are ignored.
         if (view.getId() == R.id.ivMore) {
-            Context context = localPlaylistFragment.getContext();
+            Context context = fragment.getContext();
             if (context != null) {
                 PopupMenu popupMenu = new PopupMenu(context, view);
                 // Rename is hidden for tracks here. Without a context no menu opens.
                 popupMenu.hideItem(R.id.miRename);
-                popupMenu.show(new LocalPlaylistTrackMenuActions(localPlaylistFragment, i, context));
+                popupMenu.show(new LocalPlaylistTrackMenuActions(fragment, i, context));
             }
         }
     }

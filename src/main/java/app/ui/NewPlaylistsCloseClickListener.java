@@ -13,9 +13,8 @@ public final class NewPlaylistsCloseClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        NewPlaylistsFragment fr = fragment;
-        Intrinsics.checkNotNullParameter(fr, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Closes the sheet; the clicked view is not used.
-        fr.dismiss();
+        fragment.dismiss();
     }
 }

@@ -15,11 +15,10 @@ public final class NextPageListener implements OnLoadMoreListener {
 
     @Override
     public final void onLoadMore() {
-        NewPlaylistsFragment fr = fragment;
-        Intrinsics.checkNotNullParameter(fr, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The load-more flag and the page advance must be set before loadPlaylists reads them.
-        fr.isLoadingMore = true;
-        fr.page++;
-        fr.loadPlaylists();
+        fragment.isLoadingMore = true;
+        fragment.page++;
+        fragment.loadPlaylists();
     }
 }

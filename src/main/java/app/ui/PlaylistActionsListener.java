@@ -32,19 +32,18 @@ public final class PlaylistActionsListener implements MenuActionCallback {
     }
 
     @Override
-    public void a() {
-        MyLibraryFragment myLibraryFragment = this.fragment;
-        Objects.requireNonNull(myLibraryFragment);
+    public void onRename() {
+        Objects.requireNonNull(fragment);
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXTRAS_PLAYLIST_MODEL", playlist);
         EditPlaylistDialog dialogFragment = new EditPlaylistDialog();
         dialogFragment.setArguments(bundle);
         // Shown under the dialog's class name, unlike track info dialogs, which use "javaClass".
-        dialogFragment.show(myLibraryFragment.requireActivity().getSupportFragmentManager(), EditPlaylistDialog.class.getName());
+        dialogFragment.show(fragment.requireActivity().getSupportFragmentManager(), EditPlaylistDialog.class.getName());
     }
 
     @Override
-    public void b() {
+    public void onShare() {
         Context context = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         String str = this.playlist.link;
@@ -64,13 +63,12 @@ public final class PlaylistActionsListener implements MenuActionCallback {
     }
 
     @Override
-    public void c() {
+    public void onAddToPlaylist() {
     }
 
     @Override
-    public void d() {
-        MyLibraryFragment myLibraryFragment = this.fragment;
-        MusicViewModel musicViewModel = myLibraryFragment.getMusicViewModel();
+    public void onDelete() {
+        MusicViewModel musicViewModel = fragment.getMusicViewModel();
         Objects.requireNonNull(musicViewModel);
         Intrinsics.checkNotNullParameter(playlist, "playlistModel");
         // Deletion runs through DeletePlaylistCoroutine. The toast below does not depend on any
@@ -80,6 +78,6 @@ public final class PlaylistActionsListener implements MenuActionCallback {
     }
 
     @Override
-    public void e() {
+    public void onFavorite() {
     }
 }

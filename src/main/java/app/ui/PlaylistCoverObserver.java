@@ -25,21 +25,20 @@ public final class PlaylistCoverObserver implements androidx.lifecycle.Observer 
 
     @Override
     public final void onChanged(Object obj) {
-        LocalPlaylistFragment localPlaylistFragment = this.fragment;
         Playlist playlist = (Playlist) obj;
-        Intrinsics.checkNotNullParameter(localPlaylistFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null playlist or a missing context leaves the header as it was.
         if (playlist != null) {
-            Context context = localPlaylistFragment.getContext();
+            Context context = fragment.getContext();
             if (context != null) {
                 RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(context).load(playlist.artwork).diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(R.drawable.ic_playlist_square_default);
-                SongCardBinding songCardBinding = localPlaylistFragment.binding;
+                SongCardBinding songCardBinding = fragment.binding;
                 if (songCardBinding != null) {
                     requestBuilder.into(songCardBinding.artworkView);
-                    SongCardBinding songCardBinding2 = localPlaylistFragment.binding;
+                    SongCardBinding songCardBinding2 = fragment.binding;
                     if (songCardBinding2 != null) {
                         songCardBinding2.playlistNameView.setText(playlist.name);
-                        SongCardBinding songCardBinding3 = localPlaylistFragment.binding;
+                        SongCardBinding songCardBinding3 = fragment.binding;
                         if (songCardBinding3 != null) {
                             TextView textView = songCardBinding3.subtitleView;
                             long trackCount = playlist.trackCount;

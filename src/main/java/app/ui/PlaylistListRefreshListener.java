@@ -9,14 +9,13 @@ public final class PlaylistListRefreshListener implements SwipeRefreshLayout.OnR
 
     @Override
     public final void onRefresh() {
-        PlaylistListFragment fragment = this.owner;
 
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Back to page 1 with isLoading cleared, the reverse of LoadMoreListener, so loadPlaylists
         // starts over.
-        fragment.page = 1;
-        fragment.isLoadingMore = false;
-        fragment.loadCategoryDetail();
+        owner.page = 1;
+        owner.isLoadingMore = false;
+        owner.loadCategoryDetail();
     }
 
     public PlaylistListRefreshListener(PlaylistListFragment owner) {

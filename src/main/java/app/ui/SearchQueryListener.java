@@ -14,14 +14,13 @@ public final class SearchQueryListener implements OnLoadMoreListener {
 
     @Override
     public final void onLoadMore() {
-        SearchFragment searchFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(searchFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The flag is set before searching, so the search treats this as typed input. The voice
         // path sets it false.
-        searchFragment.isLoadMore = true;
-        SearchResultsBinding searchResultsBinding = searchFragment.binding;
+        fragment.isLoadMore = true;
+        SearchResultsBinding searchResultsBinding = fragment.binding;
         if (searchResultsBinding != null) {
-            searchFragment.searchText(searchResultsBinding.searchInput.getText().toString());
+            fragment.searchText(searchResultsBinding.searchInput.getText().toString());
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

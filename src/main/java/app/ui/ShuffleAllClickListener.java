@@ -13,9 +13,8 @@ public final class ShuffleAllClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LocalPlaylistFragment localPlaylistFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(localPlaylistFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Starts from index 0 and passes true. A row tap passes its own index and false instead.
-        localPlaylistFragment.playTrackList(localPlaylistFragment.trackList, 0, true);
+        fragment.playTrackList(fragment.trackList, 0, true);
     }
 }

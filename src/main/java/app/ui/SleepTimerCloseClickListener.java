@@ -17,8 +17,7 @@ public final class SleepTimerCloseClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        SleepTimerFragment sleepTimerFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(sleepTimerFragment, "this$0");
-        sleepTimerFragment.dismiss();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.dismiss();
     }
 }

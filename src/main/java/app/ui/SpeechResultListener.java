@@ -24,8 +24,7 @@ public final class SpeechResultListener implements ActivityResultCallback<Activi
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        SearchFragment searchFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(searchFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // -1 is Activity.RESULT_OK
         if (result.getResultCode() == -1) {
             Intent intent = result.getData();
@@ -35,7 +34,7 @@ public final class SpeechResultListener implements ActivityResultCallback<Activi
             // phrase, leaves the search untouched.
             String str = (stringArrayListExtra == null || stringArrayListExtra.size() <= 0) ? null : stringArrayListExtra.get(0);
             if (str != null && str.length() > 0) {
-                SearchResultsBinding searchResultsBinding = searchFragment.binding;
+                SearchResultsBinding searchResultsBinding = fragment.binding;
                 if (searchResultsBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -47,14 +46,14 @@ public final class SpeechResultListener implements ActivityResultCallback<Activi
                 String lowerCase = str.toLowerCase(locale);
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.Strin….toLowerCase(Locale.ROOT)");
                 autoCompleteTextView.setText(lowerCase);
-                SearchResultsBinding searchResultsBinding2 = searchFragment.binding;
+                SearchResultsBinding searchResultsBinding2 = fragment.binding;
                 if (searchResultsBinding2 != null) {
                     searchResultsBinding2.searchInput.dismissDropDown();
                     // Marks this search as coming from voice. Typed searches set it true instead.
-                    searchFragment.isLoadMore = false;
+                    fragment.isLoadMore = false;
                     String lowerCase2 = str.toLowerCase(locale);
                     Intrinsics.checkNotNullExpressionValue(lowerCase2, "(this as java.lang.Strin….toLowerCase(Locale.ROOT)");
-                    searchFragment.searchText(lowerCase2);
+                    fragment.searchText(lowerCase2);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

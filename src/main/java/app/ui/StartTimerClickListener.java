@@ -23,18 +23,17 @@ public final class StartTimerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SleepTimerFragment sleepTimerFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(sleepTimerFragment, "this$0");
-        TimerPickerBinding timerPickerBinding = sleepTimerFragment.binding;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        TimerPickerBinding timerPickerBinding = fragment.binding;
         if (timerPickerBinding != null) {
             int value = timerPickerBinding.hourPicker.getValue();
-            TimerPickerBinding timerPickerBinding2 = sleepTimerFragment.binding;
+            TimerPickerBinding timerPickerBinding2 = fragment.binding;
             if (timerPickerBinding2 != null) {
                 int value2 = timerPickerBinding2.minutePicker.getValue();
                 // A zero duration shows a toast and starts nothing. Without a context it just
                 // returns.
                 if (value == 0 && value2 == 0) {
-                    Context context = sleepTimerFragment.getContext();
+                    Context context = fragment.getContext();
                     if (context != null) {
                         Toast.makeText(context, "Please set time before starting", 0).show();
                         return;
@@ -67,7 +66,7 @@ public final class StartTimerClickListener implements View.OnClickListener {
                     }
                 }
                 // Set whether or not a countdown state exists.
-                sleepTimerFragment.updateVisibility(true);
+                fragment.updateVisibility(true);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

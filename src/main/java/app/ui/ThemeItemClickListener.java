@@ -15,12 +15,11 @@ public final class ThemeItemClickListener implements OnItemChildClickListener {
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        ThemeFragment fr = fragment;
-        Intrinsics.checkNotNullParameter(fr, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "$noName_0");
         Intrinsics.checkNotNullParameter(view, "$noName_1");
         // Adapter and view are unused; selection depends only on the tapped position, as in
         // ThemeItemSelectListener.
-        fr.selectTheme(position);
+        fragment.selectTheme(position);
     }
 }

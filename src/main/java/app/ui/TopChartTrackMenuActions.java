@@ -71,15 +71,14 @@ public final class TopChartTrackMenuActions implements MenuActionCallback {
             return;
         }
         // Without a track link, share the app's store page instead
-        Context context2 = this.context;
-        Intrinsics.checkNotNullExpressionValue(context2, "it");
-        Intrinsics.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "it");
+        Intrinsics.checkNotNullParameter(context, "context");
         String storeUrl = Intrinsics.stringPlus(
                 "https://play.google.com/store/apps/details?id=",
-                context2.getPackageName()
+                context.getPackageName()
         );
-        String shareContent = context2.getResources().getString(R.string.share_content);
-        String appName2 = AppUtils.getAppName(context2);
+        String shareContent = context.getResources().getString(R.string.share_content);
+        String appName2 = AppUtils.getAppName(context);
 
         Object[] formatArgs = new Object[]{shareContent, appName2, storeUrl};
         // Unlike the track branch, this joins with spaces only and has no colon, for example
@@ -88,11 +87,11 @@ public final class TopChartTrackMenuActions implements MenuActionCallback {
         Intrinsics.checkNotNullExpressionValue(shareText, "java.lang.String.format(format, *args)");
 
         Intent intent = GeneratedOutlineSupport.F("android.intent.action.SEND", "text/plain");
-        intent.putExtra("android.intent.extra.SUBJECT", context2.getString(R.string.app_name));
+        intent.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.app_name));
         intent.putExtra("android.intent.extra.TEXT", shareText);
 
         GeneratedOutlineSupport.z(
-                context2, R.string.share_via, intent);
+                context, R.string.share_via, intent);
     }
 
     @Override

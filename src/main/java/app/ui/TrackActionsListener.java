@@ -33,16 +33,15 @@ public final class TrackActionsListener implements MenuActionCallback {
     }
 
     @Override
-    public void a() {
+    public void onRename() {
     }
 
     @Override
-    public void b() {
+    public void onShare() {
         TrackModel trackModel = this.fragment.songs.get(this.position);
         Intrinsics.checkNotNullExpressionValue(trackModel, "trackList[position]");
-        TrackModel trackModel2 = trackModel;
         // An empty link shares the app's store page instead of the track.
-        if (trackModel2.link.length() == 0) {
+        if (trackModel.link.length() == 0) {
             Intrinsics.checkNotNullExpressionValue(context, "it");
             Intrinsics.checkNotNullParameter(context, "context");
             String url = Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", context.getPackageName());
@@ -58,44 +57,41 @@ public final class TrackActionsListener implements MenuActionCallback {
             context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_via)));
             return;
         }
-        Context context2 = this.context;
-        Intrinsics.checkNotNullExpressionValue(context2, "it");
-        String str = trackModel2.link;
-        Intrinsics.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "it");
+        String str = trackModel.link;
+        Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(str, "link");
-        String string2 = context2.getResources().getString(R.string.share_content);
-        Object[] objArr2 = {string2, AppUtils.getAppName(context2), str};
+        String string2 = context.getResources().getString(R.string.share_content);
+        Object[] objArr2 = {string2, AppUtils.getAppName(context), str};
         // Gives "<share_content> <app name>:" with the link on the next line.
         String format2 = String.format("%s %s:\n%s", Arrays.copyOf(objArr2, objArr2.length));
         Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
         Intent intent2 = new Intent("android.intent.action.SEND");
         intent2.setType("text/plain");
-        intent2.putExtra("android.intent.extra.SUBJECT", context2.getString(R.string.app_name));
+        intent2.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.app_name));
         intent2.putExtra("android.intent.extra.TEXT", format2);
-        context2.startActivity(Intent.createChooser(intent2, context2.getString(R.string.share_via)));
+        context.startActivity(Intent.createChooser(intent2, context.getString(R.string.share_via)));
     }
 
     @Override
-    public void c() {
-        PlaylistFragment playlistFragment = this.fragment;
-        TrackModel trackModel = playlistFragment.songs.get(this.position);
+    public void onAddToPlaylist() {
+        TrackModel trackModel = fragment.songs.get(this.position);
         Intrinsics.checkNotNullExpressionValue(trackModel, "trackList[position]");
-        TrackModel trackModel2 = trackModel;
-        Objects.requireNonNull(playlistFragment);
+        Objects.requireNonNull(fragment);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("EXTRAS_TRACK_MODEL", trackModel2);
+        bundle.putParcelable("EXTRAS_TRACK_MODEL", trackModel);
         AddToPlaylistFragment trackInfoFragment = new AddToPlaylistFragment();
         trackInfoFragment.setArguments(bundle);
         // Every track info dialog is shown under the same tag, "javaClass".
-        trackInfoFragment.show(playlistFragment.requireActivity().getSupportFragmentManager(), "javaClass");
+        trackInfoFragment.show(fragment.requireActivity().getSupportFragmentManager(), "javaClass");
     }
 
     @Override
-    public void d() {
+    public void onDelete() {
     }
 
     @Override
-    public void e() {
+    public void onFavorite() {
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXTRAS_TRACK_MODEL", this.fragment.songs.get(this.position));
         // False tells NOTIFY_FAVORITE_CHANGED receivers that this track is not being removed.

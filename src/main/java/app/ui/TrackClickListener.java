@@ -18,11 +18,10 @@ public final class TrackClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        FavoriteFragment fr = fragment;
-        Intrinsics.checkNotNullParameter(fr, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
         // Playback starts at the tapped position, so position must still index songs.
-        fr.playTrackList(fr.songs, position, false);
+        fragment.playTrackList(fragment.songs, position, false);
     }
 }

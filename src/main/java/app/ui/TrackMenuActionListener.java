@@ -59,20 +59,19 @@ public final class TrackMenuActionListener implements MenuActionCallback {
             context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_via)));
             return;
         }
-        Context context2 = this.context;
-        Intrinsics.checkNotNullExpressionValue(context2, "it");
+        Intrinsics.checkNotNullExpressionValue(context, "it");
         String value = track.link;
-        Intrinsics.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(value, "link");
         // With a link, the text is the content and app name, then a colon and a line break, then
         // the link.
-        String linkShareText = String.format("%s %s:\n%s", Arrays.copyOf(new Object[]{context2.getResources().getString(R.string.share_content), AppUtils.getAppName(context2), value}, 3));
+        String linkShareText = String.format("%s %s:\n%s", Arrays.copyOf(new Object[]{context.getResources().getString(R.string.share_content), AppUtils.getAppName(context), value}, 3));
         Intrinsics.checkNotNullExpressionValue(linkShareText, "java.lang.String.format(format, *args)");
         Intent intent2 = new Intent(Intent.ACTION_SEND);
         intent2.setType("text/plain");
-        intent2.putExtra("android.intent.extra.SUBJECT", context2.getString(R.string.app_name));
+        intent2.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.app_name));
         intent2.putExtra("android.intent.extra.TEXT", linkShareText);
-        context2.startActivity(Intent.createChooser(intent2, context2.getString(R.string.share_via)));
+        context.startActivity(Intent.createChooser(intent2, context.getString(R.string.share_via)));
     }
 
     @Override
@@ -81,9 +80,8 @@ public final class TrackMenuActionListener implements MenuActionCallback {
         bundle.putParcelable("EXTRAS_TRACK_MODEL", (Parcelable) this.fragment.observers.get(this.position));
         // EXTRAS_IS_REMOVE is false here, marking the favorite change as an addition.
         bundle.putBoolean("EXTRAS_IS_REMOVE", false);
-        Context context2 = this.context;
-        Intrinsics.checkNotNullExpressionValue(context2, "it");
-        NotifyUtils.sendNotify(context2, "NOTIFY_FAVORITE_CHANGED", bundle);
+        Intrinsics.checkNotNullExpressionValue(context, "it");
+        NotifyUtils.sendNotify(context, "NOTIFY_FAVORITE_CHANGED", bundle);
     }
 
     @Override

@@ -34,16 +34,15 @@ public final class TrackOptionsListener implements MenuActionCallback {
     }
 
     @Override
-    public void a() {
+    public void onRename() {
     }
 
     @Override
-    public void b() {
+    public void onShare() {
         String str = this.fragment.songs.get(this.position).link;
         // A null or empty link shares the app's store page instead of the track.
         if (str == null || str.length() == 0) {
-            FavoriteFragment favoriteFragment = this.fragment;
-            Context context = favoriteFragment.requireContext();
+            Context context = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             Intrinsics.checkNotNullParameter(context, "context");
             String url = Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", context.getPackageName());
@@ -59,11 +58,10 @@ public final class TrackOptionsListener implements MenuActionCallback {
             context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_via)));
             return;
         }
-        FavoriteFragment favoriteFragment2 = this.fragment;
-        Context context2 = favoriteFragment2.requireContext();
+        Context context2 = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
         // The link is read from the list again, so both reads must land on the same track.
-        String str3 = favoriteFragment2.songs.get(this.position).link;
+        String str3 = fragment.songs.get(this.position).link;
         Intrinsics.checkNotNullParameter(context2, "context");
         Intrinsics.checkNotNullParameter(str3, "link");
         String string2 = context2.getResources().getString(R.string.share_content);
@@ -79,35 +77,31 @@ public final class TrackOptionsListener implements MenuActionCallback {
     }
 
     @Override
-    public void c() {
-        FavoriteFragment favoriteFragment = this.fragment;
-        TrackModel trackModel = favoriteFragment.songs.get(this.position);
+    public void onAddToPlaylist() {
+        TrackModel trackModel = fragment.songs.get(this.position);
         Intrinsics.checkNotNullExpressionValue(trackModel, "trackList[position]");
-        TrackModel trackModel2 = trackModel;
-        Objects.requireNonNull(favoriteFragment);
+        Objects.requireNonNull(fragment);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("EXTRAS_TRACK_MODEL", trackModel2);
+        bundle.putParcelable("EXTRAS_TRACK_MODEL", trackModel);
         AddToPlaylistFragment trackInfoFragment = new AddToPlaylistFragment();
         trackInfoFragment.setArguments(bundle);
         // Every track info dialog is shown under the same tag, "javaClass".
-        trackInfoFragment.show(favoriteFragment.requireActivity().getSupportFragmentManager(), "javaClass");
+        trackInfoFragment.show(fragment.requireActivity().getSupportFragmentManager(), "javaClass");
     }
 
     @Override
-    public void d() {
+    public void onDelete() {
         // Without a context no dialog appears and nothing is deleted.
         Context context = this.fragment.getContext();
         if (context != null) {
-            FavoriteFragment favoriteFragment = this.fragment;
             int i = this.position;
-            FavoriteTrackAdapter favoriteTrackAdapter = this.adapter;
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
             String string = context.getString(R.string.confirm);
             builder.setTitle(string).setMessage(context.getString(R.string.delete_this_favorite));
             String string2 = context.getString(R.string.delete);
             // Deletion happens only through this positive-button listener. Cancel just closes the
             // dialog.
-            DeleteFavoriteDialogListener deleteFavoriteDialogListener = new DeleteFavoriteDialogListener(favoriteFragment, i, favoriteTrackAdapter, context);
+            DeleteFavoriteDialogListener deleteFavoriteDialogListener = new DeleteFavoriteDialogListener(fragment, i, adapter, context);
             builder.setPositiveButton(string2, deleteFavoriteDialogListener);
             String string3 = context.getString(R.string.cancel);
             CloseDialogListener closeDialogListener = CloseDialogListener.INSTANCE;
@@ -116,6 +110,6 @@ public final class TrackOptionsListener implements MenuActionCallback {
     }
 
     @Override
-    public void e() {
+    public void onFavorite() {
     }
 }

@@ -32,11 +32,11 @@ public final class TrackShareActions implements MenuActionCallback {
     }
 
     @Override
-    public void a() {
+    public void onRename() {
     }
 
     @Override
-    public void b() {
+    public void onShare() {
         String link = this.track.link;
         // A null or empty link shares the app's store page instead of the track.
         if (link == null || link.length() == 0) {
@@ -55,42 +55,40 @@ public final class TrackShareActions implements MenuActionCallback {
             context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_via)));
             return;
         }
-        Context context2 = this.context;
-        Intrinsics.checkNotNullExpressionValue(context2, "it");
+        Intrinsics.checkNotNullExpressionValue(context, "it");
         String str = this.track.link;
-        Intrinsics.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(str, "link");
-        String string2 = context2.getResources().getString(R.string.share_content);
-        Object[] objArr2 = {string2, AppUtils.getAppName(context2), str};
+        String string2 = context.getResources().getString(R.string.share_content);
+        Object[] objArr2 = {string2, AppUtils.getAppName(context), str};
         // Two lines: "<share_content> <app name>:" and then the link.
         String format2 = String.format("%s %s:\n%s", Arrays.copyOf(objArr2, objArr2.length));
         Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
         Intent intent2 = new Intent("android.intent.action.SEND");
         intent2.setType("text/plain");
-        intent2.putExtra("android.intent.extra.SUBJECT", context2.getString(R.string.app_name));
+        intent2.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.app_name));
         intent2.putExtra("android.intent.extra.TEXT", format2);
-        context2.startActivity(Intent.createChooser(intent2, context2.getString(R.string.share_via)));
+        context.startActivity(Intent.createChooser(intent2, context.getString(R.string.share_via)));
     }
 
     @Override
-    public void c() {
-        MyLibraryFragment myLibraryFragment = this.fragment;
+    public void onAddToPlaylist() {
         TrackModel trackModel = this.track;
-        Objects.requireNonNull(myLibraryFragment);
+        Objects.requireNonNull(fragment);
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXTRAS_TRACK_MODEL", trackModel);
         AddToPlaylistFragment trackInfoFragment = new AddToPlaylistFragment();
         trackInfoFragment.setArguments(bundle);
         // Every track info dialog is shown under the same tag, "javaClass".
-        trackInfoFragment.show(myLibraryFragment.requireActivity().getSupportFragmentManager(), "javaClass");
+        trackInfoFragment.show(fragment.requireActivity().getSupportFragmentManager(), "javaClass");
     }
 
     @Override
-    public void d() {
+    public void onDelete() {
     }
 
     @Override
-    public void e() {
+    public void onFavorite() {
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXTRAS_TRACK_MODEL", this.track);
         // False tells NOTIFY_FAVORITE_CHANGED receivers that this track is not being removed.
