@@ -28,13 +28,13 @@ public final class AddToPlaylistClickListener implements android.view.View.OnCli
     public final void onClick(View view) {
 
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        // With nothing in selectedTracks, no add runs and no toast shows, but the fragment-manager
+        // With nothing in selectedPlaylists, no add runs and no toast shows, but the fragment-manager
         // refresh and dismiss below still run.
-        if (owner.selectedTracks.size() > 0) {
+        if (owner.selectedPlaylists.size() > 0) {
             MusicViewModel viewModel = owner.getViewModel();
             TrackModel trackModel = owner.trackModel;
             Intrinsics.checkNotNull(trackModel);
-            ArrayList<Playlist> playlists = owner.selectedTracks;
+            ArrayList<Playlist> playlists = owner.selectedPlaylists;
             Objects.requireNonNull(viewModel);
             Intrinsics.checkNotNullParameter(trackModel, "trackModel");
             Intrinsics.checkNotNullParameter(playlists, "playlistList");

@@ -32,7 +32,7 @@ class AddToPlaylistFragment : MusicBottomSheetFragment() {
      * Holds the ticked playlists; both row and checkbox listeners add and remove entries here.
      */
     @JvmField
-    val selectedTracks = ArrayList<Playlist>()
+    val selectedPlaylists = ArrayList<Playlist>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,7 +48,7 @@ class AddToPlaylistFragment : MusicBottomSheetFragment() {
 
         adapter = LibraryAddToPlaylistAdapter(playlists).apply {
             // Checkbox taps go to TrackCheckListener and row taps to AddToPlaylistItemClickListener;
-            // both keep selectedTracks in step with the box.
+            // both keep selectedPlaylists in step with the box.
             addChildClickViewIds(R.id.chkSelect)
             onItemChildClickListener = TrackCheckListener(this@AddToPlaylistFragment)
             onItemClickListener = AddToPlaylistItemClickListener(this@AddToPlaylistFragment)

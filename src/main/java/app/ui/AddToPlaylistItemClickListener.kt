@@ -22,15 +22,15 @@ class AddToPlaylistItemClickListener(private val fragment: AddToPlaylistFragment
 
             2 -> {
                 val chkSelect = view.findViewById<CheckBox>(R.id.chkSelect)
-                // A row tap flips the checkbox itself, so selectedTracks follows its new state.
+                // A row tap flips the checkbox itself, so selectedPlaylists follows its new state.
                 chkSelect.isChecked = !chkSelect.isChecked
 
                 val playlist = item.item as Playlist
                 if (chkSelect.isChecked) {
-                    fragment.selectedTracks.add(playlist)
+                    fragment.selectedPlaylists.add(playlist)
                 } else {
                     // remove drops only the first entry equal to playlist.
-                    fragment.selectedTracks.remove(playlist)
+                    fragment.selectedPlaylists.remove(playlist)
                 }
             }
         }

@@ -15,21 +15,21 @@ class CategoryResponseListener(private val owner: PlaylistListFragment) : Respon
 
         if (cat.code == PlaylistListFragment.SUCCESS_CODE) {
             // A full reload drops the previous items before the new page is shown.
-            if (!owner.isLoadingMore) owner.categories.clear()
+            if (!owner.isLoadingMore) owner.playlists.clear()
 
-            if (owner.isLoadingMore) owner.categoryAdapter.addData(cat.playlists)
-            else owner.categoryAdapter.setList(cat.playlists)
+            if (owner.isLoadingMore) owner.playlistAdapter.addData(cat.playlists)
+            else owner.playlistAdapter.setList(cat.playlists)
 
             // While more pages remain, this returns with isLoadingMore left set. A failed response
             // or the last page falls through and ends load-more.
             if (cat.hasNextPart) {
-                owner.categoryAdapter.loadMoreModule.loadMoreComplete()
+                owner.playlistAdapter.loadMoreModule.loadMoreComplete()
                 return
             }
         }
 
         owner.isLoadingMore = false
-        owner.categoryAdapter.apply {
+        owner.playlistAdapter.apply {
             loadMoreModule.loadMoreEnd(true)
         }
     }

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 class PlaylistClickListener(val fragment: PlaylistListFragment): OnItemClickListener {
     
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val playlist = fragment.categories[position]
+        val playlist = fragment.playlists[position]
         val bundle = Bundle()
         bundle.putParcelable("EXTRAS_PLAYLIST_MODEL", playlist)
         val playlistFragment = PlaylistFragment()

@@ -34,9 +34,9 @@ class PlaylistListFragment : MusicBottomSheetFragment() {
     lateinit var binding: PlaylistBinding
 
     @JvmField
-    val categories = ArrayList<PlaylistModel>()
+    val playlists = ArrayList<PlaylistModel>()
     @JvmField
-    val categoryAdapter = PlaylistAdapter(categories)
+    val playlistAdapter = PlaylistAdapter(playlists)
 
     val categoryRequest = CatDetailsRequest()
 
@@ -64,9 +64,9 @@ class PlaylistListFragment : MusicBottomSheetFragment() {
             catType = it.getString("EXTRAS_CAT_TYPE", "BRANDS")
         }
 
-        categoryAdapter.setOnItemClickListener(PlaylistClickListener(this))
+        playlistAdapter.setOnItemClickListener(PlaylistClickListener(this))
 
-        categoryAdapter.loadMoreModule.apply {
+        playlistAdapter.loadMoreModule.apply {
             loadMoreView = LoadMoreViewFactory()
             // Loading the next page is not started automatically when the end is reached. It goes
             // through the load-more view and LoadMoreListener.
@@ -99,7 +99,7 @@ class PlaylistListFragment : MusicBottomSheetFragment() {
                 GridSpacingDecoration(resources.getDimensionPixelOffset(R.dimen.space_16dp))
             )
             setHasFixedSize(true)
-            adapter = categoryAdapter
+            adapter = playlistAdapter
         }
 
         binding.refreshLayout.apply {

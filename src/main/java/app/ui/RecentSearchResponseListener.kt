@@ -59,8 +59,8 @@ class RecentSearchResponseListener(
         PrefsUtils.putJSONArray("PREFS_RECENTLY_SEARCH", jsonArray)
 
         if (searchResponse.code == 0) {
-            if (!owner.isLoadMore) owner.observers.clear()
-            owner.observers.addAll(searchResponse.results)
+            if (!owner.isLoadMore) owner.results.clear()
+            owner.results.addAll(searchResponse.results)
 
             // Results become type-2 rows. They are appended on load-more and otherwise replace the
             // adapter data.

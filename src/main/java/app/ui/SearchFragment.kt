@@ -42,10 +42,10 @@ class SearchFragment : TrackPlaybackFragment() {
     lateinit var suggestionAdapter: SuggestionAdapter
 
     @JvmField
-    val observers = ArrayList<TrackModel>()
+    val results = ArrayList<TrackModel>()
     val searchRequest = SearchRequest()
     @JvmField
-    var searchCache: SuggestTask? = null
+    var suggestTask: SuggestTask? = null
     @JvmField
     var isLoadMore: Boolean = false
 
@@ -241,11 +241,11 @@ class SearchFragment : TrackPlaybackFragment() {
      * the first two rows being the history rows.
      */
     fun loadRecentSearches() {
-        val query2 = PrefsUtils.getJSONArrayString("PREFS_RECENTLY_SEARCH").toMutableList()
+        val history = PrefsUtils.getJSONArrayString("PREFS_RECENTLY_SEARCH").toMutableList()
         // Clears rather than replacing the list, because searchAdapter was built around this same
         // list instance.
         if (items.isNotEmpty()) items.clear()
-        if (query2.size > 0) {
+        if (history.size > 0) {
             items.add(ViewTypedEntry(5, ""))
             items.add(ViewTypedEntry(1, ""))
         }

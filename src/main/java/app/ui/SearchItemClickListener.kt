@@ -23,7 +23,7 @@ class SearchItemClickListener(val fragment: SearchFragment) : OnItemClickListene
 
             2 -> {
                 // Type 2 rows play the results from the tapped one; other types are ignored.
-                fragment.playTrackList(fragment.observers, fragment.observers.indexOf(item.item), false)
+                fragment.playTrackList(fragment.results, fragment.results.indexOf(item.item), false)
             }
         }
     }

@@ -21,15 +21,15 @@ public final class SearchTextWatcher implements TextWatcher {
         // Empty text starts no lookup, and any lookup still running is left alone.
         if (charSequence.length() > 0) {
             // Cancel the previous suggestion request before starting a new one
-            AsyncTask asyncTask = this.fragment.searchCache;
+            AsyncTask asyncTask = this.fragment.suggestTask;
             if (asyncTask != null) {
                 Intrinsics.checkNotNull(asyncTask);
                 asyncTask.cancel(true);
             }
-            // searchCache holds the running task so the next edit can cancel it; TextHolder keeps
+            // suggestTask holds the running task so the next edit can cancel it; SuggestionsListener keeps
             // the text together with the fragment.
-            this.fragment.searchCache = new SuggestTask(new TextHolder(this.fragment, charSequence));
-            AsyncTask asyncTask2 = this.fragment.searchCache;
+            this.fragment.suggestTask = new SuggestTask(new SuggestionsListener(this.fragment, charSequence));
+            AsyncTask asyncTask2 = this.fragment.suggestTask;
             Intrinsics.checkNotNull(asyncTask2);
             // The current text is the task's only argument.
             asyncTask2.execute(new String[]{charSequence.toString()});

@@ -17,9 +17,9 @@ class TrackCheckListener(private val fragment: AddToPlaylistFragment) : OnItemCh
             val item = adapter.data[position] as ViewTypedItem
             val playlist = item.item as Playlist
             if (chkSelect.isChecked) {
-                fragment.selectedTracks.add(playlist)
+                fragment.selectedPlaylists.add(playlist)
             } else {
-                fragment.selectedTracks.remove(playlist)
+                fragment.selectedPlaylists.remove(playlist)
             }
         }
     }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 
 /**
- * Menu actions for a search result. Each reads fragment.observers at the captured position, so
+ * Menu actions for a search result. Each reads fragment.results at the captured position, so
  * that list must not shrink in the meantime.
  */
 public final class TrackMenuActionListener implements MenuActionCallback {
@@ -33,7 +33,7 @@ public final class TrackMenuActionListener implements MenuActionCallback {
 
     @Override
     public final void onShare() {
-        Object obj = fragment.observers.get(position);
+        Object obj = fragment.results.get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "trackList[position]");
         TrackModel track = (TrackModel) obj;
         // A null or empty link counts as missing, and the app itself is shared instead of the
@@ -77,7 +77,7 @@ public final class TrackMenuActionListener implements MenuActionCallback {
     @Override
     public final void onFavorite() {
         Bundle bundle = new Bundle();
-        bundle.putParcelable("EXTRAS_TRACK_MODEL", (Parcelable) this.fragment.observers.get(this.position));
+        bundle.putParcelable("EXTRAS_TRACK_MODEL", (Parcelable) this.fragment.results.get(this.position));
         // EXTRAS_IS_REMOVE is false here, marking the favorite change as an addition.
         bundle.putBoolean("EXTRAS_IS_REMOVE", false);
         Intrinsics.checkNotNullExpressionValue(context, "it");
@@ -86,7 +86,7 @@ public final class TrackMenuActionListener implements MenuActionCallback {
 
     @Override
     public final void onAddToPlaylist() {
-        Object obj = this.fragment.observers.get(this.position);
+        Object obj = this.fragment.results.get(this.position);
         Intrinsics.checkNotNullExpressionValue(obj, "trackList[position]");
         TrackModel item = (TrackModel) obj;
         BaseActivity activity = this.fragment.getBaseActivity();

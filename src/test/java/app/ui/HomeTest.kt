@@ -208,8 +208,8 @@ class HomeTest {
     @Test
     fun aBrandTileOpensThatBrandsPlaylists() {
         rows(section(BrandView::class.java).findViewById(R.id.rvBrand))[1].performClick()
-        Device.idleUntil { (sheet() as? PlaylistListFragment)?.categories?.size == 3 }
+        Device.idleUntil { (sheet() as? PlaylistListFragment)?.playlists?.size == 3 }
         assertEquals(listOf("Playlist 2: Summer Rush", "Playlist 4: Runaway", "Playlist 6: Firefly"),
-            (sheet() as PlaylistListFragment).categories.map { it.name })
+            (sheet() as PlaylistListFragment).playlists.map { it.name })
     }
 }

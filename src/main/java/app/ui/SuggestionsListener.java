@@ -11,11 +11,11 @@ import java.util.List;
 /**
  * Receives the suggestions for the text and shows those that still match what is typed.
  */
-public final class TextHolder implements SuggestTask.OnSuggestListener {
+public final class SuggestionsListener implements SuggestTask.OnSuggestListener {
     public final SearchFragment fragment;
     public final CharSequence text;
 
-    public TextHolder(SearchFragment searchFragment, CharSequence charSequence) {
+    public SuggestionsListener(SearchFragment searchFragment, CharSequence charSequence) {
         this.fragment = searchFragment;
         this.text = charSequence;
     }
