@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import app.ui.adapter.RecommendAdapter
 import app.model2.CategoryModel
-import app.ui.listeners.EmptyTransitionListener
+import app.ui.listeners.EmptyTabConfiguration
 import app.ui.listeners.PageScaleTransformer
 import app.ui.listeners.RecommendPageLoopListener
 import app.ui.listeners.RecommendPlayClickListener
@@ -80,7 +80,7 @@ class RecommendView(context: Context, attrs: AttributeSet?) : CategoryView(conte
         // A new mediator is attached on every updateData call.
         // The one before is detached first, so its listeners do not pile up.
         mediator?.detach()
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, EmptyTransitionListener.INSTANCE)
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, EmptyTabConfiguration.INSTANCE)
                 .also { mediator = it }
                 .attach()
 

@@ -15,9 +15,8 @@ public final class BrandItemClickListener implements OnItemClickListener {
         this.brandView = brandView;
     }
 
-    @Override // lib.recycler.adapter.base.core.listener.OnItemClickListener
+    @Override // com.chad.library.adapter.base.listener.OnItemClickListener
     public final void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
-        BrandView brandView = this.brandView;
         // The adapter position indexes brandList directly, so adapter order must match brandList;
         // an out-of-range position throws.
         Category category = brandView.items.get(position);

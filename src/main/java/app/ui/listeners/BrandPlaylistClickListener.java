@@ -14,9 +14,8 @@ public final class BrandPlaylistClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CategoryView categoryView = this.brandView;
         // "BRANDS" is the same key BrandItemClickListener passes, so both paths open the same
         // category.
-        categoryView.gotoPlaylist("BRANDS");
+        brandView.gotoPlaylist("BRANDS");
     }
 }

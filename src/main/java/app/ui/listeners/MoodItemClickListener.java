@@ -15,9 +15,8 @@ public final class MoodItemClickListener implements OnItemClickListener {
         this.moodView = moodView;
     }
 
-    @Override // lib.recycler.adapter.base.core.listener.OnItemClickListener
+    @Override // com.chad.library.adapter.base.listener.OnItemClickListener
     public final void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
-        MoodView moodView = this.moodView;
         // The adapter position indexes moodList directly, so adapter order must match moodList; an
         // out-of-range position throws.
         Category category = moodView.items.get(position);

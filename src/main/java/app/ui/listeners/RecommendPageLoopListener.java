@@ -13,7 +13,7 @@ public class RecommendPageLoopListener extends ViewPager2.OnPageChangeCallback {
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
     public void onPageScrollStateChanged(int state) {
         // Once idle on the first or last page, jump without animation to the matching inner page.
-        if (state == 0) {
+        if (state == ViewPager2.SCROLL_STATE_IDLE) {
             int currentItem = this.recommendView.binding.viewPager.getCurrentItem();
             // With 5 pages: idle on index 4 jumps to 1, idle on index 0 jumps to 3.
             if (currentItem == this.recommendView.pages.size() - 1) {

@@ -22,9 +22,8 @@ public final class RecommendPlayClickListener implements OnItemChildClickListene
         this.recommendView = recommendView;
     }
 
-    @Override // lib.recycler.adapter.base.core.listener.OnItemChildClickListener
+    @Override // com.chad.library.adapter.base.listener.OnItemChildClickListener
     public final void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
-        RecommendView recommendView = this.recommendView;
         // Only taps on the artwork child start playback; other child clicks are ignored.
         if (view.getId() == R.id.ivArtwork) {
             ArrayList<TrackModel> trackList = new ArrayList<>(recommendView.pages.subList(1, recommendView.pages.size() - 1));

@@ -13,7 +13,6 @@ public final class ScrollToPageRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        RecommendView recommendView = this.recommendView;
         TabPagerBinding binding = recommendView.binding;
         // Same call with 1 and false that RecommendPageLoopListener makes when idle on the last
         // page.

@@ -19,12 +19,10 @@ public final class SearchHistoryItemClickListener implements OnItemClickListener
         this.searchHistoryView = searchHistoryView;
     }
 
-    @Override // lib.recycler.adapter.base.core.listener.OnItemClickListener
+    @Override // com.chad.library.adapter.base.listener.OnItemClickListener
     public final void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
         // Uses the context given at construction, not the view's, so unlike the remove listener
         // there is no null check.
-        Context context = this.context;
-        SearchHistoryView searchHistoryView = this.searchHistoryView;
         Bundle bundle = new Bundle();
         // Sends the tapped query under the same action the remove listener uses with a size extra;
         // receivers tell them apart by which extra is present.

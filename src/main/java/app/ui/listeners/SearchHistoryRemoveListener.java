@@ -20,9 +20,8 @@ public final class SearchHistoryRemoveListener implements OnItemChildClickListen
         this.searchHistoryView = searchHistoryView;
     }
 
-    @Override // lib.recycler.adapter.base.core.listener.OnItemChildClickListener
+    @Override // com.chad.library.adapter.base.listener.OnItemChildClickListener
     public final void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
-        SearchHistoryView searchHistoryView = this.searchHistoryView;
         // An out-of-range position throws here, before anything is saved or sent.
         searchHistoryView.recentSearches.remove(position);
         // The whole remaining list is rewritten as JSON, even when the view is detached; only the

@@ -14,9 +14,7 @@ public final class TopPlaylistClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // TopPlaylistView is used through its CategoryView type; "PLAYLISTS" selects the playlist
-        // key.
-        CategoryView categoryView = this.topPlaylistView;
-        categoryView.gotoPlaylist("PLAYLISTS");
+        // "PLAYLISTS" selects the playlist key.
+        topPlaylistView.gotoPlaylist("PLAYLISTS");
     }
 }

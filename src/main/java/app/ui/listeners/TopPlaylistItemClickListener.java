@@ -15,9 +15,8 @@ public final class TopPlaylistItemClickListener implements OnItemClickListener {
         this.topPlaylistView = topPlaylistView;
     }
 
-    @Override // lib.recycler.adapter.base.core.listener.OnItemClickListener
+    @Override // com.chad.library.adapter.base.listener.OnItemClickListener
     public final void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
-        TopPlaylistView topPlaylistView = this.topPlaylistView;
         // The adapter position indexes playlistItems directly, so adapter order must match it;
         // an out-of-range position throws.
         PlaylistModel playlist = topPlaylistView.playlistItems.get(position);

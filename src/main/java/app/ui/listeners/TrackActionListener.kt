@@ -37,27 +37,27 @@ class TrackActionListener(
 
     override fun onShare() {
         val track = topChartView.trackList[position]
-        val s: String
+        val link: String
         val text: String
         // With no track link, the app's store page is shared instead, e.g. "...details?id=" plus
         // this package name.
         if (track.link.isEmpty()) {
-            s = ("https://play.google.com/store/apps/details?id="
+            link = ("https://play.google.com/store/apps/details?id="
                     + context.packageName)
             text = String.format(
                 "%s %s %s",
                 context.resources.getString(R.string.share_content),
                 AppUtils.getAppName(context),
-                s
+                link
             )
         } else {
-            s = track.link
+            link = track.link
             // Unlike the fallback, the track link goes after a colon on its own line.
             text = String.format(
                 "%s %s:\n%s",
                 context.resources.getString(R.string.share_content),
                 AppUtils.getAppName(context),
-                s
+                link
             )
         }
         val intent = Intent(Intent.ACTION_SEND).apply {
@@ -74,11 +74,11 @@ class TrackActionListener(
     }
 
     override fun onFavorite() {
-        val b = Bundle()
-        b.putParcelable("EXTRAS_TRACK_MODEL", topChartView.trackList[position])
+        val bundle = Bundle()
+        bundle.putParcelable("EXTRAS_TRACK_MODEL", topChartView.trackList[position])
         // False marks this notice as a change, not a removal.
-        b.putBoolean("EXTRAS_IS_REMOVE", false)
-        NotifyUtils.sendNotify(context, "NOTIFY_FAVORITE_CHANGED", b)
+        bundle.putBoolean("EXTRAS_IS_REMOVE", false)
+        NotifyUtils.sendNotify(context, "NOTIFY_FAVORITE_CHANGED", bundle)
     }
 
     override fun onDelete() {}

@@ -13,16 +13,15 @@ import app.model.TrackModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public final class TopChartItemClickListener2 implements OnItemClickListener {
+public final class TopChartPlayClickListener implements OnItemClickListener {
     public final TopChartView topChartView;
 
-    public TopChartItemClickListener2(TopChartView topChartView) {
+    public TopChartPlayClickListener(TopChartView topChartView) {
         this.topChartView = topChartView;
     }
 
-    @Override // lib.recycler.adapter.base.core.listener.OnItemClickListener
+    @Override // com.chad.library.adapter.base.listener.OnItemClickListener
     public final void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
-        TopChartView topChartView = this.topChartView;
         // Only items of type 1 start playback; other item types are ignored.
         if (baseAdapter.getItemViewType(position) == 1) {
             ArrayList<TrackModel> trackList = topChartView.trackList;

@@ -3,14 +3,14 @@ package app.ui.listeners;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-public final class EmptyTransitionListener implements TabLayoutMediator.TabConfigurationStrategy {
+public final class EmptyTabConfiguration implements TabLayoutMediator.TabConfigurationStrategy {
     /**
      * One shared instance; declares no methods of its own.
      */
-    public static final EmptyTransitionListener INSTANCE;
+    public static final EmptyTabConfiguration INSTANCE;
 
     static {
-        INSTANCE = new EmptyTransitionListener();
+        INSTANCE = new EmptyTabConfiguration();
     }
 
     @Override
