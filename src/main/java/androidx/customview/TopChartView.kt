@@ -14,7 +14,7 @@ import app.model.TrackModel
 import app.ui.adapter.TopChartAdapter
 import app.ui.binding.RecyclerViewDividerBinding
 import app.ui.listeners.TopChartItemClickListener
-import app.ui.listeners.TopChartItemClickListener2
+import app.ui.listeners.TopChartPlayClickListener
 import com.kpopmusic.kpopmusicplayer.R
 
 class TopChartView @JvmOverloads constructor(
@@ -58,7 +58,7 @@ class TopChartView @JvmOverloads constructor(
             addChildClickViewIds(R.id.tvSeeAll)
 
             setOnItemChildClickListener(TopChartItemClickListener(this@TopChartView, context))
-            setOnItemClickListener(TopChartItemClickListener2(this@TopChartView))
+            setOnItemClickListener(TopChartPlayClickListener(this@TopChartView))
         }
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 /**
- * Dialog key listener that passes the back key to the owning fragment's C0().
+ * Dialog key listener that passes the back key to the owning fragment's dismiss().
  */
 public final class BackKeyListener
         implements DialogInterface.OnKeyListener {
@@ -17,14 +17,13 @@ public final class BackKeyListener
 
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        MusicBottomSheetFragment owner = this.owner;
-        boolean z = false;
+        boolean consumed = false;
         // Returning true consumes the back key, so the dialog's default handling does not run.
         // Other keys return false.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             owner.dismiss();
-            z = true;
+            consumed = true;
         }
-        return z;
+        return consumed;
     }
 }

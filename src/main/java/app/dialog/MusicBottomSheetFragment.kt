@@ -94,11 +94,6 @@ open class MusicBottomSheetFragment : BottomSheetDialogFragment() {
 
     fun getViewModel(): MusicViewModel = viewModelLazy.value
 
-    fun closeScreen() = dismiss()
-
-    /** The sheet was opened without the track it needs, so there is nothing to show. */
-    fun onMissingTrack() = dismiss()
-
     fun getBaseActivity() = activity as? BaseActivity
 
     /**

@@ -9,11 +9,11 @@ import app.model.TrackModel
 
 open class TrackPlaybackFragment : Fragment() {
 
+    fun getBaseActivity() = activity as? BaseActivity
+
     /**
      * Phát một danh sách các bài hát với một vị trí bắt đầu
      */
-    fun getBaseActivity() = activity as? BaseActivity
-
     fun playTrackList(
         trackList: java.util.ArrayList<TrackModel>,
         position: Int,

@@ -38,9 +38,9 @@ class AddToPlaylistFragment : MusicBottomSheetFragment() {
         super.onCreate(savedInstanceState)
 
         trackModel = arguments?.getParcelable("EXTRAS_TRACK_MODEL")
-        // onMissingTrack does not stop onCreate; the setup below runs whether or not a track was
+        // dismiss does not stop onCreate; the setup below runs whether or not a track was
         // passed.
-        if (trackModel == null) onMissingTrack()
+        if (trackModel == null) dismiss()
 
         // Tied to this fragment's lifecycle, so the observer is removed when the fragment is
         // destroyed.

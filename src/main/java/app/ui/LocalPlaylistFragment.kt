@@ -53,10 +53,10 @@ class LocalPlaylistFragment : MusicBottomSheetFragment() {
         super.onCreate(savedInstanceState)
 
         playlist = arguments?.getParcelable("EXTRAS_PLAYLIST_MODEL")
-        // onCreate carries on after closeScreen, so the load and listener setup below still run
+        // onCreate carries on after dismiss, so the load and listener setup below still run
         // with playlist null.
         if (playlist == null) {
-            closeScreen()
+            dismiss()
         }
 
         // Loads the playlist's tracks off the main thread

@@ -62,11 +62,11 @@ public final class TopChartTrackMenuActions implements MenuActionCallback {
             String shareText = String.format("%s %s:\n%s", Arrays.copyOf(formatArgs, formatArgs.length));
             Intrinsics.checkNotNullExpressionValue(shareText, "java.lang.String.format(format, *args)");
 
-            Intent intent = GeneratedOutlineSupport.F("android.intent.action.SEND", "text/plain");
+            Intent intent = GeneratedOutlineSupport.intentOf("android.intent.action.SEND", "text/plain");
             intent.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.app_name));
             intent.putExtra("android.intent.extra.TEXT", shareText);
 
-            GeneratedOutlineSupport.z(
+            GeneratedOutlineSupport.startChooser(
                     context, R.string.share_via, intent);
             return;
         }
@@ -86,11 +86,11 @@ public final class TopChartTrackMenuActions implements MenuActionCallback {
         String shareText = String.format("%s %s %s", Arrays.copyOf(formatArgs, formatArgs.length));
         Intrinsics.checkNotNullExpressionValue(shareText, "java.lang.String.format(format, *args)");
 
-        Intent intent = GeneratedOutlineSupport.F("android.intent.action.SEND", "text/plain");
+        Intent intent = GeneratedOutlineSupport.intentOf("android.intent.action.SEND", "text/plain");
         intent.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.app_name));
         intent.putExtra("android.intent.extra.TEXT", shareText);
 
-        GeneratedOutlineSupport.z(
+        GeneratedOutlineSupport.startChooser(
                 context, R.string.share_via, intent);
     }
 
@@ -103,7 +103,7 @@ public final class TopChartTrackMenuActions implements MenuActionCallback {
         Bundle bundle = new Bundle();
         // The chosen track travels in the bundle under EXTRAS_TRACK_MODEL.
         bundle.putParcelable("EXTRAS_TRACK_MODEL", track);
-        GeneratedOutlineSupport.H(bundle).show(fragment.requireActivity().getSupportFragmentManager(),
+        GeneratedOutlineSupport.addToPlaylistSheet(bundle).show(fragment.requireActivity().getSupportFragmentManager(),
                 "javaClass");
     }
 

@@ -25,42 +25,42 @@ class RateActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         binding = RateBinding.inflate(layoutInflater)
-        val aExtras = intent?.extras
-        if (aExtras != null) {
+        val extras = intent?.extras
+        if (extras != null) {
             // A nonzero id means the caller supplies its own layout as given. Zero selects the
             // built-in layout, and only then are the colour, radius, title and message extras
             // read.
-            layoutResId = aExtras.getInt("EXTRAS_RATE_LAYOUT_RES_ID", 0)
+            layoutResId = extras.getInt("EXTRAS_RATE_LAYOUT_RES_ID", 0)
             if (layoutResId == 0) {
                 layoutResId = R.layout.activity_rate
                 // With no default, a missing extra reads as 0. Below, 0 means "keep white", so a
                 // fully transparent colour (int 0) cannot be requested.
-                val mBackgroundColor: Int = aExtras.getInt("EXTRAS_RATE_BACKGROUND_COLOR")
-                val mBackgroundRadius = aExtras.getInt("EXTRAS_RATE_RADIUS", 0)
-                val mTitle = aExtras.getString("EXTRAS_RATE_TITLE", "")
-                val mMessage = aExtras.getString("EXTRAS_RATE_MESSAGE", "")
+                val backgroundColor: Int = extras.getInt("EXTRAS_RATE_BACKGROUND_COLOR")
+                val backgroundRadius = extras.getInt("EXTRAS_RATE_RADIUS", 0)
+                val titleText = extras.getString("EXTRAS_RATE_TITLE", "")
+                val messageText = extras.getString("EXTRAS_RATE_MESSAGE", "")
 
                 // The base shape is plain white with square corners. Colour and radius override it
                 // only when set: a nonzero colour, or a radius above 0.
-                val mBackgroundShape: GradientDrawable = GradientDrawable()
-                mBackgroundShape.setColor(Color.WHITE)
-                mBackgroundShape.cornerRadius = 0f
-                if (mBackgroundColor != 0) {
-                    mBackgroundShape.setColor(mBackgroundColor)
+                val backgroundShape: GradientDrawable = GradientDrawable()
+                backgroundShape.setColor(Color.WHITE)
+                backgroundShape.cornerRadius = 0f
+                if (backgroundColor != 0) {
+                    backgroundShape.setColor(backgroundColor)
                 }
-                if (mBackgroundRadius > 0) {
-                    mBackgroundShape.cornerRadius = mBackgroundRadius.toFloat()
+                if (backgroundRadius > 0) {
+                    backgroundShape.cornerRadius = backgroundRadius.toFloat()
                 }
-                binding.itemBackground.background = mBackgroundShape
-                if (mTitle.isNotEmpty()) {
-                    binding.tvTitle.text = mTitle
+                binding.itemBackground.background = backgroundShape
+                if (titleText.isNotEmpty()) {
+                    binding.tvTitle.text = titleText
                 }
                 else {
                     // An empty or missing title hides the view rather than leaving a blank gap.
                     binding.tvTitle.visibility = View.GONE
                 }
-                if (mMessage.isNotEmpty()) {
-                    binding.tvMessage.text = mMessage
+                if (messageText.isNotEmpty()) {
+                    binding.tvMessage.text = messageText
                 }
                 else {
                     // The fallback message fills rate_desc's placeholder with the app name.

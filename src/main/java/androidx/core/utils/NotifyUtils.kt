@@ -10,18 +10,18 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 @Keep
 object NotifyUtils {
     @JvmStatic
-    fun sendNotify(aContext: Context, action: String): Boolean {
-        val aIntent: Intent = Intent(action)
+    fun sendNotify(context: Context, action: String): Boolean {
+        val intent: Intent = Intent(action)
         // Local broadcasts reach only receivers in this process. The result is true only if some
         // receiver matched the action.
-        return LocalBroadcastManager.getInstance(aContext).sendBroadcast(aIntent)
+        return LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
     }
 
     @JvmStatic
-    fun sendNotify(aContext: Context, action: String, bundle: Bundle): Boolean {
-        val aIntent: Intent = Intent(action)
+    fun sendNotify(context: Context, action: String, bundle: Bundle): Boolean {
+        val intent: Intent = Intent(action)
         // Every entry of the given bundle is copied into the intent's extras.
-        aIntent.putExtras(bundle)
-        return LocalBroadcastManager.getInstance(aContext).sendBroadcast(aIntent)
+        intent.putExtras(bundle)
+        return LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
     }
 }

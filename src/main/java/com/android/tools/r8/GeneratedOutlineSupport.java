@@ -12,21 +12,21 @@ public final class GeneratedOutlineSupport {
     }
 
     /** The add-to-playlist sheet for the track in args. */
-    public static AddToPlaylistFragment H(Bundle args) {
+    public static AddToPlaylistFragment addToPlaylistSheet(Bundle args) {
         AddToPlaylistFragment fragment = new AddToPlaylistFragment();
         fragment.setArguments(args);
         return fragment;
     }
 
     /** An intent for action with the given MIME type. */
-    public static Intent F(String action, String type) {
+    public static Intent intentOf(String action, String type) {
         Intent intent = new Intent(action);
         intent.setType(type);
         return intent;
     }
 
     /** Starts a chooser for intent, titled with the string titleId. */
-    public static void z(Context context, int titleId, Intent intent) {
+    public static void startChooser(Context context, int titleId, Intent intent) {
         context.startActivity(Intent.createChooser(intent, context.getString(titleId)));
     }
 }
