@@ -26,7 +26,7 @@ open class BaseRequest : BridgeCallback {
         responseListener = listener
         PrefsUtils.getString("PREFS_DEVICE_TOKEN")?.let { parameter.putIfAbsent("device_token", it) }
         val context = BaseApplication.get()!!
-        val call = "typeof request == 'function' && (request(${JsonUtils.toJson(tag)}, ${JsonUtils.jsonFromMap(parameter)}), true)"
+        val call = "typeof request == 'function' && (request(${JsonUtils.toJson(tag)}, ${JsonUtils.toJson(parameter)}), true)"
         val bridge = WebBridge(context)
         val webView = WebView(context)
         bridge.webView = webView

@@ -97,7 +97,7 @@ class HttpClient(context: Context) {
                     // For any other content type, all params go in the body as JSON, and String
                     // params are repeated in the query string.
                     val jsonObj = HashMap(params!!)
-                    val str = JsonUtils.jsonFromMap(jsonObj)
+                    val str = JsonUtils.toJson(jsonObj)
                     post = str.toRequestBody(contentType.toMediaTypeOrNull())
                     // adding request params
                     params?.forEach { (k, v) ->

@@ -25,7 +25,7 @@ class HomeRequest : BaseRequest() {
             // The model is parsed only on code 0; otherwise it stays null.
             if (this.code == 0) {
                 // The data map is turned back into JSON text so Gson can bind it to HomeModel.
-                val json = JsonUtils.jsonFromMap(resp.data as Map<String, Any>)
+                val json = JsonUtils.toJson(resp.data as Map<String, Any>)
                 // booleans are read through a custom type adapter
                 model = GsonBuilder()
                     .registerTypeAdapter(Boolean::class.java, BooleanDeserializer())

@@ -27,7 +27,7 @@ class RegisterRequest : BaseRequest() {
             if (this.code == 0) {
                 // The data map is re-serialised to JSON text so Gson can map it onto
                 // RegisterModel.
-                val json = JsonUtils.jsonFromMap(resp.data as Map<String, Any>)
+                val json = JsonUtils.toJson(resp.data as Map<String, Any>)
                 model = Gson().fromJson(json, RegisterModel::class.java)
             }
         }

@@ -16,9 +16,6 @@ object JsonUtils {
         else -> value.toString()
     }
 
-    @JvmStatic
-    fun jsonFromMap(map: Map<String, Any>): String = toJson(map)
-
     /** The JSON object [json] as maps and lists; null when it is not a JSON object. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

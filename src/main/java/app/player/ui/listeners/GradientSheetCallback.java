@@ -64,13 +64,12 @@ public final class GradientSheetCallback implements MotionLayout.TransitionListe
                 }
             }
         } else {
-            PlayerView current = this.playerView;
-            RelativeLayout panel = current.binding.musicPlayer;
+            RelativeLayout panel = playerView.binding.musicPlayer;
             // The collapsed state uses a diagonal gradient, top-left to bottom-right, instead of
             // the vertical one drawn during transitions.
             GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TL_BR;
-            int gradientStart = current.accentColor;
-            int gradientEnd = current.whiteColor;
+            int gradientStart = playerView.accentColor;
+            int gradientEnd = playerView.whiteColor;
 
             Intrinsics.checkNotNullParameter(orientation, "orientation");
             GradientDrawable collapsedGradient = new GradientDrawable(orientation, new int[]{gradientStart, gradientEnd});
