@@ -100,8 +100,8 @@ public final class PlayerBinding implements ViewBinding {
         this.ivRepeat = ivRepeat;
         this.ivShuffle = ivShuffle;
         this.ivSleepTimer = ivSleepTimer;
-        // motionLayout is a field separate from rootView, though both are PlayerMotionLayouts.
         this.ivUpNext = ivUpNext;
+        // motionLayout is a field separate from rootView, though both are PlayerMotionLayouts.
         this.motionLayout = motionLayout;
         this.musicPlayer = musicPlayer;
         this.progressBar = progressBar;
